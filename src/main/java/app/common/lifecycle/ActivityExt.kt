@@ -1,0 +1,29 @@
+package app.common.lifecycle
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import base.BaseActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+fun Fragment.launchAndRepeatOnLifecycleStarted(block: suspend CoroutineScope.() -> Unit) {
+    // Bound to the view lifecycle, so collection stops when the view is destroyed, not only the
+    // fragment.
+    viewLifecycleOwner.lifecycleScope.launch {
+        // The block is cancelled below STARTED and restarted from the beginning on each return to
+        // STARTED.
+        repeatOnLifecycle(Lifecycle.State.STARTED) {
+            block()
+        }
+    }
+}
+
+fun BaseActivity.launchAndRepeatOnLifecycleStarted(block: suspend CoroutineScope.() -> Unit) {
+    lifecycleScope.launch {
+        repeatOnLifecycle(Lifecycle.State.STARTED) {
+            block()
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.common.lifecycle;
+
+import android.view.View;
+
+import app.dialog.DownloadOrUpgradeDialogFragment;
+
+import bg.Preconditions;
+
+import of.Unit;
+
+import ag.Action;
+
+/**
+ * type 0 means the owner is a ConfirmDialog (negative button); any other value means a
+ * DownloadOrUpgradeDialogFragment. A mismatched owner throws ClassCastException.
+ */
+public final class DialogButtonClickListener implements View.OnClickListener {
+    public final int type;
+    public final View.OnCreateContextMenuListener owner;
+
+    public DialogButtonClickListener(View.OnCreateContextMenuListener owner, int type) {
+        this.type = type;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                ConfirmDialog confirmDialog = (ConfirmDialog) this.owner;
+                Preconditions.checkNotNullParameter(confirmDialog, "this$0");
+                // The negative action is optional; the dialog is dismissed either way, after the
+                // action runs.
+                Action<Unit> action = confirmDialog.negativeAction;
+                if (action != null) {
+                    action.invoke();
+                }
+                confirmDialog.dismiss();
+                break;
+            default:
+                DownloadOrUpgradeDialogFragment downloadOrUpgradeDialogFragment = (DownloadOrUpgradeDialogFragment) this.owner;
+                int i = DownloadOrUpgradeDialogFragment.DEFAULT_FLAGS;
+                Preconditions.checkNotNullParameter(downloadOrUpgradeDialogFragment, "this$0");
+                // onUpgrade is invoked without a null check, before dismissing.
+                downloadOrUpgradeDialogFragment.onUpgrade.invoke();
+                downloadOrUpgradeDialogFragment.dismiss();
+                break;
+        }
+    }
+}

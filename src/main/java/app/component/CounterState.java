@@ -1,0 +1,5 @@
+package app.component;
+
+public final class CounterState {
+    public int count;
+}

@@ -1,0 +1,7 @@
+package app.component;
+
+import app.ads.client.PageEvent;
+
+public interface PageListener {
+    void onPageEvent(PageEvent event);
+}

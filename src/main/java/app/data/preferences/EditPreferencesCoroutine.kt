@@ -1,0 +1,19 @@
+package app.data.preferences
+
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+
+class EditPreferencesCoroutine(
+    private val block: suspend (MutablePreferences) -> Unit
+) {
+    suspend operator fun invoke(preferences: Preferences): Preferences {
+        val mutablePrefs = preferences.asMap().let {
+            // Copies the entries unfrozen, so block may write without touching the passed-in
+            // preferences.
+            MutablePreferences(it.toMutableMap(), false)
+        }
+        block(mutablePrefs)
+        // Returned still unfrozen; freezing is left to the caller.
+        return mutablePrefs
+    }
+}

@@ -1,0 +1,23 @@
+package app.data.preferences
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
+
+class PreferenceDataStoreWrapper(
+    private val delegate: DataStore<Preferences>
+) : DataStore<Preferences> {
+
+    override val data: Flow<Preferences>
+        get() = delegate.data
+
+    override suspend fun updateData(transform: suspend (t: Preferences) -> Preferences): Preferences {
+        return delegate.updateData { old ->
+            transform(old).also {
+                // Freeze the result so it can no longer be modified
+                (it as MutablePreferences).frozen.set(true)
+            }
+        }
+    }
+}

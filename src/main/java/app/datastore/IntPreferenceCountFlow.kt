@@ -1,0 +1,13 @@
+package app.datastore
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each collect subscribes upstream anew and emits the downloaded media counter per snapshot.
+ */
+internal class IntPreferenceCountFlow(private val upstream: Flow<Preferences>) : Flow<Int> {
+    override suspend fun collect(collector: FlowCollector<Int>) =
+        upstream.collect(IntPreferenceCountCollector(collector))
+}

@@ -1,0 +1,20 @@
+package app.home.actions
+
+import app.ads.InterstitialAdsRepository
+import app.ads.NativeAdsRepository
+import com.video.downloader.snapx.ui.home.HomeFragment
+import kotlinx.coroutines.flow.collectLatest
+
+internal suspend fun onViewCreatedAds(fragment: HomeFragment) {
+    // collectLatest cancels handling of an older flag value when a new one arrives.
+    fragment.viewModel.flagFlow.collectLatest {
+        // When the flag is false, all four ad placements are shown together, two interstitial and
+        // two from the rewarded controller.
+        if (!it) {
+            fragment.interstitialAdsController.show(InterstitialAdsRepository.Placement.DOWNLOAD_VIDEO)
+            fragment.interstitialAdsController.show(InterstitialAdsRepository.Placement.EXIT_APP)
+            fragment.rewardedAdsController.show(NativeAdsRepository.Placement.DOWNLOAD_VIDEOS)
+            fragment.rewardedAdsController.show(NativeAdsRepository.Placement.LIMIT_DOWNLOAD_VIDEOS)
+        }
+    }
+}

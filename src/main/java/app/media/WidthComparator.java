@@ -1,0 +1,43 @@
+package app.media;
+
+import a9.w;
+
+import com.video.downloader.snapx.domain.model.VideoQualityItem;
+
+import java.util.Comparator;
+
+import jg.n_2;
+
+import pf.l_2;
+
+/**
+ * Orders quality items by the number before "x" in their names, highest first; missing names count as -1.
+ */
+public final class WidthComparator<T> implements Comparator<T> {
+    @Override
+    public final int compare(T first, T second) {
+        // The comparison is reversed in the same way as in HeightComparator, so widths sort
+        // highest first. For example, "1280x720" gives 1280.
+        String name = ((VideoQualityItem) second).getName();
+        String str;
+        int secondWidth;
+        if (name != null && (str = (String) l_2.q(n_2.m0(name, new String[]{"x"}))) != null) {
+            // Unlike HeightComparator, a non-numeric prefix throws NumberFormatException here and
+            // aborts the sort.
+            secondWidth = Integer.parseInt(str);
+        } else {
+            secondWidth = -1;
+        }
+        Integer valueOf = secondWidth;
+        // -1 applies only when the name or its prefix is missing.
+        int firstWidth = -1;
+        String name2 = ((VideoQualityItem) first).getName();
+        if (name2 != null) {
+            String str2 = (String) l_2.q(n_2.m0(name2, new String[]{"x"}));
+            if (str2 != null) {
+                firstWidth = Integer.parseInt(str2);
+            }
+        }
+        return w.a(valueOf, firstWidth);
+    }
+}

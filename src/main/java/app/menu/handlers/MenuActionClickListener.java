@@ -1,0 +1,26 @@
+package app.menu.handlers;
+
+import android.view.View;
+
+import com.video.downloader.snapx.ui.menu.MenuActivity;
+
+import util.ActionUtils;
+
+/**
+ * Hands the menu activity to the shared menu action helper on each click.
+ */
+public final class MenuActionClickListener implements View.OnClickListener {
+    public final MenuActivity activity;
+
+    public MenuActionClickListener(MenuActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MenuActivity thiz = activity;
+        int i = MenuActivity.INITIAL_STATE;
+        bg.k_2.f(thiz, "this$0");
+        ActionUtils.runMenuAction(thiz);
+    }
+}

@@ -1,0 +1,53 @@
+package app.menu.handlers;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.video.downloader.snapx.ui.menu.MenuActivity;
+import com.video.downloader.snapx.ui.viewer.MediaViewerActivity;
+
+/**
+ * One listener type serves two hosts; the action value picks the branch, and that branch casts
+ * host to its own activity type.
+ */
+public final class MenuNavigationClickListener implements View.OnClickListener {
+    public final int action;
+
+    public final f.h_2 host;
+
+    public MenuNavigationClickListener(f.h_2 mainActivity, int attr) {
+        action = attr;
+        host = mainActivity;
+    }
+
+    // Action 0 opens the rating dialog from the menu; any other value goes back in the media viewer.
+    @Override
+    public final void onClick(View view) {
+        // Action 0 needs a MenuActivity host; any other value needs a MediaViewerActivity host, or
+        // the cast throws ClassCastException.
+        switch (action) {
+            case 0: {
+                {
+                    MenuActivity thiz = (MenuActivity) host;
+                    int i = MenuActivity.INITIAL_STATE;
+                    bg.k_2.f(thiz, "this$0");
+                    int i2 = RatingDialogFragment.DEFAULT_VALUE;
+                    FragmentManager fm = thiz.getSupportFragmentManager();
+                    bg.k_2.e(fm, "supportFragmentManager");
+                    RatingDialogFragment.RatingDialogLauncher.show(fm);
+                    return;
+                }
+            }
+            default: {
+                {
+                    MediaViewerActivity thiz = (MediaViewerActivity) host;
+                    int i = MediaViewerActivity.DEFAULT_MODE;
+                    bg.k_2.f(thiz, "this$0");
+                    thiz.onBackPressed();
+                    return;
+                }
+            }
+        }
+    }
+}

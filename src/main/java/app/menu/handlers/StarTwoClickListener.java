@@ -1,0 +1,22 @@
+package app.menu.handlers;
+
+import android.view.View;
+
+/**
+ * Sets the rating to two stars.
+ */
+public final class StarTwoClickListener implements View.OnClickListener {
+    public final RatingDialogFragment dialog;
+
+    public StarTwoClickListener(RatingDialogFragment ratingDialogFragment) {
+        this.dialog = ratingDialogFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RatingDialogFragment thiz = dialog;
+        int i = RatingDialogFragment.DEFAULT_VALUE;
+        bg.k_2.f(thiz, "this$0");
+        thiz.setRating(2);
+    }
+}

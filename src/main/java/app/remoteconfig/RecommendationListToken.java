@@ -1,0 +1,13 @@
+package app.remoteconfig;
+
+import com.video.downloader.snapx.domain.model.RecommendationApp;
+
+import java.util.List;
+
+import jsonreflect.TypeReference;
+
+/**
+ * Captures the generic list type so JSON parsing keeps the element type.
+ */
+public final class RecommendationListToken extends TypeReference<List<? extends RecommendationApp>> {
+}

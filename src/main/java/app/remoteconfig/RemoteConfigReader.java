@@ -1,0 +1,120 @@
+package app.remoteconfig;
+
+import checks.Intrinsics;
+
+import collections.ListConstants;
+
+import config.RemoteConfigManager;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import json.JsonConverter;
+
+import logging.Logger;
+
+import text.StringUtils;
+
+import util.BundleUtils;
+
+public final class RemoteConfigReader {
+    public final JsonConverter gson;
+
+    public RemoteConfigReader(JsonConverter gson) {
+        Intrinsics.checkNotNullParameter(gson, "gson");
+        this.gson = gson;
+    }
+
+    /**
+     * Returns the share-apps string only when the flag equals exactly 1; any other value,
+     * including 0 or missing, yields null.
+     */
+    public static String getLinkShareApps() {
+        int enabled = RemoteConfigManager.getInstance().getLong("sent_attach_link_share_on_video") == 1L ? 1 : 0;
+        String apps = RemoteConfigManager.getInstance().getString("link_share_apps");
+        if (enabled == 0) {
+            return null;
+        }
+        return apps;
+    }
+
+    /**
+     * Parses a JSON string array from remote config; malformed JSON, a null result or any parse
+     * error yields an empty list rather than throwing.
+     */
+    public final List<String> getLifetimeIds() {
+        String json = RemoteConfigManager.getInstance().getString("all_lifetime_ids");
+        Type type = new LifetimeIdsToken().type;
+        List list;
+        try {
+            Object parsed = this.gson.fromJson(json, type);
+            Intrinsics.checkNotNullExpressionValue(parsed, "{\n            gson.fromJ…ng, objectType)\n        }");
+            list = (List) parsed;
+        } catch (Exception exception) {
+            Logger.DEFAULT.error(exception);
+            list = ListConstants.EMPTY;
+        }
+        return list;
+    }
+
+    public final List<String> getSubIds() {
+        String json = RemoteConfigManager.getInstance().getString("all_sub_ids");
+        Type type = new SubIdsToken().type;
+        List list;
+        try {
+            Object parsed = this.gson.fromJson(json, type);
+            Intrinsics.checkNotNullExpressionValue(parsed, "{\n            gson.fromJ…ng, objectType)\n        }");
+            list = (List) parsed;
+        } catch (Exception exception) {
+            Logger.DEFAULT.error(exception);
+            list = ListConstants.EMPTY;
+        }
+        return list;
+    }
+
+    /**
+     * The rule is a version prefixed by ">" or "<". For example, ">0.2.5" is true because 0.2.8 is
+     * newer; "<0.2.5" is false. Comparisons are strict, so an equal version is false.
+     */
+    public static boolean isVersionOffOpenAds() {
+        try {
+            int currentVersion = BundleUtils.parseVersion("0.2.8");
+            String rule = RemoteConfigManager.getInstance().getString("version_off_open_ads");
+            // An empty rule means no version is excluded.
+            if (!(!(rule.length() == 0))) {
+                return false;
+            }
+            if (StringUtils.startsWith(rule, ">")) {
+                String minVersion = StringUtils.replace(rule, ">", "");
+                // A bare ">" leaves an empty version and is treated as no match.
+                if ((minVersion.length() > 0 ? 1 : 0) != 0 && currentVersion > BundleUtils.parseVersion(minVersion)) {
+                    return true;
+                }
+                return false;
+            } else if (StringUtils.startsWith(rule, "<")) {
+                String maxVersion = StringUtils.replace(rule, "<", "");
+                if ((maxVersion.length() > 0 ? 1 : 0) != 0 && currentVersion < BundleUtils.parseVersion(maxVersion)) {
+                    return true;
+                }
+                return false;
+            } else {
+                return false;
+            }
+        } catch (Exception exception) {
+            Logger.DEFAULT.error(exception);
+            return false;
+        }
+    }
+
+    /**
+     * True only when the current version is strictly newer than the configured one; an empty value
+     * disables ads.
+     */
+    public static boolean isVersionEnableAds() {
+        String version = RemoteConfigManager.getInstance().getString("version_enable_ads");
+        if (version.length() == 0) {
+            return false;
+        }
+        return BundleUtils.parseVersion("0.2.8") > BundleUtils.parseVersion(version);
+    }
+}

@@ -1,0 +1,17 @@
+package com.video.downloader.snapx.data.remote.response
+
+import androidx.annotation.Keep
+import id.b_2
+
+/**
+ * Width and height may be null when the server omits them.
+ */
+@Keep
+data class InstaMediaUrlItemResponse(
+    @b_2("url")
+    val url: String?,
+    @b_2("width")
+    val width: Int?,
+    @b_2("height")
+    val height: Int?
+)

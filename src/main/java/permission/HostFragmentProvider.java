@@ -1,0 +1,25 @@
+package permission;
+
+import androidx.fragment.app.FragmentActivity;
+
+import ag.Function0;
+
+import bg.Lambda;
+
+/**
+ * Function0 that hands back the activity it was built with; used as the activity source for
+ * ActivityPermissionHost.
+ */
+public final class HostFragmentProvider extends Lambda implements Function0 {
+    public final FragmentActivity activity;
+
+    public HostFragmentProvider(FragmentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        return activity;
+    }
+}

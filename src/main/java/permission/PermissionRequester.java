@@ -1,0 +1,107 @@
+package permission;
+
+import android.app.Activity;
+import android.os.Build;
+
+import sf.Continuation;
+import sf.SafeContinuation;
+
+/**
+ * Suspends until the user answers a permission request and maps the outcome to a PermissionResult.
+ */
+public final class PermissionRequester {
+    public final PermissionHost host;
+
+    public final Object requestPermissions(String[] permissions,
+            Continuation<? super PermissionResult> continuation) {
+        // Also returned when no activity or fragment is available.
+        PermissionResult destroyed = PermissionResult.ACTIVITY_DESTROYED;
+        Activity activity = host.getActivity();
+        if (activity != null) {
+            boolean allGranted = true;
+            for (String permission : permissions) {
+                if (a0.a_2.a(activity, permission) != 0) {
+                    allGranted = false;
+                    break;
+                }
+            }
+            // Returns without prompting when every permission is already held.
+            if (allGranted) {
+                return PermissionResult.GRANTED;
+            }
+            // Only the first permission decides the rationale check and the denial kind, so
+            // permissions must not be empty once a prompt is needed.
+            String permission = permissions[0];
+            int activityCompatState = z.c_2.c;
+            // The rationale state from before the dialog is kept so it can be compared with the
+            // state afterwards.
+            boolean showRationale = Build.VERSION.SDK_INT >= 23 ? z.c_2.b_2.c(activity, permission) : false;
+            SafeContinuation safeContinuation = new SafeContinuation<>(l0.u1_2.h(continuation));
+            PermissionRequestFragment fragment = host.getPermissionFragment();
+            if (fragment == null) {
+                safeContinuation.resumeWith(destroyed);
+            } else {
+                fragment.requestPermissions(permissions,
+                        new PermissionRequestCallback(safeContinuation, activity, permissions[0], showRationale));
+            }
+            // Returns the result directly if it was already resumed, otherwise the suspension
+            // marker.
+            return safeContinuation.getOrThrow();
+        }
+        return destroyed;
+    }
+
+    public PermissionRequester(ActivityPermissionHost host) {
+        this.host = host;
+    }
+
+    /**
+     * DENIED_DONT_ASK_AGAIN: the rationale was offered before and is not now.
+     * DENIED_WITHOUT_DIALOG: no rationale before or after.
+     */
+    public enum PermissionResult {
+        GRANTED,
+        DENIED,
+        DENIED_DONT_ASK_AGAIN,
+        DENIED_WITHOUT_DIALOG,
+        ACTIVITY_DESTROYED
+    }
+
+    public static final class PermissionRequestCallback implements PermissionCallback {
+        public final Continuation<PermissionResult> continuation;
+        public final Activity activity;
+        public final String permission;
+        public final boolean showRationale;
+
+        @Override
+        public final void onResult(String[] permissions, int[] grantResults) {
+            PermissionResult result;
+            // Only the first grant result is checked, and an empty array counts as a denial.
+            if (grantResults.length != 0 && grantResults[0] == 0) {
+                result = PermissionResult.GRANTED;
+            } else {
+                int activityCompatState = z.c_2.c;
+                // A rationale shown before but no longer offered means the user chose "don't ask again"
+                boolean rationaleNow = Build.VERSION.SDK_INT >= 23 ? z.c_2.b_2.c(activity, permission) : false;
+                result = rationaleNow ? PermissionResult.DENIED
+                        : showRationale ? PermissionResult.DENIED_DONT_ASK_AGAIN
+                                : PermissionResult.DENIED_WITHOUT_DIALOG;
+            }
+            continuation.resumeWith(result);
+        }
+
+        public PermissionRequestCallback(SafeContinuation continuation, Activity activity, String permission,
+                boolean showRationale) {
+            this.continuation = continuation;
+            this.activity = activity;
+            this.permission = permission;
+            this.showRationale = showRationale;
+        }
+
+        @Override
+        public final void onDestroyed() {
+            // Resumes the caller when the fragment dies before an answer arrives.
+            continuation.resumeWith(PermissionResult.ACTIVITY_DESTROYED);
+        }
+    }
+}
