@@ -2,7 +2,7 @@ package com.video.downloader.snapx.domain.model;
 
 import androidx.annotation.Keep;
 
-import jg.j_2;
+import kotlin.text.StringsKt;
 
 @Keep
 public enum InstaMediaItemType {
@@ -19,7 +19,7 @@ public enum InstaMediaItemType {
             for (InstaMediaItemType candidate : InstaMediaItemType.values()) {
                 // The third argument makes the match ignore case, so "graphvideo" gives
                 // GRAPH_VIDEO.
-                if (j_2.R(candidate.getType(), str, true)) {
+                if (StringsKt.equals(candidate.getType(), str, true)) {
                     instaMediaItemType = candidate;
                     break;
                 }

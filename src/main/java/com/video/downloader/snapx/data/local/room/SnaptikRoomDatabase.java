@@ -1,10 +1,10 @@
 package com.video.downloader.snapx.data.local.room;
 
-import ce.DownloadDao;
+import androidx.room.RoomDatabase;
 
-import f3.p_2;
+import app.data.db.DownloadDao;
 
-public abstract class SnaptikRoomDatabase extends p_2 {
+public abstract class SnaptikRoomDatabase extends RoomDatabase {
     /**
      * Room database exposing a single DAO over the media table.
      */

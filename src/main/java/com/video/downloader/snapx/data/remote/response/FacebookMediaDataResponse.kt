@@ -1,7 +1,7 @@
 package com.video.downloader.snapx.data.remote.response
 
 import androidx.annotation.Keep
-import id.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable so a response missing any key still parses.

@@ -1,7 +1,7 @@
 package com.video.downloader.snapx.data.remote.response
 
 import androidx.annotation.Keep
-import id.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Keys are read by exact name, including "__type"; renaming a property is safe only while its

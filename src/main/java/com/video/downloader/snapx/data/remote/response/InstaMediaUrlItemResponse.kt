@@ -1,7 +1,7 @@
 package com.video.downloader.snapx.data.remote.response
 
 import androidx.annotation.Keep
-import id.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Width and height may be null when the server omits them.

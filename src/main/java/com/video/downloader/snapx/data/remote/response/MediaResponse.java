@@ -2,17 +2,17 @@ package com.video.downloader.snapx.data.remote.response;
 
 import androidx.annotation.Keep;
 
-import bg.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Keep
 public abstract class MediaResponse {
     /**
-     * Only the constructor taking the marker is reachable from outside.
+     * Subclasses call this constructor; the one taking the marker stays for callers that pass it.
      */
-    private MediaResponse() {
+    protected MediaResponse() {
     }
 
-    public MediaResponse(f_2 marker) {
+    public MediaResponse(DefaultConstructorMarker marker) {
         this();
     }
 }

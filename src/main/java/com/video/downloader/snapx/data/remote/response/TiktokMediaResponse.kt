@@ -1,7 +1,7 @@
 package com.video.downloader.snapx.data.remote.response
 
 import androidx.annotation.Keep
-import id.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep stops shrinking from renaming these fields, since SerializedName maps each JSON key by

@@ -1,7 +1,7 @@
 package com.video.downloader.snapx.data.remote.response
 
 import androidx.annotation.Keep
-import id.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only playlists is non-nullable, but reflective JSON parsing can still leave it null when the key

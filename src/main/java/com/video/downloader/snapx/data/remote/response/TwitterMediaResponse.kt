@@ -1,7 +1,7 @@
 package com.video.downloader.snapx.data.remote.response
 
 import androidx.annotation.Keep
-import id.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable; data may be absent, so callers should check statusCode and data before

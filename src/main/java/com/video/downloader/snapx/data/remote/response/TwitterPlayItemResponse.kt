@@ -1,7 +1,7 @@
 package com.video.downloader.snapx.data.remote.response
 
 import androidx.annotation.Keep
-import id.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Resolution is kept as a raw String; callers must parse it to compare entries.
