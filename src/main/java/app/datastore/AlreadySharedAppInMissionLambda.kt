@@ -1,5 +1,6 @@
 package app.datastore
 
+import app.datastore.AppDataStore.alreadySharedAppInMissionKey
 import kotlinx.coroutines.flow.first
 
 internal class AlreadySharedAppInMissionLambda(private val store: AppDataStore) {

@@ -1,5 +1,6 @@
 package app.datastore
 
+import app.datastore.AppDataStore.openAppCounterKey
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.FlowCollector
 

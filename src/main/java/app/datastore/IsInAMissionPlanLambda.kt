@@ -1,5 +1,6 @@
 package app.datastore
 
+import app.datastore.AppDataStore.isInAMissionPlanKey
 import kotlinx.coroutines.flow.first
 
 internal class IsInAMissionPlanLambda(private val store: AppDataStore) {

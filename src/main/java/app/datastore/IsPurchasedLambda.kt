@@ -1,5 +1,6 @@
 package app.datastore
 
+import app.datastore.AppDataStore.isPurchasedKey
 import kotlinx.coroutines.flow.first
 
 internal class IsPurchasedLambda(private val store: AppDataStore) {

@@ -1,5 +1,6 @@
 package app.datastore
 
+import app.datastore.AppDataStore.isRatedKey
 import kotlinx.coroutines.flow.first
 
 internal class IsRatedLambda(private val store: AppDataStore) {

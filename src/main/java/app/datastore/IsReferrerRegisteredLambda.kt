@@ -1,5 +1,6 @@
 package app.datastore
 
+import app.datastore.AppDataStore.isReferrerRegisteredKey
 import kotlinx.coroutines.flow.first
 
 internal class IsReferrerRegisteredLambda(private val store: AppDataStore) {

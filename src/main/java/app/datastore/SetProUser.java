@@ -1,43 +1,43 @@
 package app.datastore;
 
-import l0.u1_2;
-import uf.e_2;
-import uf.h_2;
-import sf.d_2;
-import ag.p_2;
-import of.k_2;
-import w0.a_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 /**
  * Writes the purchase flag; isUnlocked treats a true value here as enough to unlock.
  */
-@e_2(c = "com.video.downloader.snapx.data.local.datastore.SnaptikDataStore$setProUser$2", f = "SnaptikDataStore.kt", l = {}, m = "invokeSuspend")
-public final class SetProUser extends h_2 implements p_2 {
+@DebugMetadata(c = "com.video.downloader.snapx.data.local.datastore.SnaptikDataStore$setProUser$2", f = "SnaptikDataStore.kt", l = {}, m = "invokeSuspend")
+public final class SetProUser extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object store;
     public final boolean value;
 
     @Override
-    public final Object v(Object result) {
-        u1_2.j(result);
-        ((a_2) store).d(AppDataStore.isPurchasedKey, value);
-        return k_2.a;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        ((MutablePreferences) store).set(AppDataStore.isPurchasedKey, value);
+        return Unit.INSTANCE;
     }
 
-    public SetProUser(boolean value, d_2<? super SetProUser> completion) {
-        super(2, (d_2) completion);
+    public SetProUser(boolean value, Continuation<? super SetProUser> completion) {
+        super(2, (Continuation) completion);
         this.value = value;
     }
 
     @Override
-    public final Object q(Object input, Object completion) {
-        return ((SetProUser) (Object) t((a_2) input, (d_2) completion)).v(k_2.a);
+    public final Object invoke(Object input, Object completion) {
+        return ((SetProUser) (Object) create((MutablePreferences) input, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final d_2<k_2> t(Object input, d_2<?> completion) {
+    public final Continuation<Unit> create(Object input, Continuation<?> completion) {
         // Copies value into the new instance so the bound flag survives the re-creation.
-        SetProUser coroutine = new SetProUser(value, (d_2) completion);
+        SetProUser coroutine = new SetProUser(value, (Continuation) completion);
         coroutine.store = input;
-        return (d_2<k_2>) (d_2) coroutine;
+        return (Continuation<Unit>) (Continuation) coroutine;
     }
 }

@@ -1,44 +1,44 @@
 package app.datastore;
 
-import l0.u1_2;
-import uf.e_2;
-import uf.h_2;
-import sf.d_2;
-import ag.p_2;
-import of.k_2;
-import w0.a_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 /**
  * Writes the referrer flag given at construction; repeated runs with the same value leave the
  * store unchanged.
  */
-@e_2(c = "com.video.downloader.snapx.data.local.datastore.SnaptikDataStore$setReferrerRegistered$2", f = "SnaptikDataStore.kt", l = {}, m = "invokeSuspend")
-public final class SetReferrerRegistered extends h_2 implements p_2 {
+@DebugMetadata(c = "com.video.downloader.snapx.data.local.datastore.SnaptikDataStore$setReferrerRegistered$2", f = "SnaptikDataStore.kt", l = {}, m = "invokeSuspend")
+public final class SetReferrerRegistered extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object store;
     public final boolean value;
 
     @Override
-    public final Object v(Object result) {
-        u1_2.j(result);
-        ((a_2) store).d(AppDataStore.isReferrerRegisteredKey, value);
-        return k_2.a;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        ((MutablePreferences) store).set(AppDataStore.isReferrerRegisteredKey, value);
+        return Unit.INSTANCE;
     }
 
-    public SetReferrerRegistered(boolean value, d_2<? super SetReferrerRegistered> completion) {
-        super(2, (d_2) completion);
+    public SetReferrerRegistered(boolean value, Continuation<? super SetReferrerRegistered> completion) {
+        super(2, (Continuation) completion);
         this.value = value;
     }
 
     @Override
-    public final Object q(Object input, Object completion) {
-        return ((SetReferrerRegistered) (Object) t((a_2) input, (d_2) completion)).v(k_2.a);
+    public final Object invoke(Object input, Object completion) {
+        return ((SetReferrerRegistered) (Object) create((MutablePreferences) input, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final d_2<k_2> t(Object input, d_2<?> completion) {
+    public final Continuation<Unit> create(Object input, Continuation<?> completion) {
         // Forwards value to the fresh instance because v reads only this field.
-        SetReferrerRegistered coroutine = new SetReferrerRegistered(value, (d_2) completion);
+        SetReferrerRegistered coroutine = new SetReferrerRegistered(value, (Continuation) completion);
         coroutine.store = input;
-        return (d_2<k_2>) (d_2) coroutine;
+        return (Continuation<Unit>) (Continuation) coroutine;
     }
 }
