@@ -8,7 +8,7 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
-import collections.Maps;
+import kotlin.collections.MapsKt;
 
 import com.downloader.tiktok.nologo.nowatermark.R;
 
@@ -16,30 +16,28 @@ import configstore.RemoteConfigManager;
 
 import app.datastore.AppDataStore;
 
-import functions.MediaSourceListener;
+import kotlin.jvm.functions.Function1;
 
-import interstitial.InterstitialAdUnit;
-import interstitial.InterstitialLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.Map;
 
-import jvm.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Pair;
-import lang.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import logging.Logger;
+import timber.log.Timber;
 
-import mobileads.AdFailure;
-import mobileads.AdRequestSpec;
-import mobileads.FullScreenAdCallback;
-import mobileads.LoadFailure;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 import app.remoteconfig.RemoteConfigReader;
-
-import app.util.IntComparisons;
 
 /**
  * Keeps at most one loaded interstitial per AdType, plus a loading flag and a last close time for
@@ -50,7 +48,7 @@ public final class InterstitialAdsRepository {
     public final AppDataStore dataStore;
     public final RemoteConfigReader remoteConfigDataSource;
     public final VerifyAdWorkedTracker verifyAdWorkedTracker;
-    public final EnumMap<AdType, InterstitialAdUnit> loadedAds;
+    public final EnumMap<AdType, InterstitialAd> loadedAds;
     public EnumMap<AdType, Long> lastClosedTimes;
     public EnumMap<AdType, Boolean> loadingFlags;
 
@@ -61,25 +59,25 @@ public final class InterstitialAdsRepository {
     }
 
     public InterstitialAdsRepository(Context context, AppDataStore dataStore, RemoteConfigReader remoteConfigDataSource, VerifyAdWorkedTracker verifyAdWorkedTracker) {
-        Preconditions.checkNotNullParameter(dataStore, "dataStore");
-        Preconditions.checkNotNullParameter(remoteConfigDataSource, "remoteConfigDataSource");
-        Preconditions.checkNotNullParameter(verifyAdWorkedTracker, "verifyAdWorkedTracker");
+        Intrinsics.checkNotNullParameter(dataStore, "dataStore");
+        Intrinsics.checkNotNullParameter(remoteConfigDataSource, "remoteConfigDataSource");
+        Intrinsics.checkNotNullParameter(verifyAdWorkedTracker, "verifyAdWorkedTracker");
         this.context = context;
         this.dataStore = dataStore;
         this.remoteConfigDataSource = remoteConfigDataSource;
         this.verifyAdWorkedTracker = verifyAdWorkedTracker;
         // Every type starts with no ad; loadAd and showAd both treat a null entry as nothing
         // loaded.
-        Map map = Maps.mapOf(new Pair(AdType.EXIT_APP, null), new Pair(AdType.DOWNLOAD_VIDEO, null), new Pair(AdType.EXIT_PLAYER, null));
+        Map map = MapsKt.mapOf(new Pair(AdType.EXIT_APP, null), new Pair(AdType.DOWNLOAD_VIDEO, null), new Pair(AdType.EXIT_PLAYER, null));
         EnumMap enumMap = new EnumMap(map);
         this.loadedAds = enumMap;
         // A null close time means no ad of that type has been closed yet, so the EXIT_PLAYER
         // interval check passes.
-        Map map2 = Maps.mapOf(new Pair(AdType.EXIT_APP, null), new Pair(AdType.DOWNLOAD_VIDEO, null), new Pair(AdType.EXIT_PLAYER, null));
+        Map map2 = MapsKt.mapOf(new Pair(AdType.EXIT_APP, null), new Pair(AdType.DOWNLOAD_VIDEO, null), new Pair(AdType.EXIT_PLAYER, null));
         EnumMap enumMap2 = new EnumMap(map2);
         this.lastClosedTimes = enumMap2;
         // Flags start FALSE so the first loadAd call for each type may send a request.
-        Map map3 = Maps.mapOf(new Pair(AdType.EXIT_APP, Boolean.FALSE), new Pair(AdType.DOWNLOAD_VIDEO, Boolean.FALSE), new Pair(AdType.EXIT_PLAYER, Boolean.FALSE));
+        Map map3 = MapsKt.mapOf(new Pair(AdType.EXIT_APP, Boolean.FALSE), new Pair(AdType.DOWNLOAD_VIDEO, Boolean.FALSE), new Pair(AdType.EXIT_PLAYER, Boolean.FALSE));
         EnumMap enumMap3 = new EnumMap(map3);
         this.loadingFlags = enumMap3;
     }
@@ -89,43 +87,43 @@ public final class InterstitialAdsRepository {
      * is already held. Otherwise it does nothing, so repeated calls never stack requests.
      */
     public final void loadAd(final AdType type) {
-        Preconditions.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         // The gate needs the store not unlocked and isVersionEnableAds returning false; showAd
         // checks the same condition.
         boolean canShowAds = !this.dataStore.isUnlocked() && !RemoteConfigReader.isVersionEnableAds();
-        if (canShowAds && !IntComparisons.unboxOrFalse(this.loadingFlags.get(type)) && this.loadedAds.get(type) == null) {
+        if (canShowAds && !Boolean.TRUE.equals(this.loadingFlags.get(type)) && this.loadedAds.get(type) == null) {
             // Set before loading so a second call during the request is ignored; both callbacks
             // reset it to FALSE.
             this.loadingFlags.put(type, Boolean.TRUE);
             String string = this.context.getString(R.string.admob_interstitial_unit_id);
-            AdRequestSpec.Builder builder = new AdRequestSpec.Builder();
-            InterstitialAdUnit.load(this.context, string, new AdRequestSpec(builder), new InterstitialLoadCallback() {
+            AdRequest.Builder builder = new AdRequest.Builder();
+            InterstitialAd.load(this.context, string, builder.build(), new InterstitialAdLoadCallback() {
                 @Override
-                public void onAdFailedToLoad(LoadFailure error) {
+                public void onAdFailedToLoad(LoadAdError error) {
                     // A failed load leaves the slot empty and clears the flag, so the next loadAd
                     // call retries.
                     InterstitialAdsRepository.this.loadedAds.put(type, null);
                     InterstitialAdsRepository.this.loadingFlags.put(type, Boolean.FALSE);
-                    Throwable throwable = new Throwable(android.support.v4.media.d_2.d("onAdFailedToLoad ").append(type)
-                            .append(": ").append(error.message).toString());
-                    Logger.tree.exception(throwable);
+                    Throwable throwable = new Throwable(new StringBuilder("onAdFailedToLoad ").append(type)
+                            .append(": ").append(error.getMessage()).toString());
+                    Timber.e(throwable);
                 }
 
                 @Override
-                public void onAdLoaded(Object loaded) {
-                    InterstitialAdUnit ad = (InterstitialAdUnit) loaded;
+                public void onAdLoaded(InterstitialAd loaded) {
+                    InterstitialAd ad = (InterstitialAd) loaded;
                     InterstitialAdsRepository.this.loadedAds.put(type, ad);
                     InterstitialAdsRepository.this.loadingFlags.put(type, Boolean.FALSE);
                     String str = "onAdLoaded " + String.valueOf(type) + ": " + ad;
                     Object[] args = new Object[0];
-                    Preconditions.checkNotNullParameter(str, "message");
-                    Logger.tree.debug(str, Arrays.copyOf(args, 0));
+                    Intrinsics.checkNotNullParameter(str, "message");
+                    Timber.d(str, Arrays.copyOf(args, 0));
                 }
             });
         }
     }
 
-    public final void showDownloadVideoAd(FragmentActivity activity, MediaSourceListener<Boolean, Unit> callback) {
+    public final void showDownloadVideoAd(FragmentActivity activity, Function1<Boolean, Unit> callback) {
         showAd(AdType.DOWNLOAD_VIDEO, activity, callback);
     }
 
@@ -133,15 +131,15 @@ public final class InterstitialAdsRepository {
      * Shows the held ad for the type. The callback gets TRUE once the ad is dismissed and FALSE
      * when nothing is shown or showing fails.
      */
-    public final void showAd(final AdType type, Activity activity, final MediaSourceListener<? super Boolean, Unit> callback) {
-        Preconditions.checkNotNullParameter(activity, "activity");
+    public final void showAd(final AdType type, Activity activity, final Function1<? super Boolean, Unit> callback) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Logged before the availability and gate checks, so it fires whenever no DOWNLOAD_VIDEO
         // ad is held.
         if ((type == AdType.DOWNLOAD_VIDEO) && this.loadedAds.get(type) == null) {
-            AnalyticsTracker.logEvent(AnalyticsTracker.INSTANCE, "ads_download_video_not_available");
+            AnalyticsTracker.INSTANCE.logEvent("ads_download_video_not_available");
         }
         // An ad is shown only when one is held and no load for that type is running.
-        if (this.loadedAds.get(type) != null && !IntComparisons.unboxOrFalse(this.loadingFlags.get(type))) {
+        if (this.loadedAds.get(type) != null && !Boolean.TRUE.equals(this.loadingFlags.get(type))) {
             boolean canShowAds = !this.dataStore.isUnlocked() && !RemoteConfigReader.isVersionEnableAds();
             if (canShowAds) {
                 AdType adType = AdType.EXIT_PLAYER;
@@ -175,18 +173,18 @@ public final class InterstitialAdsRepository {
                         return;
                     }
                 }
-                InterstitialAdUnit loadedAd = this.loadedAds.get(type);
+                InterstitialAd loadedAd = this.loadedAds.get(type);
                 if (loadedAd != null) {
                     // The callback is attached just before show, so it captures this call's type
                     // and listener.
-                    loadedAd.setFullScreenCallback(new FullScreenAdCallback() {
+                    loadedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             // Detaches the callback and empties the slot. It then preloads the
                             // next ad for every type except EXIT_APP.
-                            InterstitialAdUnit ad = InterstitialAdsRepository.this.loadedAds.get(type);
+                            InterstitialAd ad = InterstitialAdsRepository.this.loadedAds.get(type);
                             if (ad != null) {
-                                ad.setFullScreenCallback(null);
+                                ad.setFullScreenContentCallback(null);
                             }
                             InterstitialAdsRepository.this.loadedAds.put(type, null);
                             if (type != AdType.EXIT_APP) {
@@ -201,21 +199,21 @@ public final class InterstitialAdsRepository {
                         }
 
                         @Override
-                        public void onAdFailedToShowFullScreenContent(AdFailure error) {
+                        public void onAdFailedToShowFullScreenContent(AdError error) {
                             // A failed show keeps the ad in its slot, so a later showAd can try
                             // the same ad again.
-                            InterstitialAdUnit ad = InterstitialAdsRepository.this.loadedAds.get(type);
+                            InterstitialAd ad = InterstitialAdsRepository.this.loadedAds.get(type);
                             if (ad != null) {
-                                ad.setFullScreenCallback(null);
+                                ad.setFullScreenContentCallback(null);
                             }
                             if (callback != null) {
                                 callback.invoke(Boolean.FALSE);
                             }
-                            Throwable throwable = new Throwable(android.support.v4.media.d_2.d("onAdFailedToShowFullScreenContent ")
-                                    .append(type).append(": ").append(error.message).toString());
-                            Logger.tree.exception(throwable);
+                            Throwable throwable = new Throwable(new StringBuilder("onAdFailedToShowFullScreenContent ")
+                                    .append(type).append(": ").append(error.getMessage()).toString());
+                            Timber.e(throwable);
                             if (type == AdType.DOWNLOAD_VIDEO) {
-                                AnalyticsTracker.logEvent(AnalyticsTracker.INSTANCE, "failed_to_show_ads_download_video");
+                                AnalyticsTracker.INSTANCE.logEvent("failed_to_show_ads_download_video");
                             }
                         }
 
@@ -228,25 +226,25 @@ public final class InterstitialAdsRepository {
                             if (ordinal != 0) {
                                 if (ordinal != 1) {
                                     if (ordinal == 2) {
-                                        AnalyticsTracker.logEvent(AnalyticsTracker.INSTANCE, "show_ads_download_video");
+                                        AnalyticsTracker.INSTANCE.logEvent("show_ads_download_video");
                                     }
                                 } else {
-                                    AnalyticsTracker.logEvent(AnalyticsTracker.INSTANCE, "show_ads_after_play_video");
+                                    AnalyticsTracker.INSTANCE.logEvent("show_ads_after_play_video");
                                 }
                             } else {
-                                AnalyticsTracker.logEvent(AnalyticsTracker.INSTANCE, "show_ads_exit_apps");
+                                AnalyticsTracker.INSTANCE.logEvent("show_ads_exit_apps");
                             }
                             // show_ads_inter_true is logged only once per tracker, on the first
                             // interstitial shown through it.
                             VerifyAdWorkedTracker tracker = InterstitialAdsRepository.this.verifyAdWorkedTracker;
                             if (!tracker.interstitialShown) {
-                                AnalyticsTracker.logEvent(AnalyticsTracker.INSTANCE, "show_ads_inter_true");
+                                AnalyticsTracker.INSTANCE.logEvent("show_ads_inter_true");
                                 tracker.interstitialShown = true;
                             }
                         }
                     });
                 }
-                InterstitialAdUnit adToShow = this.loadedAds.get(type);
+                InterstitialAd adToShow = this.loadedAds.get(type);
                 if (adToShow != null) {
                     adToShow.show(activity);
                 }

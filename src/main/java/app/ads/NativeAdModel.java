@@ -6,10 +6,11 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.video.downloader.snapx.ads.SnaptikNativeAdView;
 
-import jvm.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List model for a SnaptikNativeAdView built in code; equality is the base model state plus the
@@ -21,7 +22,7 @@ public final class NativeAdModel extends EpoxyModel<SnaptikNativeAdView> impleme
     @Override
     public final View buildView(ViewGroup viewGroup) {
         Context context = viewGroup.getContext();
-        Preconditions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SnaptikNativeAdView snaptikNativeAdView = new SnaptikNativeAdView(context, null);
         // Full width, with height wrapping the content.
         snaptikNativeAdView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -29,14 +30,14 @@ public final class NativeAdModel extends EpoxyModel<SnaptikNativeAdView> impleme
     }
 
     @Override
-    public final void f(SnaptikNativeAdView snaptikNativeAdView) {
+    public final void bind(SnaptikNativeAdView snaptikNativeAdView) {
         snaptikNativeAdView.setNativeAdWrapper(this.nativeAdWrapper);
     }
 
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -44,7 +45,7 @@ public final class NativeAdModel extends EpoxyModel<SnaptikNativeAdView> impleme
      * unchanged ad is not set again.
      */
     @Override
-    public final void e(EpoxyModel previousModel, Object obj) {
+    public final void bind(SnaptikNativeAdView obj, EpoxyModel previousModel) {
         SnaptikNativeAdView snaptikNativeAdView = (SnaptikNativeAdView) obj;
         if (!(previousModel instanceof NativeAdModel)) {
             snaptikNativeAdView.setNativeAdWrapper(this.nativeAdWrapper);
@@ -61,7 +62,7 @@ public final class NativeAdModel extends EpoxyModel<SnaptikNativeAdView> impleme
 
     @Override
     public final String toString() {
-        StringBuilder d = android.support.v4.media.d_2.d("SnaptikNativeAdViewModel_{nativeAdWrapper_NativeAdWrapper=");
+        StringBuilder d = new StringBuilder("SnaptikNativeAdViewModel_{nativeAdWrapper_NativeAdWrapper=");
         d.append(this.nativeAdWrapper);
         d.append("}");
         d.append(super.toString());
@@ -69,35 +70,36 @@ public final class NativeAdModel extends EpoxyModel<SnaptikNativeAdView> impleme
     }
 
     @Override
-    public final void s(SnaptikNativeAdView snaptikNativeAdView) {
+    public final void unbind(SnaptikNativeAdView snaptikNativeAdView) {
     }
 
     @Override
-    public final void a(SnaptikNativeAdView snaptikNativeAdView, int position) {
-        t(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, SnaptikNativeAdView snaptikNativeAdView, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void b(int position, SnaptikNativeAdView snaptikNativeAdView) {
-        t(position, "The model was changed during the bind call.");
+    public final void handlePostBind(SnaptikNativeAdView snaptikNativeAdView, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**
      * Views come from buildView, so there is no layout resource id to return.
      */
     @Override
-    public final int i() {
+    public final int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int k() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override
-    public final void id(long id) {
+    public final NativeAdModel id(long id) {
         super.id(id);
+        return this;
     }
 
     @Override

@@ -1,17 +1,17 @@
 package app.ads;
 
-import jvm.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import nativead.NativeAdUnit;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Two wrappers are equal when their ads are equal, which lets list models skip rebinding an
  * unchanged ad.
  */
 public final class NativeAdWrapper {
-    public final NativeAdUnit nativeAd;
+    public final NativeAd nativeAd;
 
-    public NativeAdWrapper(NativeAdUnit nativeAd) {
+    public NativeAdWrapper(NativeAd nativeAd) {
         this.nativeAd = nativeAd;
     }
 
@@ -24,7 +24,7 @@ public final class NativeAdWrapper {
             return false;
         }
         NativeAdWrapper nativeAdWrapper = (NativeAdWrapper) obj;
-        return Preconditions.areEqual(this.nativeAd, nativeAdWrapper.nativeAd);
+        return Intrinsics.areEqual(this.nativeAd, nativeAdWrapper.nativeAd);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class NativeAdWrapper {
 
     @Override
     public final String toString() {
-        StringBuilder d = android.support.v4.media.d_2.d("NativeAdWrapper(nativeAd=");
+        StringBuilder d = new StringBuilder("NativeAdWrapper(nativeAd=");
         d.append(this.nativeAd);
         d.append(')');
         return d.toString();

@@ -2,7 +2,7 @@ package app.ads;
 
 import com.video.downloader.snapx.ads.OpenAppAdsController;
 
-import jvm.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the one OpenAppAdsController given at construction; the reference never changes
@@ -12,7 +12,7 @@ public final class OpenAppAdsRepository {
     public final OpenAppAdsController adsController;
 
     public OpenAppAdsRepository(OpenAppAdsController openAppAdsController) {
-        Preconditions.checkNotNullParameter(openAppAdsController, "openAppAdsController");
+        Intrinsics.checkNotNullParameter(openAppAdsController, "openAppAdsController");
         this.adsController = openAppAdsController;
     }
 }

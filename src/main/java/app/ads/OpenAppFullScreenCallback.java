@@ -5,28 +5,27 @@ import analytics.VerifyAdWorkedTracker;
 
 import com.video.downloader.snapx.ads.OpenAppAdsController;
 
-import coroutines.CompletableValue;
-import coroutines.CompletableValueImpl;
+import kotlinx.coroutines.CompletableDeferred;
 
-import interstitial.InterstitialAdUnit;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.Arrays;
 
-import jvm.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger;
+import timber.log.Timber;
 
-import mobileads.AdFailure;
-import mobileads.FullScreenAdCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Completes showResult with TRUE when the ad is dismissed and FALSE when it fails to show.
  */
-public final class OpenAppFullScreenCallback extends FullScreenAdCallback {
+public final class OpenAppFullScreenCallback extends FullScreenContentCallback {
     public final OpenAppAdsController openAppAdsController;
-    public final CompletableValue<Boolean> showResult;
+    public final CompletableDeferred<Boolean> showResult;
 
-    public OpenAppFullScreenCallback(OpenAppAdsController openAppAdsController, CompletableValueImpl completion) {
+    public OpenAppFullScreenCallback(OpenAppAdsController openAppAdsController, CompletableDeferred<Boolean> completion) {
         this.openAppAdsController = openAppAdsController;
         this.showResult = completion;
     }
@@ -35,9 +34,9 @@ public final class OpenAppFullScreenCallback extends FullScreenAdCallback {
     public void onAdDismissedFullScreenContent() {
         // Both outcomes detach this callback, drop the held ad and clear isReady, so the
         // controller holds no ad afterwards.
-        InterstitialAdUnit ad = this.openAppAdsController.adRequest;
+        InterstitialAd ad = this.openAppAdsController.adRequest;
         if (ad != null) {
-            ad.setFullScreenCallback(null);
+            ad.setFullScreenContentCallback(null);
         }
         OpenAppAdsController openAppAdsController = this.openAppAdsController;
         openAppAdsController.adRequest = null;
@@ -46,20 +45,20 @@ public final class OpenAppFullScreenCallback extends FullScreenAdCallback {
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(AdFailure adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Same cleanup as dismissal, so a failed ad is not offered again.
-        InterstitialAdUnit ad = this.openAppAdsController.adRequest;
+        InterstitialAd ad = this.openAppAdsController.adRequest;
         if (ad != null) {
-            ad.setFullScreenCallback(null);
+            ad.setFullScreenContentCallback(null);
         }
         OpenAppAdsController openAppAdsController = this.openAppAdsController;
         openAppAdsController.adRequest = null;
         openAppAdsController.isReady = false;
         this.showResult.complete(Boolean.FALSE);
-        String str = "onAdFailedToShowFullScreenContent: " + adError.message;
+        String str = "onAdFailedToShowFullScreenContent: " + adError.getMessage();
         Object[] args = new Object[0];
-        Preconditions.checkNotNullParameter(str, "message");
-        Logger.tree.error(str, Arrays.copyOf(args, 0));
+        Intrinsics.checkNotNullParameter(str, "message");
+        Timber.e(str, Arrays.copyOf(args, 0));
     }
 
     @Override
@@ -67,7 +66,7 @@ public final class OpenAppFullScreenCallback extends FullScreenAdCallback {
         VerifyAdWorkedTracker tracker = this.openAppAdsController.verifyAdWorkedTracker;
         // Logs show_ads_inter_true only on the first show recorded by this tracker.
         if (!tracker.interstitialShown) {
-            AnalyticsTracker.logEvent(AnalyticsTracker.INSTANCE, "show_ads_inter_true");
+            AnalyticsTracker.INSTANCE.logEvent("show_ads_inter_true");
             tracker.interstitialShown = true;
         }
     }

@@ -3,70 +3,70 @@ package app.ads;
 import analytics.AnalyticsTracker;
 import analytics.VerifyAdWorkedTracker;
 
-import functions.MediaSourceListener;
+import kotlin.jvm.functions.Function1;
 
-import jvm.BooleanRef;
+import kotlin.jvm.internal.Ref;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import logging.Logger;
+import timber.log.Timber;
 
-import mobileads.AdFailure;
-import mobileads.FullScreenAdCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import rewarded.RewardedAdUnit;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
  * Ends one rewarded show. The callback gets the reward flag on dismissal and TRUE when showing
  * fails, so a failed ad never blocks the caller.
  */
-public final class RewardedFullScreenCallback extends FullScreenAdCallback {
+public final class RewardedFullScreenCallback extends FullScreenContentCallback {
     public final NativeAdsRepository manager;
     public final NativeAdsRepository.RewardedAdType adType;
-    public final MediaSourceListener<Boolean, Unit> callback;
-    public final BooleanRef result;
+    public final Function1<Boolean, Unit> callback;
+    public final Ref.BooleanRef result;
     public final boolean isDownloadVideo;
 
-    public RewardedFullScreenCallback(NativeAdsRepository nativeAdsRepository, NativeAdsRepository.RewardedAdType rewardedAdType, MediaSourceListener<? super Boolean, Unit> mediaSourceListener, BooleanRef booleanRef, boolean isDownloadVideo) {
+    public RewardedFullScreenCallback(NativeAdsRepository nativeAdsRepository, NativeAdsRepository.RewardedAdType rewardedAdType, Function1<? super Boolean, Unit> mediaSourceListener, Ref.BooleanRef booleanRef, boolean isDownloadVideo) {
         this.manager = nativeAdsRepository;
         this.adType = rewardedAdType;
-        this.callback = (MediaSourceListener<Boolean, Unit>) mediaSourceListener;
+        this.callback = (Function1<Boolean, Unit>) mediaSourceListener;
         this.result = booleanRef;
         this.isDownloadVideo = isDownloadVideo;
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        RewardedAdUnit rewardedAd = this.manager.rewardedAds.get(this.adType);
+        RewardedAd rewardedAd = this.manager.rewardedAds.get(this.adType);
         if (rewardedAd != null) {
-            rewardedAd.setFullScreenCallback(null);
+            rewardedAd.setFullScreenContentCallback(null);
         }
         // The slot must be emptied before reloading, because loadRewardedAd skips a type whose
         // slot is still filled.
         this.manager.rewardedAds.put(this.adType, null);
         this.manager.loadRewardedAd(this.adType);
-        MediaSourceListener<Boolean, Unit> mediaSourceListener = this.callback;
+        Function1<Boolean, Unit> mediaSourceListener = this.callback;
         if (mediaSourceListener != null) {
             mediaSourceListener.invoke(this.result.element);
         }
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(AdFailure adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Unlike dismissal, a failed show leaves the ad in its slot and starts no reload.
-        RewardedAdUnit rewardedAd = this.manager.rewardedAds.get(this.adType);
+        RewardedAd rewardedAd = this.manager.rewardedAds.get(this.adType);
         if (rewardedAd != null) {
-            rewardedAd.setFullScreenCallback(null);
+            rewardedAd.setFullScreenContentCallback(null);
         }
-        MediaSourceListener<Boolean, Unit> mediaSourceListener = this.callback;
+        Function1<Boolean, Unit> mediaSourceListener = this.callback;
         if (mediaSourceListener != null) {
             mediaSourceListener.invoke(Boolean.TRUE);
         }
-        Throwable throwable = new Throwable(android.support.v4.media.d_2.d("onAdFailedToShowFullScreenContent: ").append(adError.message)
+        Throwable throwable = new Throwable(new StringBuilder("onAdFailedToShowFullScreenContent: ").append(adError.getMessage())
                 .toString());
-        Logger.tree.exception(throwable);
+        Timber.e(throwable);
         if (this.isDownloadVideo) {
-            AnalyticsTracker.logEvent(AnalyticsTracker.INSTANCE, "failed_to_show_ads_download_video");
+            AnalyticsTracker.INSTANCE.logEvent("failed_to_show_ads_download_video");
         }
     }
 
@@ -76,14 +76,14 @@ public final class RewardedFullScreenCallback extends FullScreenAdCallback {
         boolean isDownloadVideo = this.isDownloadVideo;
         AnalyticsTracker analytics = AnalyticsTracker.INSTANCE;
         if (isDownloadVideo) {
-            AnalyticsTracker.logEvent(analytics, "show_ads_download_video");
+            analytics.logEvent("show_ads_download_video");
         } else {
-            AnalyticsTracker.logEvent(analytics, "show_ads_limit_download_video");
+            analytics.logEvent("show_ads_limit_download_video");
         }
         VerifyAdWorkedTracker tracker = this.manager.verifyAdWorkedTracker;
         // show_ads_video_true is logged only the first time this tracker sees a rewarded video.
         if (!tracker.videoShown) {
-            AnalyticsTracker.logEvent(analytics, "show_ads_video_true");
+            analytics.logEvent("show_ads_video_true");
             tracker.videoShown = true;
         }
     }

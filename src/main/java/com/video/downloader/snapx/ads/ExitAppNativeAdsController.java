@@ -2,11 +2,11 @@ package com.video.downloader.snapx.ads;
 
 import android.content.Context;
 
-import bg.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.remoteconfig.RemoteConfigReader;
 
-import qe.AnalyticsTracker2;
+import analytics.VerifyAdWorkedTracker;
 
 import app.datastore.AppDataStore;
 
@@ -15,10 +15,10 @@ public final class ExitAppNativeAdsController extends NativeAdsController {
      * The null checks run only after the superclass constructor has already received the same
      * arguments.
      */
-    public ExitAppNativeAdsController(Context context, AppDataStore dataStore, RemoteConfigReader remoteConfigDataSource, AnalyticsTracker2 verifyAdWorkedTracker) {
+    public ExitAppNativeAdsController(Context context, AppDataStore dataStore, RemoteConfigReader remoteConfigDataSource, VerifyAdWorkedTracker verifyAdWorkedTracker) {
         super(context, dataStore, remoteConfigDataSource, verifyAdWorkedTracker);
-        k_2.f(remoteConfigDataSource, "remoteConfigDataSource");
-        k_2.f(dataStore, "dataStore");
-        k_2.f(verifyAdWorkedTracker, "verifyAdWorkedTracker");
+        Intrinsics.checkNotNullParameter(remoteConfigDataSource, "remoteConfigDataSource");
+        Intrinsics.checkNotNullParameter(dataStore, "dataStore");
+        Intrinsics.checkNotNullParameter(verifyAdWorkedTracker, "verifyAdWorkedTracker");
     }
 }

@@ -6,9 +6,8 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
-import androidx.fragment.app.z_2
-import androidx.lifecycle.h_2
-import androidx.lifecycle.u_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.downloader.tiktok.nologo.nowatermark.R
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
@@ -22,9 +21,10 @@ import com.video.downloader.snapx.ui.viewer.MediaViewerActivity
 import app.datastore.AppDataStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logging.Logger
+import timber.log.Timber
 import app.remoteconfig.RemoteConfigReader
 import java.util.Date
 import kotlin.coroutines.resume
@@ -35,7 +35,7 @@ class OpenAppAdsController(
     private val remoteConfigDataSource: RemoteConfigReader,
     private val remoteConfig: RemoteConfigReader,
     private val verifyAdWorkedTracker: VerifyAdWorkedTracker
-) : h_2, Application.ActivityLifecycleCallbacks {
+) : DefaultLifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     private var activity: Activity? = null
     private var isShowingAd = false
@@ -47,9 +47,9 @@ class OpenAppAdsController(
      * Uses the Main dispatcher so the flags and appOpenAd are only touched on the thread that
      * delivers lifecycle callbacks.
      */
-    private val scope = CoroutineScope(z_2.c() + Dispatchers.Main)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
-    override fun f(owner: u_2) {
+    override fun onStart(owner: LifecycleOwner) {
         // Splash only preloads and resets the resume counter, so no ad is shown over it and the
         // count starts again for each session.
         if (activity is SplashScreenActivity) {
@@ -84,23 +84,23 @@ class OpenAppAdsController(
     }
 
 
-    override fun a(owner: u_2) {
+    override fun onCreate(owner: LifecycleOwner) {
 
     }
 
-    override fun b(owner: u_2) {
+    override fun onResume(owner: LifecycleOwner) {
 
     }
 
-    override fun e(owner: u_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
 
     }
 
-    override fun onPause() {
+    override fun onPause(owner: LifecycleOwner) {
 
     }
 
-    override fun onStop() {
+    override fun onStop(owner: LifecycleOwner) {
 
     }
 
@@ -164,7 +164,7 @@ class OpenAppAdsController(
                         loadTimeMillis = Date().time
 
                         cont.resume(true)
-                        Logger.d(
+                        Timber.d(
                             "onAdLoaded: $appOpenAd"
                         )
                     }
@@ -172,7 +172,7 @@ class OpenAppAdsController(
                     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                         isLoadingAd = false
                         cont.resume(false)
-                        Logger.e(
+                        Timber.e(
                             "onAdFailedToLoad: ${loadAdError.message}"
                         )
                     }
@@ -222,7 +222,7 @@ class OpenAppAdsController(
                 isShowingAd = false
                 cont.resume(false)
                 loadOpenAd()
-                Logger.e(
+                Timber.e(
                     "onAdFailedToShowFullScreenContent: ${adError.message}"
                 )
             }
