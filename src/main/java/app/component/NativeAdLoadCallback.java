@@ -1,51 +1,49 @@
 package app.component;
 
-import analytics.Analytics;
-import analytics.OnceTracker;
-import checks.NullChecks;
+import analytics.AnalyticsTracker;
+import analytics.VerifyAdWorkedTracker;
+import com.google.android.gms.ads.nativead.NativeAd;
+import kotlin.jvm.internal.Intrinsics;
 import com.video.downloader.snapx.ads.NativeAdsController;
-import listeners.ListenerAdapter;
-import logging.DebugLog;
-import nativead.LoadedNativeAd;
+import timber.log.Timber;
 
 import java.util.Arrays;
 
-public final class NativeAdLoadCallback extends AdLoadListenerBase {
+public final class NativeAdLoadCallback implements NativeAd.OnNativeAdLoadedListener {
 
-    public final LoadedNativeAd.LoadedListener controllerRef;
+    public final NativeAdsController controllerRef;
 
-    public NativeAdLoadCallback(ListenerAdapter listenerAdapter) {
-        controllerRef = listenerAdapter;
+    public NativeAdLoadCallback(NativeAdsController controller) {
+        controllerRef = controller;
     }
 
     @Override
-    public final void onAdLoaded(NativeAdData nativeAd) {
-        NativeAdWrapper adWrapper = new NativeAdWrapper(nativeAd);
-        // The owner must be a NativeAdsController, or the cast throws ClassCastException.
-        NativeAdsController controller = (NativeAdsController) ((ListenerAdapter) controllerRef).owner;
-        NullChecks.checkParameter(controller, "this$0");
-        LoadedNativeAd current = (LoadedNativeAd) controller.nativeAdState.getValue();
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
+        NativeAd adWrapper = nativeAd;
+        NativeAdsController controller = controllerRef;
+        Intrinsics.checkNotNullParameter(controller, "this$0");
+        NativeAd current = controller.getNativeAdState().getValue();
         // The previous ad is destroyed even when the new one is then discarded.
         if (current != null) {
             current.destroy();
         }
         // For pro users the new ad is never shown and is destroyed at once.
-        if (!controller.isProUser) {
-            controller.nativeAdState.setValue(adWrapper);
-            OnceTracker tracker = controller.verifyAdWorkedTracker;
+        if (!controller.isProUser()) {
+            controller.getNativeAdState().setValue(adWrapper);
+            VerifyAdWorkedTracker tracker = controller.getVerifyAdWorkedTracker();
             // Logs the event only the first time for this tracker.
-            if (!tracker.fired) {
-                Analytics.logEvent(Analytics.instance, "show_ads_native_true");
-                tracker.fired = true;
+            if (!tracker.nativeShown) {
+                AnalyticsTracker.INSTANCE.logEvent("show_ads_native_true");
+                tracker.nativeShown = true;
             }
         } else {
             adWrapper.destroy();
         }
         // Cleared on both paths.
-        controller.adRequested = false;
+        controller.setAdRequested(false);
         String message = "forNativeAd " + adWrapper;
         Object[] args = new Object[0];
-        NullChecks.checkParameter(message, "message");
-        DebugLog.instance.debug(message, Arrays.copyOf(args, 0));
+        Intrinsics.checkNotNullParameter(message, "message");
+        Timber.d(message, Arrays.copyOf(args, 0));
     }
 }

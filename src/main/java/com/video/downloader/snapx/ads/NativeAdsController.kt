@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import m1.NativeAdLoadedListener
+import app.component.NativeAdLoadCallback
 import analytics.VerifyAdWorkedTracker
 import timber.log.Timber
 import app.datastore.AppDataStore
@@ -56,7 +56,7 @@ open class NativeAdsController(
         }
         adLoaderBuilder.withAdListener(adListener)
 
-        val nativeAdLoadedListener = NativeAdLoadedListener(this)
+        val nativeAdLoadedListener = NativeAdLoadCallback(this)
         adLoaderBuilder.forNativeAd(nativeAdLoadedListener)
 
         val adLoader = adLoaderBuilder.build()
