@@ -1,14 +1,10 @@
 package app.common.lifecycle;
 
-import android.support.v4.media.StringBuilderFactory;
+import kotlin.jvm.internal.Intrinsics;
 
-import bg.Preconditions;
-
-import kg.CoroutineDispatcher;
-import kg.Dispatchers;
-import kg.MainCoroutineDispatcher;
-
-import pg.MainDispatcherLoader;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * Bundles the main, computation and IO coroutine dispatchers; equality and hash are by value over
@@ -22,14 +18,14 @@ public final class AppDispatchers {
     public final CoroutineDispatcher io;
 
     public AppDispatchers() {
-        MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
-        qg.DefaultScheduler computationDispatcher = Dispatchers.Default;
-        qg.DefaultIoScheduler ioDispatcher = Dispatchers.IO;
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+        CoroutineDispatcher computationDispatcher = Dispatchers.getDefault();
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         // Fails at construction if any dispatcher is null, so equals and hashCode can dereference
         // all three without checks.
-        Preconditions.checkNotNullParameter(mainDispatcher, "main");
-        Preconditions.checkNotNullParameter(computationDispatcher, "computation");
-        Preconditions.checkNotNullParameter(ioDispatcher, "io");
+        Intrinsics.checkNotNullParameter(mainDispatcher, "main");
+        Intrinsics.checkNotNullParameter(computationDispatcher, "computation");
+        Intrinsics.checkNotNullParameter(ioDispatcher, "io");
         this.main = mainDispatcher;
         this.computation = computationDispatcher;
         this.io = ioDispatcher;
@@ -39,7 +35,7 @@ public final class AppDispatchers {
     public final String toString() {
         // Output reads "DispatcherProvider(main=..., computation=..., io=...)", not the class
         // name.
-        StringBuilder builder = StringBuilderFactory.create("DispatcherProvider(main=");
+        StringBuilder builder = new StringBuilder("DispatcherProvider(main=");
         builder.append(this.main);
         builder.append(", computation=");
         builder.append(this.computation);
@@ -58,13 +54,13 @@ public final class AppDispatchers {
             return false;
         }
         AppDispatchers item = (AppDispatchers)obj;
-        if (!Preconditions.areEqual(this.main, item.main)) {
+        if (!Intrinsics.areEqual(this.main, item.main)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.computation, item.computation)) {
+        if (!Intrinsics.areEqual(this.computation, item.computation)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.io, item.io)) {
+        if (!Intrinsics.areEqual(this.io, item.io)) {
             return false;
         }
         return true;

@@ -8,7 +8,7 @@ import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
-import y4.BillingResult
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.ProductDetailsResult
 import com.android.billingclient.api.Purchase
@@ -18,7 +18,7 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
-import y4.SkuDetailsResult
+import com.android.billingclient.api.SkuDetailsResult
 import com.android.billingclient.api.acknowledgePurchase
 import com.android.billingclient.api.queryProductDetails
 import com.android.billingclient.api.queryPurchasesAsync
@@ -33,16 +33,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
-import logging.Logger
+import timber.log.Timber
 import app.remoteconfig.RemoteConfigReader
 
 class BillingClientLifecycle(
     private val context: Context?,
-    private val remoteConfig: RemoteConfigReader,
+    internal val remoteConfig: RemoteConfigReader,
     private val appDispatchers: AppDispatchers
 ) : DefaultLifecycleObserver, PurchasesUpdatedListener, BillingClientStateListener {
 
-    private lateinit var billingClient: BillingClient
+    internal lateinit var billingClient: BillingClient
     private var retryCount = 0
     /**
      * SupervisorJob stops one failing launch from cancelling the other jobs in this scope.
@@ -82,7 +82,7 @@ class BillingClientLifecycle(
         // When not connected, the purchase is not launched; a new connection is started and the
         // caller has to launch the flow again.
         if (!billingClient.isReady) {
-            Logger.error("launchBillingFlow: BillingClient is not ready")
+            Timber.e("launchBillingFlow: BillingClient is not ready")
             billingClient.startConnection(this)
             return
         }
@@ -92,7 +92,7 @@ class BillingClientLifecycle(
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
         when (billingResult.responseCode) {
             BillingClient.BillingResponseCode.OK -> processPurchases(purchases)
-            else -> Logger.error("onPurchasesUpdated: ${billingResult.responseCode} -- ${billingResult.debugMessage}")
+            else -> Timber.e("onPurchasesUpdated: ${billingResult.responseCode} -- ${billingResult.debugMessage}")
         }
     }
 
