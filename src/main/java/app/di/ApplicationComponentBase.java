@@ -1,15 +1,14 @@
 package app.di;
 
-import dagger.hilt.android.internal.managers.c_2;
-
-import generated.RootComponent;
-
-import hosts.ActivityHost;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Application-level base joining the application injector, the activity host listener and
  * RootComponent.
  */
 public abstract class ApplicationComponentBase implements
-    ApplicationInjector, ActivityHost.Listener, c_2.a_2, RootComponent {
+    ApplicationInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -4,20 +4,19 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Debug;
 
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import com.chuckerteam.chucker.api.ChuckerInterceptor;
 import com.downloader.tiktok.nologo.nowatermark.R;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.LongSerializationPolicy;
 import com.google.gson.internal.Excluder;
+import com.lyft.kronos.AndroidClockFactory;
+import com.lyft.kronos.DefaultParam;
 import com.lyft.kronos.KronosClock;
-import com.lyft.kronos.internal.KronosClockImpl;
-import com.lyft.kronos.internal.SharedPreferenceSyncResponseCache;
-import com.lyft.kronos.internal.ntp.SntpClient;
-import com.lyft.kronos.internal.ntp.SntpResponseCacheImpl;
-import com.lyft.kronos.internal.ntp.SntpServiceImpl;
 import com.video.downloader.snapx.SnaptikApplication;
 import com.video.downloader.snapx.ads.HomeAppNativeAdsController;
 import com.video.downloader.snapx.ads.OpenAppAdsController;
@@ -25,9 +24,9 @@ import com.video.downloader.snapx.common.CopiedUrlController;
 import com.video.downloader.snapx.data.local.room.SnaptikRoomDatabase;
 import com.video.downloader.snapx.iap.BillingClientLifecycle;
 
-import adrepository.InterstitialAdsRepository;
-import adrepository.NativeAdsRepository;
-import adrepository.OpenAppAdsRepository;
+import app.ads.InterstitialAdsRepository;
+import app.ads.NativeAdsRepository;
+import app.ads.OpenAppAdsRepository;
 import analytics.AnalyticsTracker2;
 import api.AppApiService;
 import api.ReferrerService;
@@ -61,17 +60,12 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Provider;
 
-import ob.i0_2;
+import com.google.common.collect.ImmutableSet;
 
-import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
-import retrofit2.BuiltInConverters;
-import retrofit2.CallAdapter;
-import retrofit2.CompletableFutureCallAdapterFactory;
-import retrofit2.DefaultCallAdapterFactory;
-import retrofit2.OptionalConverterFactory;
-import retrofit2.Platform;
+import okhttp3.logging.HttpLoggingInterceptor;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -143,7 +137,7 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
                         ArrayList reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
                         Collections.reverse(reversedHierarchyFactories);
                         allFactories.addAll(reversedHierarchyFactories);
-                        return (T) new Gson(excluder, fieldNamingPolicy, instanceCreators, true, longSerializationPolicy, factories, hierarchyFactories, allFactories);
+                        return (T) new GsonBuilder().setFieldNamingPolicy(fieldNamingPolicy).setLongSerializationPolicy(longSerializationPolicy).create();
                     }
                 case 2:
                     return (T) new OpenAppAdsRepository((OpenAppAdsController) this.appComponent.openAppAdsController.get());
@@ -159,31 +153,10 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
                     {
                         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.applicationContextModule);
                         // The NTP hosts, timeouts, sync interval, cache expiry and maximum
-                        // response time all come from constants in pd.b_2 and are passed on
-                        // unchanged.
-                        List<String> ntpHosts = pd.b_2.a;
-                        long requestTimeoutMs = pd.b_2.d;
-                        long minWaitTimeBetweenSyncMs = pd.b_2.c;
-                        long cacheExpirationMs = pd.b_2.b;
-                        long maxNtpResponseTimeMs = pd.b_2.e;
-                        d5.b_2 localClock = new d5.b_2();
-                        // Mode 0 is Context.MODE_PRIVATE; the sync cache persists in this
-                        // preference file, so renaming it discards any cached time sync.
-                        SharedPreferences sharedPreferences = context.getSharedPreferences("com.lyft.kronos.shared_preferences",
-                                0);
-                        SharedPreferenceSyncResponseCache syncResponseCache = new SharedPreferenceSyncResponseCache(sharedPreferences);
-                        // The local clock must be a plain Clock; wrapping a KronosClock would make
-                        // the NTP clock depend on itself.
-                        if ((Object) localClock instanceof KronosClock) {
-                            throw new IllegalArgumentException("Local clock should implement Clock instead of KronosClock");
-                        }
-                        jd.l_2 dnsResolver = new jd.l_2();
-                        e3.a_2 datagramFactory = new e3.a_2();
-                        SntpClient sntpClient = new SntpClient(localClock, dnsResolver, datagramFactory);
-                        SntpResponseCacheImpl responseCache = new SntpResponseCacheImpl(syncResponseCache, localClock);
-                        // The null argument leaves that slot of SntpServiceImpl unset.
-                        SntpServiceImpl ntpService = new SntpServiceImpl(sntpClient, localClock, responseCache, null, ntpHosts, requestTimeoutMs, minWaitTimeBetweenSyncMs, cacheExpirationMs, maxNtpResponseTimeMs);
-                        return (T) new KronosClockImpl(ntpService, localClock);
+                        // response time are Kronos's defaults, passed on unchanged; the sync cache
+                        // persists in the "com.lyft.kronos.shared_preferences" preference file.
+                        DefaultParam params = DefaultParam.INSTANCE;
+                        return (T) AndroidClockFactory.createKronosClock(context, null, params.getNTP_HOSTS(), params.getTIMEOUT_MS(), params.getMIN_WAIT_TIME_BETWEEN_SYNC_MS(), params.getCACHE_EXPIRATION_MS(), params.getMAX_NTP_RESPONSE_TIME_MS());
                     }
                 case 7:
                     return (T) new BillingClientLifecycle(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.applicationContextModule), (RemoteConfigReader) this.appComponent.jsonStorage.get(), new AppDispatchers());
@@ -208,44 +181,13 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
                         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.applicationContextModule);
                         OkHttpClient client = this.appComponent.okHttpClient.get();
                         GsonConverterFactory converterFactory = this.appComponent.gsonConverterFactory.get();
-                        Platform platform = Platform.PLATFORM;
-                        ArrayList converterFactories = new ArrayList<>();
-                        ArrayList callAdapterFactories = new ArrayList<>();
                         // The base URL comes from a string resource, so changing the endpoint
                         // means editing that resource, not this code.
                         String string = context.getString(R.string.video_info_endpoint);
                         Objects.requireNonNull(string, "baseUrl == null");
-                        HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
-                        urlBuilder.c(null, string);
-                        HttpUrl baseUrl = urlBuilder.build();
-                        List<String> pathSegments = baseUrl.pathSegments;
-                        // Retrofit resolves relative paths against the base URL; the last path
-                        // segment must be empty (the URL must end in "/"), otherwise building
-                        // fails here.
-                        if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-                            String message = "baseUrl must end in /: " + baseUrl;
-                            throw new IllegalArgumentException(message);
-                        }
-                        converterFactories.add(converterFactory);
-                        // Callbacks from DefaultCallAdapterFactory run on the platform's default
-                        // callback executor.
-                        Executor executor = platform.defaultCallbackExecutor();
-                        ArrayList allCallAdapterFactories = new ArrayList<>(callAdapterFactories);
-                        DefaultCallAdapterFactory executorFactory = new DefaultCallAdapterFactory(executor);
-                        // With Java 8 types available, CompletableFuture support is registered
-                        // ahead of the default adapter.
-                        allCallAdapterFactories.addAll(platform.hasJava8Types ? Arrays.asList(new CallAdapter.Factory[]{CompletableFutureCallAdapterFactory.INSTANCE, executorFactory}) : Collections.singletonList(executorFactory));
-                        // BuiltInConverters goes first and Optional support last, so the Gson
-                        // factory sits between them; one Gson factory with Java 8 types gives 1 +
-                        // 1 + 1 = 3.
-                        int capacity = converterFactories.size() + 1 + (platform.hasJava8Types ? 1 : 0);
-                        ArrayList allConverterFactories = new ArrayList<>(capacity);
-                        allConverterFactories.add(new BuiltInConverters());
-                        allConverterFactories.addAll(converterFactories);
-                        allConverterFactories.addAll(platform.hasJava8Types ? Collections.singletonList(OptionalConverterFactory.INSTANCE) : Collections.emptyList());
-                        List unmodifiableConverterFactories = Collections.unmodifiableList(allConverterFactories);
-                        List unmodifiableCallAdapterFactories = Collections.unmodifiableList(allCallAdapterFactories);
-                        return (T) new Retrofit(client, baseUrl, unmodifiableConverterFactories, unmodifiableCallAdapterFactories, executor);
+                        // Retrofit resolves relative paths against the base URL; it must end in
+                        // "/", otherwise building fails here.
+                        return (T) new Retrofit.Builder().client(client).baseUrl(string).addConverterFactory(converterFactory).build();
                     }
                 case 14:
                     {
@@ -255,23 +197,22 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
                         ChuckerInterceptor chucker = this.appComponent.chuckerInterceptor.get();
                         // The interceptor takes a constructor argument of 0, and then its field b
                         // is set to 1.
-                        eh.b_2 interceptor = new eh.b_2(0);
-                        interceptor.b = 1;
+                        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+                        interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
                         OkHttpClient.Builder builder = new OkHttpClient.Builder();
                         // Application interceptors run in the order they are added: headers, clock
                         // sync, interceptor, then Chucker, which therefore sees each request after
                         // the others have altered it.
-                        builder.c.add(headerInterceptor);
-                        builder.c.add(clockSyncInterceptor);
-                        builder.c.add(interceptor);
-                        builder.c.add(chucker);
+                        builder.addInterceptor(headerInterceptor);
+                        builder.addInterceptor(clockSyncInterceptor);
+                        builder.addInterceptor(interceptor);
+                        builder.addInterceptor(chucker);
                         TimeUnit unit = TimeUnit.MILLISECONDS;
-                        // The builder's r, s and t timeouts are each taken from tg.c_2 in
-                        // milliseconds.
-                        builder.r = tg.c_2.b(unit);
-                        builder.s = tg.c_2.b(unit);
-                        builder.t = tg.c_2.b(unit);
-                        return (T) new OkHttpClient(builder);
+                        // Connect, read and write timeouts of 60 s each.
+                        builder.connectTimeout(60000, unit);
+                        builder.readTimeout(60000, unit);
+                        builder.writeTimeout(60000, unit);
+                        return (T) builder.build();
                     }
                 case 15:
                     return (T) new ChuckerInterceptor(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.applicationContextModule));
@@ -286,18 +227,17 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
                         StringListParser mediaPathsConverters = this.appComponent.mediaPathsConverter.get();
                         // The database file name is "snaptik.db"; renaming it starts from an empty
                         // database.
-                        RoomDatabase.Builder builder = new RoomDatabase.Builder<>(context, SnaptikRoomDatabase.class, "snaptik.db");
+                        RoomDatabase.Builder<SnaptikRoomDatabase> builder = Room.databaseBuilder(context, SnaptikRoomDatabase.class, "snaptik.db");
                         // Each type converter instance must be registered here, or build or query
                         // time fails for entities that use it.
                         builder.addTypeConverter(mediaItemsConverters);
                         builder.addTypeConverter(mediaSourceConverters);
                         builder.addTypeConverter(videoQualityItemsConverters);
                         builder.addTypeConverter(mediaPathsConverters);
-                        builder.j = false;
-                        builder.k = true;
-                        // Flag i is switched on only while a debugger is attached.
+                        builder.fallbackToDestructiveMigration();
+                        // Main-thread queries are allowed only while a debugger is attached.
                         if (Debug.isDebuggerConnected()) {
-                            builder.i = true;
+                            builder.allowMainThreadQueries();
                         }
                         return (T) builder.build();
                     }
@@ -368,9 +308,8 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
     }
 
     @Override
-    public i0_2 getEnclosingComponent() {
-        int i = ob.u_2.C;
-        return i0_2.J;
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return ImmutableSet.of();
     }
 
     @Override

@@ -1,19 +1,17 @@
 package app.di;
 
-import dagger.hilt.android.internal.managers.a_2;
-import dagger.hilt.android.internal.managers.c_2;
-
-import generated.RootComponent;
-
-import managed.ManagedComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Joins the Hilt manager interfaces with RootComponent in one component base type.
  */
 public abstract class BaseHiltComponent implements
-        ManagedComponent,
-        a_2.a_3,
-        c_2.c_3,
-        RootComponent
+        ActivityRetainedComponent,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+        GeneratedComponent
 {
 }

@@ -8,11 +8,11 @@ import app.menu.handlers.FragmentInjectable;
 
 import app.mission.async.DownloadMediasUseCase;
 
-import components.ComponentBridge;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import fragments.FragmentInjector;
+import app.iap.coroutines.FragmentInjector;
 
-import generated.RootComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Collects all listed injector and callback interfaces, so a single component type can be handed
@@ -22,5 +22,5 @@ public abstract class BaseMultiComponent implements DownloadMediasUseCase,
         ExitDialogInjector, FragmentInjector,
         downloads.ui.FragmentInjector, HomeFragmentCallback,
         FragmentInjectable, app.recommendation.FragmentInjector,
-        app.recommendation.video.FragmentInjector, ComponentBridge.Holder, RootComponent {
+        app.recommendation.video.FragmentInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 }

@@ -6,6 +6,7 @@ import com.video.downloader.snapx.SnaptikApplication;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -14,7 +15,12 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class HiltApplicationBase extends Application implements GeneratedComponentManager {
     public boolean injected = false;
-    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {});
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
+        public Object get() {
+            return new ApplicationComponentImpl(new ApplicationContextModule(HiltApplicationBase.this));
+        }
+    });
 
     @Override
     public final Object generatedComponent() {

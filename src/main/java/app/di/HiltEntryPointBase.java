@@ -9,5 +9,5 @@ import app.ui.inject.Injector;
 /**
  * Collects every injector and entry point interface in a single base type.
  */
-public abstract class HiltEntryPointBase implements AppInjectable, MenuActivityInjectable, Injector, ServiceInjectable, MediaViewerEntryPoint, jf.a_2.a_3,
-        dagger.hilt.android.internal.managers.f_2.a_2, lf.a_2 {}
+public abstract class HiltEntryPointBase implements AppInjectable, MenuActivityInjectable, Injector, ServiceInjectable, MediaViewerEntryPoint, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {}

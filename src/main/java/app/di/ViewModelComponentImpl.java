@@ -2,7 +2,6 @@ package app.di;
 
 import android.content.Context;
 
-import com.google.common.collect.CollectPreconditions;
 import com.google.common.collect.ImmutableMap;
 import com.video.downloader.snapx.ads.OpenAppAdsController;
 import com.video.downloader.snapx.data.local.room.SnaptikRoomDatabase;
@@ -46,9 +45,12 @@ import app.media2.RecommendationVideosUseCase;
 
 import javax.inject.Provider;
 
+import androidx.lifecycle.ViewModel;
+
 import app.component.np0;
 
-import ob.h0_2;
+import java.util.HashMap;
+import java.util.Map;
 
 public final class ViewModelComponentImpl extends ViewModelComponentBase {
     public final ApplicationComponentImpl appComponent;
@@ -136,10 +138,9 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     }
 
     @Override
-    public h0_2 getViewModelKeys() {
+    public ImmutableMap<String, SwitchingProvider> getViewModelKeys() {
         // 9 is the number of ViewModel entries below; keep it in step when adding or removing one.
-        CollectPreconditions.checkNonnegative(9, "expectedSize");
-        ImmutableMap.Builder builder = new ImmutableMap.Builder<>(9);
+        ImmutableMap.Builder<String, SwitchingProvider> builder = ImmutableMap.builderWithExpectedSize(9);
         // The keys are fully qualified class names, so renaming or moving a ViewModel class
         // without updating its key breaks the lookup.
         builder.put("com.video.downloader.snapx.ui.download.DownloadedVideosViewModel", this.downloadedVideosViewModelProvider);
@@ -152,6 +153,29 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         builder.put("com.video.downloader.snapx.ui.recommendation.video.RecommendationVideosViewModel", this.recommendationVideosViewModelProvider);
         builder.put("com.video.downloader.snapx.ui.splash.SplashScreenViewModel", this.splashScreenViewModelProvider);
         return builder.build();
+    }
+
+    /** The view-model providers of getViewModelKeys, keyed by their class as Hilt looks them up. */
+    @Override
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+        for (Map.Entry<String, SwitchingProvider> entry : getViewModelKeys().entrySet()) {
+            map.put(classOf(entry.getKey()), entry.getValue());
+        }
+        return map;
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return ImmutableMap.of();
+    }
+
+    public static Class<?> classOf(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.video.downloader.snapx
 
 import androidx.lifecycle.ProcessLifecycleOwner
-import b1.LogInitializer
+import logging.LogInitializer
 import com.airbnb.epoxy.EpoxyAsyncUtil
 import com.airbnb.epoxy.EpoxyController
 import com.downloader.PRDownloader
@@ -12,12 +12,12 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import dagger.hilt.android.HiltAndroidApp
-import e.AppInitializer
-import l0.LoggerInitializer
-import oe.AdInitializer
-import oe.SettingsInitializer
+import startup.AppInitializer
+import logger.SnaptikLoggerInitializer
+import initializers.AdInitializer
+import initializers.SettingsInitializer
 import app.di.HiltApplicationBase
-import td.OpenAppAdsRepository
+import app.ads.OpenAppAdsRepository
 import timber.log.Timber
 import xd.CrashlyticsTree
 import javax.inject.Inject
@@ -29,7 +29,7 @@ class SnaptikApplication : HiltApplicationBase() {
     lateinit var remoteConfigInitializer: SettingsInitializer
 
     @Inject
-    lateinit var snaptikLoggerInitializer: LoggerInitializer
+    lateinit var snaptikLoggerInitializer: SnaptikLoggerInitializer
 
     @Inject
     lateinit var adsInitializer: OpenAppAdsRepository
@@ -50,7 +50,7 @@ class SnaptikApplication : HiltApplicationBase() {
         with(kronosClockInitializer) {
             // A failure here is swallowed, so the clock may simply stay unsynced rather than abort
             // app startup.
-            runCatching { kronosClock.a() }
+            runCatching { kronosClock.syncInBackground() }
         }
 
         // init RemoteConfig with some params
@@ -81,8 +81,8 @@ class SnaptikApplication : HiltApplicationBase() {
             MobileAds.initialize(this@SnaptikApplication)
             // The same manager receives both activity callbacks and process lifecycle events, so
             // it can track the current activity and react when the app returns to the foreground.
-            registerActivityLifecycleCallbacks(appOpenAdManager)
-            ProcessLifecycleOwner.get().lifecycle.addObserver(appOpenAdManager)
+            registerActivityLifecycleCallbacks(adsController)
+            ProcessLifecycleOwner.get().lifecycle.addObserver(adsController)
         }
 
         // init PRDownloader

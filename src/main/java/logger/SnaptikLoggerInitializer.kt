@@ -1,0 +1,4 @@
+package logger
+
+/** Scope of the Application's crash-logging step. */
+class SnaptikLoggerInitializer

@@ -1,0 +1,4 @@
+package logging
+
+/** Scope of the Application's Epoxy step. */
+class LogInitializer

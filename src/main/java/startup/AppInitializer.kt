@@ -1,0 +1,4 @@
+package startup
+
+/** Scope of the Application's download-engine step. */
+class AppInitializer
