@@ -23,24 +23,19 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import jg.j_2;
-
-import of.f_2;
-
-import pf.h_2;
-import pf.l_2;
-import pf.n_2;
-
-import i4.a_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class MediaParser {
     /**
-     * Reads the URL string from A and the response from B. Each platform branch throws "The
-     * response is invalid" when it finds nothing downloadable. Any other response type throws a_2.
+     * Reads the URL string from the first of the pair and the response from the second. Each platform branch throws "The
+     * response is invalid" when it finds nothing downloadable. Any other response type throws NoWhenBranchMatchedException.
      */
-    public static Media parseMedia(f_2 source) throws Exception {
-        String str = (String) source.A;
-        MediaResponse mediaResponse = (MediaResponse) source.B;
+    public static Media parseMedia(Pair<String, ? extends MediaResponse> source) throws Exception {
+        String str = (String) source.getFirst();
+        MediaResponse mediaResponse = (MediaResponse) source.getSecond();
         if (mediaResponse instanceof FacebookMediaResponse) {
             FacebookMediaResponse response = (FacebookMediaResponse) mediaResponse;
             List videoQualityItems;
@@ -53,13 +48,13 @@ public final class MediaParser {
                 for (Map.Entry<String, String> entry : mute.entrySet()) {
                     arrayList.add(new VideoQualityItem(entry.getKey(), entry.getValue(), true));
                 }
-                videoQualityItems = l_2.x(arrayList, new HeightComparator<>());
+                videoQualityItems = CollectionsKt.sortedWith(arrayList, new HeightComparator<>());
             } else {
                 videoQualityItems = null;
             }
             // A missing data block or mute map gives a mutable empty list, so the inserts below
             // always have a list to work on.
-            ArrayList qualityItems = l_2.A(videoQualityItems == null ? n_2.A : videoQualityItems);
+            ArrayList qualityItems = (ArrayList) CollectionsKt.toMutableList((java.util.Collection) (videoQualityItems == null ? CollectionsKt.emptyList() : videoQualityItems));
             FacebookMediaDataResponse data2 = response.getData();
             if (data2 != null) {
                 String sdUrl = data2.getSdUrl();
@@ -94,7 +89,7 @@ public final class MediaParser {
             String duration = durationData != null ? durationData.getDuration() : null;
             FacebookMediaDataResponse musicData = response.getData();
             String musicUrl = musicData != null ? musicData.getMusicUrl() : null;
-            return new Media(str, title, null, thumbnail, duration, MediaSource.FACEBOOK, null, null, null, qualityItems, musicUrl, null, 2048, null);
+            return new Media(str, title, null, thumbnail, duration, MediaSource.FACEBOOK, null, null, null, qualityItems, musicUrl, null);
         } else if (mediaResponse instanceof InstagramMediaResponse) {
             InstagramMediaResponse response2 = (InstagramMediaResponse) mediaResponse;
             // Must end non-empty, or the branch throws after the switch.
@@ -164,7 +159,7 @@ public final class MediaParser {
                                 MediaItem mediaItem;
                                 // Compared case-insensitively against the image type name. Every
                                 // other child type is treated as a video and uses its video URL.
-                                if (j_2.R(instaMediaItemResponse.getType(), InstaMediaItemType.GRAPH_IMAGE.getType(), true)) {
+                                if (StringsKt.equals(instaMediaItemResponse.getType(), InstaMediaItemType.GRAPH_IMAGE.getType(), true)) {
                                     Iterable<InstaMediaUrlItemResponse> urlItems = instaMediaItemResponse.getItems();
                                     // An image child with no URL list, or with an empty one, is
                                     // skipped rather than added with a null URL.
@@ -210,7 +205,7 @@ public final class MediaParser {
                         if (firstData != null) {
                             List<InstaMediaItemResponse> firstItems = firstData.getItems();
                             if (firstItems != null) {
-                                InstaMediaItemResponse first = l_2.q(firstItems);
+                                InstaMediaItemResponse first = CollectionsKt.firstOrNull(firstItems);
                                 if (first != null) {
                                     displayUrl = first.getDisplayUrl();
                                     // Leaves the switch with the fallback URL kept, skipping the
@@ -249,7 +244,7 @@ public final class MediaParser {
                     username = owner.getUsername();
                 }
             }
-            return new Media(str, title2, username, displayUrl, null, MediaSource.INSTAGRAM, null, null, arrayList2, null, null, null, 2048, null);
+            return new Media(str, title2, username, displayUrl, null, MediaSource.INSTAGRAM, null, null, arrayList2, null, null, null);
         } else if (mediaResponse instanceof TiktokMediaResponse) {
             TiktokMediaResponse response3 = (TiktokMediaResponse) mediaResponse;
             String dl = response3.getDl();
@@ -258,7 +253,7 @@ public final class MediaParser {
                 throw new Exception("The response is invalid");
             }
             // Only this branch fills the direct download slot of Media.
-            return new Media(str, response3.getDes(), response3.getName(), response3.getThumbnail(), null, MediaSource.TIKTOK, response3.getDl(), null, null, null, null, null, 2048, null);
+            return new Media(str, response3.getDes(), response3.getName(), response3.getThumbnail(), null, MediaSource.TIKTOK, response3.getDl(), null, null, null, null, null);
         } else if (mediaResponse instanceof TwitterMediaResponse) {
             TwitterMediaResponse response4 = (TwitterMediaResponse) mediaResponse;
             Iterable<TwitterPlayItemResponse> playlists;
@@ -266,13 +261,13 @@ public final class MediaParser {
             TwitterMediaDataResponse data5 = response4.getData();
             if (data5 != null && (playlists = data5.getPlaylists()) != null) {
                 // The playlists are walked once to fill the collection, then sorted.
-                ArrayList<VideoQualityItem> collection = new ArrayList<>(h_2.m(playlists, 10));
+                ArrayList<VideoQualityItem> collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(playlists, 10));
                 for (TwitterPlayItemResponse twitterPlayItemResponse : playlists) {
                     // Each resolution string becomes the quality name, and the flag is false for
                     // all of them.
                     collection.add(new VideoQualityItem(twitterPlayItemResponse.getResolution(), twitterPlayItemResponse.getPlaylistUrl(), false));
                 }
-                videoQualityItems = l_2.x(collection, new WidthComparator<>());
+                videoQualityItems = CollectionsKt.sortedWith(collection, new WidthComparator<>());
             } else {
                 videoQualityItems = null;
             }
@@ -286,9 +281,9 @@ public final class MediaParser {
             String authorName = authorData == null ? null : authorData.getAuthorName();
             TwitterMediaDataResponse coverData = response4.getData();
             String coverUrl = coverData == null ? null : coverData.getCoverUrl();
-            return new Media(str, description, authorName, coverUrl, null, MediaSource.TWITTER, null, null, null, videoQualityItems, null, null, 2048, null);
+            return new Media(str, description, authorName, coverUrl, null, MediaSource.TWITTER, null, null, null, videoQualityItems, null, null);
         } else {
-            throw new a_2();
+            throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -1,14 +1,12 @@
 package app.media;
 
-import a9.w;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.text.StringsKt;
 
 import com.video.downloader.snapx.domain.model.VideoQualityItem;
 
 import java.util.Comparator;
-
-import jg.n_2;
-
-import pf.l_2;
 
 /**
  * Orders quality items by the number before "x" in their names, highest first; missing names count as -1.
@@ -21,7 +19,7 @@ public final class WidthComparator<T> implements Comparator<T> {
         String name = ((VideoQualityItem) second).getName();
         String str;
         int secondWidth;
-        if (name != null && (str = (String) l_2.q(n_2.m0(name, new String[]{"x"}))) != null) {
+        if (name != null && (str = (String) CollectionsKt.firstOrNull(StringsKt.split(name, new String[]{"x"}, false, 0))) != null) {
             // Unlike HeightComparator, a non-numeric prefix throws NumberFormatException here and
             // aborts the sort.
             secondWidth = Integer.parseInt(str);
@@ -33,11 +31,11 @@ public final class WidthComparator<T> implements Comparator<T> {
         int firstWidth = -1;
         String name2 = ((VideoQualityItem) first).getName();
         if (name2 != null) {
-            String str2 = (String) l_2.q(n_2.m0(name2, new String[]{"x"}));
+            String str2 = (String) CollectionsKt.firstOrNull(StringsKt.split(name2, new String[]{"x"}, false, 0));
             if (str2 != null) {
                 firstWidth = Integer.parseInt(str2);
             }
         }
-        return w.a(valueOf, firstWidth);
+        return ComparisonsKt.compareValues(valueOf, firstWidth);
     }
 }

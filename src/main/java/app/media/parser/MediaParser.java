@@ -2,12 +2,9 @@ package app.media.parser;
 
 import android.content.Context;
 import android.os.Build;
-import android.support.v4.media.d_2;
 
 import app.data.db.DownloadDao;
-import app.data.store.AppDataStore;
-
-import bg.k_2;
+import app.datastore.AppDataStore;
 
 import com.downloader.tiktok.nologo.nowatermark.R;
 import com.video.downloader.snapx.domain.model.InstaMediaItemType;
@@ -16,9 +13,10 @@ import com.video.downloader.snapx.domain.model.MediaItem;
 import com.video.downloader.snapx.domain.model.MediaSource;
 import com.video.downloader.snapx.domain.model.VideoQualityItem;
 
-import hd.m_2;
-import hd.o_2;
-import hd.p_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -26,13 +24,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import jg.j_2;
-import jg.n_2;
-
-import of.f_2;
-
-import pf.h_2;
-import pf.l_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Converts downloader JSON responses into Media records. The helper methods are static and take
@@ -54,7 +49,7 @@ public final class MediaParser {
         } else {
             builder = new StringBuilder();
             String absolutePath = parser.context.getFilesDir().getAbsolutePath();
-            builder.append(j_2.U(absolutePath, "/files", ""));
+            builder.append(StringsKt.replace(absolutePath, "/files", "", false));
         }
         String path = builder.append("/app_flutter/snapx.db").toString();
         // Returns null rather than a path that does not exist, so callers can test for the
@@ -65,15 +60,15 @@ public final class MediaParser {
     public static final String downloadPath(MediaParser parser, String url) {
         // The file name is the last segment after "/". For example, ".../clip.mp4" gives
         // "clip.mp4".
-        String name = (String) l_2.v(n_2.m0(url, new String[]{"/"}));
+        String name = (String) CollectionsKt.last(StringsKt.split(url, new String[]{"/"}, false, 0));
         // Only an "mp4" extension goes to Movies. Every other extension, or a name with no dot,
         // goes to Pictures.
-        String folder = k_2.a((String) l_2.v(n_2.m0(name, new String[]{"."})), "mp4") ? "Movies" : "Pictures";
+        String folder = Intrinsics.areEqual((String) CollectionsKt.last(StringsKt.split(name, new String[]{"."}, false, 0)), "mp4") ? "Movies" : "Pictures";
         // From API 29 the path includes the Movies or Pictures folder. Below that, files go
         // straight into the app's media folder and the chosen folder is ignored.
         return Build.VERSION.SDK_INT >= 29
                 ? "/storage/emulated/0/" + folder + "/" + parser.context.getString(R.string.media_folder) + "/" + name
-                : d_2.d("/storage/emulated/0/").append(parser.context.getString(R.string.media_folder)).append('/')
+                : new StringBuilder("/storage/emulated/0/").append(parser.context.getString(R.string.media_folder)).append('/')
                 .append(name).toString();
     }
 
@@ -81,30 +76,30 @@ public final class MediaParser {
      * timestampOffset is added to the current time, so a batch parsed in one pass can get
      * distinct, ordered timestamps.
      */
-    public static final Media parseFacebook(MediaParser parser, p_2 json, String dedupeHash, ArrayList media,
+    public static final Media parseFacebook(MediaParser parser, JsonObject json, String dedupeHash, List media,
             int timestampOffset) {
         String sd = optString(json, "sd");
         String hd = optString(json, "hd");
-        p_2 muteJson;
-        if (json.q("mute")) {
-            muteJson = json.n("mute");
+        JsonObject muteJson;
+        if (json.has("mute")) {
+            muteJson = json.getAsJsonObject("mute");
         } else {
             muteJson = null;
         }
         List qualities;
         if (muteJson != null) {
-            Set<String> keys = muteJson.A.keySet();
+            Set<String> keys = muteJson.keySet();
             // Muted qualities are sorted highest resolution first by VideoQualityComparator before
             // the sd and hd entries are added.
-            ArrayList mutedQualities = new ArrayList<>(h_2.m(keys, 10));
+            ArrayList mutedQualities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(keys, 10));
             for (String key : keys) {
                 mutedQualities.add(new VideoQualityItem(key, optString(muteJson, key), true));
             }
-            qualities = l_2.x(mutedQualities, new VideoQualityComparator<>());
+            qualities = CollectionsKt.sortedWith(mutedQualities, new VideoQualityComparator<>());
         } else {
             qualities = null;
         }
-        ArrayList qualitiesList = l_2.A(qualities == null ? pf.n_2.A : qualities);
+        ArrayList qualitiesList = (ArrayList) CollectionsKt.toMutableList((java.util.Collection) (qualities == null ? CollectionsKt.emptyList() : qualities));
         // Both sd and hd are inserted at index 0, and hd goes in second. The final order is hd,
         // sd, then the muted qualities.
         if (sd != null) {
@@ -127,12 +122,12 @@ public final class MediaParser {
      * Only the GRAPH_IMAGE, GRAPH_VIDEO and GRAPH_SIDECAR types produce media items. Any other
      * type yields a Media with an empty item list.
      */
-    public static final Media parseInstagram(MediaParser parser, p_2 json, String dedupeHash, ArrayList medias,
+    public static final Media parseInstagram(MediaParser parser, JsonObject json, String dedupeHash, List medias,
             int timestampOffset) {
         String title = optString(json, "title");
-        p_2 owner;
-        if (json.q("owner")) {
-            owner = json.n("owner");
+        JsonObject owner;
+        if (json.has("owner")) {
+            owner = json.getAsJsonObject("owner");
         } else {
             owner = null;
         }
@@ -146,35 +141,35 @@ public final class MediaParser {
                 {
                     // A cast failure or a missing "items" entry is not handled here. It throws
                     // instead of producing an empty item list.
-                    hd.k_2 itemArray = (hd.k_2) json.A.get("items");
+                    JsonArray itemArray = (JsonArray) json.get("items");
                     // pairs of (width, url) for each available quality
-                    ArrayList candidates = new ArrayList<>(h_2.m(itemArray, 10));
-                    for (m_2 group : itemArray) {
-                        m_2 widthElement;
+                    ArrayList candidates = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(itemArray, 10));
+                    for (JsonElement group : itemArray) {
+                        JsonElement widthElement;
                         Integer width;
-                        if (group != null && (widthElement = group.g().m("width")) != null) {
-                            width = widthElement.d();
+                        if (group != null && (widthElement = group.getAsJsonObject().get("width")) != null) {
+                            width = widthElement.getAsInt();
                         } else {
                             width = null;
                         }
-                        String url = group != null ? optString(group.g(), "url") : null;
-                        candidates.add(new f_2(width, url));
+                        String url = group != null ? optString(group.getAsJsonObject(), "url") : null;
+                        candidates.add(new Pair(width, url));
                     }
                     //list in an instagram carousel, there may be different qualities of the same image
                     Iterator iterator = candidates.iterator();
-                    f_2 highestQualityElement;
+                    Pair highestQualityElement;
                     if (!iterator.hasNext()) {
                         highestQualityElement = null;
                     } else {
-                        highestQualityElement = (f_2) iterator.next();
-                        Integer firstWidth = (Integer) highestQualityElement.A;
+                        highestQualityElement = (Pair) iterator.next();
+                        Integer firstWidth = (Integer) highestQualityElement.getFirst();
                         // A missing width counts as 0. When widths tie, the earliest candidate is
                         // kept because only a strictly larger width replaces it. An empty list
                         // gives a null URL.
                         int maxWidth = firstWidth != null ? firstWidth.intValue() : 0;
                         while (iterator.hasNext()) {
-                            f_2 candidate = (f_2) iterator.next();
-                            Integer candidateWidth = (Integer) candidate.A;
+                            Pair candidate = (Pair) iterator.next();
+                            Integer candidateWidth = (Integer) candidate.getFirst();
                             int width = candidateWidth != null ? candidateWidth.intValue() : 0;
                             if (maxWidth < width) {
                                 highestQualityElement = candidate;
@@ -182,7 +177,7 @@ public final class MediaParser {
                             }
                         }
                     }
-                    String imageUrl = highestQualityElement != null ? (String) highestQualityElement.B : null;
+                    String imageUrl = highestQualityElement != null ? (String) highestQualityElement.getSecond() : null;
                     mediaItems.add(new MediaItem(imageUrl, type));
                     break;
                 }
@@ -194,39 +189,39 @@ public final class MediaParser {
                 }
             case GRAPH_SIDECAR:
                 {
-                    hd.k_2 itemObject = (hd.k_2) json.A.get("items");
-                    for (m_2 jsonElement : itemObject) {
-                        String elementType = optString(jsonElement.g(), "__type");
+                    JsonArray itemObject = (JsonArray) json.get("items");
+                    for (JsonElement jsonElement : itemObject) {
+                        String elementType = optString(jsonElement.getAsJsonObject(), "__type");
                         MediaItem item;
                         // The type comparison ignores case. Every non-image child is treated as a
                         // video and read from "video_url".
-                        if (j_2.R(elementType, InstaMediaItemType.GRAPH_IMAGE.getType(), true)) {
-                            hd.k_2 itemArray = (hd.k_2) jsonElement.g().A.get("items");
+                        if (StringsKt.equals(elementType, InstaMediaItemType.GRAPH_IMAGE.getType(), true)) {
+                            JsonArray itemArray = (JsonArray) jsonElement.getAsJsonObject().get("items");
                             //list in an instagram carousel, there may be different qualities of the same image
-                            Iterator<m_2> iterator = itemArray.iterator();
-                            m_2 highestQualityElement;
+                            Iterator<JsonElement> iterator = itemArray.iterator();
+                            JsonElement highestQualityElement;
                             if (!iterator.hasNext()) {
                                 highestQualityElement = null;
                             } else {
                                 highestQualityElement = iterator.next();
-                                m_2 widthElement;
+                                JsonElement widthElement;
                                 int maxWidth;
                                 // This uses the same selection as the single-image case: the
                                 // largest width wins, a missing width counts as 0, and the first
                                 // candidate wins a tie.
                                 if (highestQualityElement != null
-                                        && (widthElement = highestQualityElement.g().m("width")) != null) {
-                                    maxWidth = widthElement.d();
+                                        && (widthElement = highestQualityElement.getAsJsonObject().get("width")) != null) {
+                                    maxWidth = widthElement.getAsInt();
                                 } else {
                                     maxWidth = 0;
                                 }
                                 while (iterator.hasNext()) {
-                                    m_2 groupInner = iterator.next();
-                                    m_2 innerWidthElement;
+                                    JsonElement groupInner = iterator.next();
+                                    JsonElement innerWidthElement;
                                     int width;
                                     if (groupInner != null
-                                            && (innerWidthElement = groupInner.g().m("width")) != null) {
-                                        width = innerWidthElement.d();
+                                            && (innerWidthElement = groupInner.getAsJsonObject().get("width")) != null) {
+                                        width = innerWidthElement.getAsInt();
                                     } else {
                                         width = 0;
                                     }
@@ -237,10 +232,10 @@ public final class MediaParser {
                                 }
                             }
                             String imageUrl = highestQualityElement != null
-                                    ? optString(highestQualityElement.g(), "url") : null;
+                                    ? optString(highestQualityElement.getAsJsonObject(), "url") : null;
                             item = new MediaItem(imageUrl, elementType);
                         } else {
-                            String videoUrl = optString(jsonElement.g(), "video_url");
+                            String videoUrl = optString(jsonElement.getAsJsonObject(), "video_url");
                             item = new MediaItem(videoUrl, elementType);
                         }
                         mediaItems.add(item);
@@ -258,15 +253,15 @@ public final class MediaParser {
                                 first = null;
                             }
                         } else {
-                            Iterator<m_2> iterator = itemObject.iterator();
+                            Iterator<JsonElement> iterator = itemObject.iterator();
                             if (iterator.hasNext()) {
                                 first = iterator.next();
                             } else {
                                 first = null;
                             }
                         }
-                        m_2 firstElement = (m_2) first;
-                        thumbnail = firstElement != null ? optString(firstElement.g(), "display_url") : null;
+                        JsonElement firstElement = (JsonElement) first;
+                        thumbnail = firstElement != null ? optString(firstElement.getAsJsonObject(), "display_url") : null;
                     }
                     break;
                 }
@@ -277,18 +272,18 @@ public final class MediaParser {
                 mediaItems, null, null, Long.valueOf(System.currentTimeMillis() + timestampOffset));
     }
 
-    public static final Media parseTwitter(MediaParser parser, p_2 json, String dedupeHash, ArrayList media,
+    public static final Media parseTwitter(MediaParser parser, JsonObject json, String dedupeHash, List media,
             int timestampOffset) {
         String title = optString(json, "description");
         String authorName = optString(json, "author_name");
         String thumbnail = optString(json, "cover_url");
-        hd.k_2 hkobj = (hd.k_2) json.A.get("playlists");
-        ArrayList<VideoQualityItem> qualities = new ArrayList<>(h_2.m(hkobj, 10));
+        JsonArray hkobj = (JsonArray) json.get("playlists");
+        ArrayList<VideoQualityItem> qualities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(hkobj, 10));
         // Each playlist becomes a quality item in response order. These are never sorted and never
         // marked as muted.
-        for (m_2 playlist : hkobj) {
-            String name = optString(playlist.g(), "resolution");
-            String url = optString(playlist.g(), "playlist_url");
+        for (JsonElement playlist : hkobj) {
+            String name = optString(playlist.getAsJsonObject(), "resolution");
+            String url = optString(playlist.getAsJsonObject(), "playlist_url");
             qualities.add(new VideoQualityItem(name, url, false));
         }
         return new Media(dedupeHash, title, authorName, thumbnail, null, MediaSource.TWITTER, null, media, null,
@@ -296,18 +291,18 @@ public final class MediaParser {
     }
 
     /** Returns the string value for the key, or null when it is missing or JSON null. */
-    public static String optString(p_2 json, String key) {
+    public static String optString(JsonObject json, String key) {
         String value = null;
-        if (json.q(key)) {
-            m_2 element = json.m(key);
+        if (json.has(key)) {
+            JsonElement element = json.get(key);
             if (element != null) {
-                // o_2 elements are treated as JSON null and give null instead of their string
+                // JsonNull elements are treated as JSON null and give null instead of their string
                 // form.
-                if (element instanceof o_2) {
+                if (element instanceof JsonNull) {
                     element = null;
                 }
                 if (element != null) {
-                    value = element.j();
+                    value = element.getAsString();
                 }
             }
         }

@@ -1,15 +1,12 @@
 package app.media.parser;
 
-import a9.w;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.text.StringsKt;
 
 import com.video.downloader.snapx.domain.model.VideoQualityItem;
 
 import java.util.Comparator;
-
-import jg.i_2;
-import jg.n_2;
-
-import pf.l_2;
 
 /** Orders quality items by the number before "p" in their names, highest first. */
 public final class VideoQualityComparator<T> implements Comparator {
@@ -23,9 +20,9 @@ public final class VideoQualityComparator<T> implements Comparator {
         String secondName = ((VideoQualityItem) second).getName();
         int secondResolution = -1;
         if (secondName != null) {
-            String secondPrefix = (String) l_2.q(n_2.m0(secondName, new String[]{"p"}));
+            String secondPrefix = (String) CollectionsKt.firstOrNull(StringsKt.split(secondName, new String[]{"p"}, false, 0));
             if (secondPrefix != null) {
-                Integer secondValue = i_2.P(secondPrefix);
+                Integer secondValue = StringsKt.toIntOrNull(secondPrefix);
                 if (secondValue != null) {
                     secondResolution = secondValue;
                 }
@@ -35,15 +32,15 @@ public final class VideoQualityComparator<T> implements Comparator {
         String firstName = ((VideoQualityItem) first).getName();
         int firstResolution = -1;
         if (firstName != null) {
-            String firstPrefix = (String) l_2.q(n_2.m0(firstName, new String[]{"p"}));
+            String firstPrefix = (String) CollectionsKt.firstOrNull(StringsKt.split(firstName, new String[]{"p"}, false, 0));
             if (firstPrefix != null) {
-                Integer firstValue = i_2.P(firstPrefix);
+                Integer firstValue = StringsKt.toIntOrNull(firstPrefix);
                 if (firstValue != null) {
                     firstResolution = firstValue;
                 }
             }
         }
         // The arguments are swapped (second before first) to give descending order.
-        return w.a(secondBoxed, firstResolution);
+        return ComparisonsKt.compareValues(secondBoxed, firstResolution);
     }
 }
