@@ -7,10 +7,10 @@ internal class SaveMediaToLocalDbContinuation(
     private val useCase: SaveMediaToLocalDbUseCase
 ) {
     internal suspend operator fun invoke(): Media {
-        // Tags and creation time are stamped here, so the stored row and the returned value carry
-        // the same timestamp.
-        val mediaWithTags = params.media.copy(tags = params.tags,
-            createdAtMillis = System.currentTimeMillis())
+        // The saved paths (tags) and creation time are stamped here, so the stored row and the
+        // returned value carry the same timestamp.
+        val mediaWithTags = params.media.copy(mediaPaths = params.tags,
+            createdAt = System.currentTimeMillis())
 
         useCase.repository.dao.insert(mediaWithTags)
 
