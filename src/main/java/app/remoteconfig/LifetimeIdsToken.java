@@ -2,10 +2,10 @@ package app.remoteconfig;
 
 import java.util.List;
 
-import jsonreflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token so JSON parsing yields a list of strings.
  */
-public final class LifetimeIdsToken extends TypeReference<List<? extends String>> {
+public final class LifetimeIdsToken extends TypeToken<List<? extends String>> {
 }

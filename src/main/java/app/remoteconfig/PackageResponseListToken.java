@@ -4,10 +4,10 @@ import com.video.downloader.snapx.data.remote.response.PackageResponse;
 
 import java.util.List;
 
-import jsonreflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures the generic list type so JSON parsing keeps the element type.
  */
-public final class PackageResponseListToken extends TypeReference<List<? extends PackageResponse>> {
+public final class PackageResponseListToken extends TypeToken<List<? extends PackageResponse>> {
 }

@@ -4,10 +4,10 @@ import com.video.downloader.snapx.domain.model.RecommendationApp;
 
 import java.util.List;
 
-import jsonreflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures the generic list type so JSON parsing keeps the element type.
  */
-public final class RecommendationListToken extends TypeReference<List<? extends RecommendationApp>> {
+public final class RecommendationListToken extends TypeToken<List<? extends RecommendationApp>> {
 }

@@ -1,26 +1,23 @@
 package app.remoteconfig;
 
-import checks.Intrinsics;
-
-import collections.ListConstants;
-
-import config.RemoteConfigManager;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.List;
 
-import json.JsonConverter;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import logging.Logger;
+import timber.log.Timber;
 
-import text.StringUtils;
-
-import util.BundleUtils;
+import update.UpdateAppService;
 
 public final class RemoteConfigReader {
-    public final JsonConverter gson;
+    public final Gson gson;
 
-    public RemoteConfigReader(JsonConverter gson) {
+    public RemoteConfigReader(Gson gson) {
         Intrinsics.checkNotNullParameter(gson, "gson");
         this.gson = gson;
     }
@@ -30,8 +27,8 @@ public final class RemoteConfigReader {
      * including 0 or missing, yields null.
      */
     public static String getLinkShareApps() {
-        int enabled = RemoteConfigManager.getInstance().getLong("sent_attach_link_share_on_video") == 1L ? 1 : 0;
-        String apps = RemoteConfigManager.getInstance().getString("link_share_apps");
+        int enabled = FirebaseRemoteConfig.getInstance().getLong("sent_attach_link_share_on_video") == 1L ? 1 : 0;
+        String apps = FirebaseRemoteConfig.getInstance().getString("link_share_apps");
         if (enabled == 0) {
             return null;
         }
@@ -43,31 +40,31 @@ public final class RemoteConfigReader {
      * error yields an empty list rather than throwing.
      */
     public final List<String> getLifetimeIds() {
-        String json = RemoteConfigManager.getInstance().getString("all_lifetime_ids");
-        Type type = new LifetimeIdsToken().type;
+        String json = FirebaseRemoteConfig.getInstance().getString("all_lifetime_ids");
+        Type type = new LifetimeIdsToken().getType();
         List list;
         try {
             Object parsed = this.gson.fromJson(json, type);
             Intrinsics.checkNotNullExpressionValue(parsed, "{\n            gson.fromJ…ng, objectType)\n        }");
             list = (List) parsed;
         } catch (Exception exception) {
-            Logger.DEFAULT.error(exception);
-            list = ListConstants.EMPTY;
+            Timber.e(exception);
+            list = CollectionsKt.emptyList();
         }
         return list;
     }
 
     public final List<String> getSubIds() {
-        String json = RemoteConfigManager.getInstance().getString("all_sub_ids");
-        Type type = new SubIdsToken().type;
+        String json = FirebaseRemoteConfig.getInstance().getString("all_sub_ids");
+        Type type = new SubIdsToken().getType();
         List list;
         try {
             Object parsed = this.gson.fromJson(json, type);
             Intrinsics.checkNotNullExpressionValue(parsed, "{\n            gson.fromJ…ng, objectType)\n        }");
             list = (List) parsed;
         } catch (Exception exception) {
-            Logger.DEFAULT.error(exception);
-            list = ListConstants.EMPTY;
+            Timber.e(exception);
+            list = CollectionsKt.emptyList();
         }
         return list;
     }
@@ -78,22 +75,22 @@ public final class RemoteConfigReader {
      */
     public static boolean isVersionOffOpenAds() {
         try {
-            int currentVersion = BundleUtils.parseVersion("0.2.8");
-            String rule = RemoteConfigManager.getInstance().getString("version_off_open_ads");
+            int currentVersion = UpdateAppService.parseVersion("0.2.8");
+            String rule = FirebaseRemoteConfig.getInstance().getString("version_off_open_ads");
             // An empty rule means no version is excluded.
             if (!(!(rule.length() == 0))) {
                 return false;
             }
-            if (StringUtils.startsWith(rule, ">")) {
-                String minVersion = StringUtils.replace(rule, ">", "");
+            if (StringsKt.startsWith(rule, ">", false)) {
+                String minVersion = StringsKt.replace(rule, ">", "", false);
                 // A bare ">" leaves an empty version and is treated as no match.
-                if ((minVersion.length() > 0 ? 1 : 0) != 0 && currentVersion > BundleUtils.parseVersion(minVersion)) {
+                if ((minVersion.length() > 0 ? 1 : 0) != 0 && currentVersion > UpdateAppService.parseVersion(minVersion)) {
                     return true;
                 }
                 return false;
-            } else if (StringUtils.startsWith(rule, "<")) {
-                String maxVersion = StringUtils.replace(rule, "<", "");
-                if ((maxVersion.length() > 0 ? 1 : 0) != 0 && currentVersion < BundleUtils.parseVersion(maxVersion)) {
+            } else if (StringsKt.startsWith(rule, "<", false)) {
+                String maxVersion = StringsKt.replace(rule, "<", "", false);
+                if ((maxVersion.length() > 0 ? 1 : 0) != 0 && currentVersion < UpdateAppService.parseVersion(maxVersion)) {
                     return true;
                 }
                 return false;
@@ -101,7 +98,7 @@ public final class RemoteConfigReader {
                 return false;
             }
         } catch (Exception exception) {
-            Logger.DEFAULT.error(exception);
+            Timber.e(exception);
             return false;
         }
     }
@@ -111,10 +108,10 @@ public final class RemoteConfigReader {
      * disables ads.
      */
     public static boolean isVersionEnableAds() {
-        String version = RemoteConfigManager.getInstance().getString("version_enable_ads");
+        String version = FirebaseRemoteConfig.getInstance().getString("version_enable_ads");
         if (version.length() == 0) {
             return false;
         }
-        return BundleUtils.parseVersion("0.2.8") > BundleUtils.parseVersion(version);
+        return UpdateAppService.parseVersion("0.2.8") > UpdateAppService.parseVersion(version);
     }
 }

@@ -2,10 +2,10 @@ package app.remoteconfig;
 
 import com.video.downloader.snapx.domain.model.UpdateAppInfo;
 
-import jsonreflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token used to parse a single object from JSON.
  */
-public final class UpdateAppInfoToken extends TypeReference<UpdateAppInfo> {
+public final class UpdateAppInfoToken extends TypeToken<UpdateAppInfo> {
 }
