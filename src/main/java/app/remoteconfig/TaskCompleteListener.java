@@ -1,16 +1,15 @@
 package app.remoteconfig;
 
-import checks.Intrinsics;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.CancellableContinuation;
-import coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
-import logging.Logger;
-
-import tasks.OnCompleteListener;
-import tasks.Task;
+import timber.log.Timber;
 
 /**
  * Bridges a task callback to a suspended coroutine: the continuation always resumes with Unit, so
@@ -26,7 +25,7 @@ public final class TaskCompleteListener<TResult> implements OnCompleteListener {
         // A failed task is only logged; callers cannot tell success from failure through this
         // listener.
         if (exception != null) {
-            Logger.DEFAULT.error(exception);
+            Timber.e(exception);
         }
         this.continuation.resumeWith(Unit.INSTANCE);
     }

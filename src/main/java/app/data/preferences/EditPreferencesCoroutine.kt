@@ -7,11 +7,9 @@ class EditPreferencesCoroutine(
     private val block: suspend (MutablePreferences) -> Unit
 ) {
     suspend operator fun invoke(preferences: Preferences): Preferences {
-        val mutablePrefs = preferences.asMap().let {
-            // Copies the entries unfrozen, so block may write without touching the passed-in
-            // preferences.
-            MutablePreferences(it.toMutableMap(), false)
-        }
+        // Copies the entries unfrozen, so block may write without touching the passed-in
+        // preferences.
+        val mutablePrefs = preferences.toMutablePreferences()
         block(mutablePrefs)
         // Returned still unfrozen; freezing is left to the caller.
         return mutablePrefs

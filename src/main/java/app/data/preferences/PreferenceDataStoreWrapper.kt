@@ -1,7 +1,6 @@
 package app.data.preferences
 
 import androidx.datastore.core.DataStore
-import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 
@@ -14,10 +13,8 @@ class PreferenceDataStoreWrapper(
 
     override suspend fun updateData(transform: suspend (t: Preferences) -> Preferences): Preferences {
         return delegate.updateData { old ->
-            transform(old).also {
-                // Freeze the result so it can no longer be modified
-                (it as MutablePreferences).frozen.set(true)
-            }
+            // Freeze the result so it can no longer be modified
+            transform(old).toPreferences()
         }
     }
 }
