@@ -1,13 +1,14 @@
 // Stand-in for Firebase Remote Config's FirebaseRemoteConfig (firebase-config, not served here): no
 // backend, so the values are the in-app defaults set from an XML resource
-// (<defaultsMap><entry><key/><value/></entry></defaultsMap>), read through the default app's resources.
+// (<defaultsMap><entry><key/><value/></entry></defaultsMap>), read through the running Application's
+// resources (the context Firebase's default app holds).
 package com.google.firebase.remoteconfig;
 
+import android.content.Context;
 import android.content.res.XmlResourceParser;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.FirebaseApp;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,19 +26,22 @@ public final class FirebaseRemoteConfig {
 
     private static FirebaseRemoteConfig instance;
 
-    private final FirebaseApp app;
     private final Map<String, String> defaults = new HashMap<>();
     private FirebaseRemoteConfigSettings settings;
 
-    private FirebaseRemoteConfig(FirebaseApp app) {
-        this.app = app;
-    }
-
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
-            instance = new FirebaseRemoteConfig(FirebaseApp.getInstance());
+            instance = new FirebaseRemoteConfig();
         }
         return instance;
+    }
+
+    private static Context currentApplication() {
+        try {
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Default FirebaseApp is not initialized in this process.", e);
+        }
     }
 
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
@@ -48,7 +52,7 @@ public final class FirebaseRemoteConfig {
     /** Replaces the defaults with the entries of the given XML resource. */
     public Task<Void> setDefaultsAsync(int resourceId) {
         Map<String, String> parsed = new HashMap<>();
-        try (XmlResourceParser parser = app.getApplicationContext().getResources().getXml(resourceId)) {
+        try (XmlResourceParser parser = currentApplication().getResources().getXml(resourceId)) {
             String tag = null;
             String key = null;
             String value = null;
