@@ -72,7 +72,7 @@ open class NativeAdsController(
         owner.lifecycleScope.launch {
             // collectLatest cancels handling of an older value when a newer one arrives;
             // distinctUntilChanged skips repeated values so the same state is not reprocessed.
-            dataStore.getDataFlow().distinctUntilChanged().collectLatest { proUser ->
+            dataStore.getSettingsFlow().distinctUntilChanged().collectLatest { proUser ->
                 isProUser = proUser
                 if (proUser) {
                     // Becoming pro releases any loaded ad and clears the state so nothing stays
