@@ -1,20 +1,20 @@
 package ge
 
-import f6.DownloadResult
-import f6.DownloadTaskListener
-import g6.ThreadPool
-import kh.Logger
+import com.downloader.Error
+import com.downloader.OnDownloadListener
+import com.downloader.core.ThreadPool
+import logging.Logger
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import java.io.File
 import java.io.UnsupportedEncodingException
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
-import k6.DownloadManager
-import k6.DownloadRunnable
-import ke.DownloadEvent
-import l6.DownloadTask
-import l6.DownloadTaskInfo
+import com.downloader.internal.DownloadManager
+import com.downloader.internal.DownloadRunnable
+import download.DownloadEvent
+import com.downloader.request.DownloadTask
+import com.downloader.request.DownloadTaskInfo
 
 /**
  * Opens one download and turns its callbacks into DownloadEvent values on the producer channel. It
@@ -111,18 +111,18 @@ class DownloadMediaListener(
     private val url: String,
     private val saveDir: String,
     private val fileName: String
-) : DownloadTaskListener {
+) : OnDownloadListener {
 
-    override fun onError(downloadResult: DownloadResult?) {
+    override fun onError(downloadResult: Error?) {
 
-        val failedEvent = DownloadEvent.Failed(task.downloadId, url, downloadResult)
+        val failedEvent = DownloadEvent.Failed(task.downloadId.toLong(), url, downloadResult)
 
         producer.trySend(failedEvent)
 
         // This Throwable only serves to log the error message. The message may be null when
         // downloadResult is null.
-        val t: Throwable? = Throwable(downloadResult?.errorMessage)
-        Logger.instance.error(t)
+        val t: Throwable? = Throwable(downloadResult?.serverErrorMessage)
+        Logger.DEFAULT.error(t)
         producer.close()
     }
 
@@ -131,7 +131,7 @@ class DownloadMediaListener(
         // The path is built with '/' here, while the task id seed uses File.separator.
         val filePath = "$saveDir/$fileName"
 
-        val completedEvent = DownloadEvent.Completed(task.downloadId, url, filePath)
+        val completedEvent = DownloadEvent.Completed(task.downloadId.toLong(), url, filePath)
 
         producer.trySend(completedEvent)
 

@@ -1,13 +1,11 @@
 package ge
 
 import android.util.Log
-import ac.MediaInformationJsonParser
-import b5.AsyncFFmpegExecuteTask
-import b5.FFmpegSession
-import b5.MediaInformationSession
-import b5.ReturnCode
+import com.arthenica.ffmpegkit.MediaInformationJsonParser
+import com.arthenica.ffmpegkit.FFmpegSession
+import com.arthenica.ffmpegkit.MediaInformationSession
+import com.arthenica.ffmpegkit.ReturnCode
 import com.arthenica.ffmpegkit.FFmpegKitConfig
-import d5.Exceptions
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import org.json.JSONObject
@@ -15,7 +13,7 @@ import java.math.BigDecimal
 import java.util.ArrayList
 import java.util.Date
 import h1.SessionCallback
-import ke.DownloadEvent
+import download.DownloadEvent
 
 /**
  * Probes the audio length and then muxes the video and audio into filePath. Events go to producer
@@ -56,12 +54,12 @@ class DownloadVideoWithAudioCoroutine(
             durationTask.state = 4
             durationTask.endTime = Date()
             if (result == 0) {
-                durationTask.mediaInformation = MediaInformationJsonParser.h(durationTask.e())
+                durationTask.mediaInformation = MediaInformationJsonParser.fromWithError(durationTask.allLogsAsString)
             }
 
         } catch (exception: Exception) {
             // A failure is only logged. Execution continues into the duration parsing below.
-            durationTask.failStackTrace = Exceptions.getStackTraceString(exception)
+            durationTask.failStackTrace = Log.getStackTraceString(exception)
             durationTask.state = 3
             durationTask.endTime = Date()
             Log.w(
@@ -69,12 +67,12 @@ class DownloadVideoWithAudioCoroutine(
                 String.format(
                     "Get media information execute failed: %s.%s",
                     FFmpegKitConfig.argumentsToString(durationTask.arguments),
-                    Exceptions.getStackTraceString(exception)
+                    Log.getStackTraceString(exception)
                 )
             )
         }
 
-        val jsonObject = (durationTask.mediaInformation.jsonObject as JSONObject).optJSONObject("format")
+        val jsonObject = (durationTask.mediaInformation.allProperties as JSONObject).optJSONObject("format")
         val durationString = if (jsonObject == null || !jsonObject.has("duration")) {
             null
         } else {
@@ -82,7 +80,7 @@ class DownloadVideoWithAudioCoroutine(
         }
         // This throws if the probe gave no format.duration. The value is truncated toward zero, so
         // "12.9" becomes 12.
-        val duration = BigDecimal(durationString!!).longValue()
+        val duration = BigDecimal(durationString!!).toLong()
 
 ///////////////////// end get duration ///////////////////
 
@@ -108,8 +106,7 @@ class DownloadVideoWithAudioCoroutine(
         val ses = command
 
         val mergeTask = FFmpegSession(ses, logCallback, statisticsCallback, completeCallback)
-        val future = FFmpegKitConfig.asyncExecutorService.submit(AsyncFFmpegExecuteTask(mergeTask))
-        mergeTask.future = future
+        FFmpegKitConfig.asyncFFmpegExecute(mergeTask)
 
         val id = mergeTask.sessionId
 

@@ -6,6 +6,7 @@ import android.os.Build.VERSION.SDK_INT
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainHandler {
 
@@ -16,9 +17,7 @@ object MainHandler {
    * If reflection fails here, the handler stays null instead of crashing object initialization.
    */
   private val mainThreadHandler = runCatching {
-    AsyncHandler(
-      createAsync(Looper.getMainLooper())
-    )
+    createAsync(Looper.getMainLooper()).asCoroutineDispatcher()
   }.getOrNull()
 
   @SuppressLint("DiscouragedPrivateApi")

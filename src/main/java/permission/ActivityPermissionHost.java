@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import ag.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Finds or attaches the tagged callback fragment on the current activity; the activity is re-read

@@ -2,9 +2,9 @@ package permission;
 
 import androidx.fragment.app.FragmentActivity;
 
-import ag.Function0;
+import kotlin.jvm.functions.Function0;
 
-import bg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function0 that hands back the activity it was built with; used as the activity source for

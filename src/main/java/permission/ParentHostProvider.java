@@ -2,9 +2,9 @@ package permission;
 
 import androidx.fragment.app.Fragment;
 
-import ag.Function0;
+import kotlin.jvm.functions.Function0;
 
-import bg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function0 that resolves the activity lazily from a fragment, so it yields null while the

@@ -2,12 +2,12 @@ package permission;
 
 import android.util.SparseArray;
 
-import ag.Function0;
-import ag.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import bg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import of.Unit;
+import kotlin.Unit;
 
 /**
  * Queued request that runs once the fragment is created; on any exception it completes the

@@ -1,10 +1,10 @@
 package permission;
 
-import ag.Function1;
+import kotlin.jvm.functions.Function1;
 
-import bg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import of.Unit;
+import kotlin.Unit;
 
 /**
  * Deferred call that issues the system permission request for a fixed array under the request code

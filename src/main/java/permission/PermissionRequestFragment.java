@@ -6,7 +6,7 @@ import android.util.SparseArray;
 
 import androidx.fragment.app.Fragment;
 
-import ag.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 

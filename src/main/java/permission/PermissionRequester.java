@@ -3,8 +3,12 @@ package permission;
 import android.app.Activity;
 import android.os.Build;
 
-import sf.Continuation;
-import sf.SafeContinuation;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Suspends until the user answers a permission request and maps the outcome to a PermissionResult.
@@ -20,7 +24,7 @@ public final class PermissionRequester {
         if (activity != null) {
             boolean allGranted = true;
             for (String permission : permissions) {
-                if (a0.a_2.a(activity, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
                     allGranted = false;
                     break;
                 }
@@ -32,11 +36,10 @@ public final class PermissionRequester {
             // Only the first permission decides the rationale check and the denial kind, so
             // permissions must not be empty once a prompt is needed.
             String permission = permissions[0];
-            int activityCompatState = z.c_2.c;
             // The rationale state from before the dialog is kept so it can be compared with the
             // state afterwards.
-            boolean showRationale = Build.VERSION.SDK_INT >= 23 ? z.c_2.b_2.c(activity, permission) : false;
-            SafeContinuation safeContinuation = new SafeContinuation<>(l0.u1_2.h(continuation));
+            boolean showRationale = Build.VERSION.SDK_INT >= 23 ? ActivityCompat.shouldShowRequestPermissionRationale(activity, permission) : false;
+            SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(continuation));
             PermissionRequestFragment fragment = host.getPermissionFragment();
             if (fragment == null) {
                 safeContinuation.resumeWith(destroyed);
@@ -80,9 +83,8 @@ public final class PermissionRequester {
             if (grantResults.length != 0 && grantResults[0] == 0) {
                 result = PermissionResult.GRANTED;
             } else {
-                int activityCompatState = z.c_2.c;
                 // A rationale shown before but no longer offered means the user chose "don't ask again"
-                boolean rationaleNow = Build.VERSION.SDK_INT >= 23 ? z.c_2.b_2.c(activity, permission) : false;
+                boolean rationaleNow = Build.VERSION.SDK_INT >= 23 ? ActivityCompat.shouldShowRequestPermissionRationale(activity, permission) : false;
                 result = rationaleNow ? PermissionResult.DENIED
                         : showRationale ? PermissionResult.DENIED_DONT_ASK_AGAIN
                                 : PermissionResult.DENIED_WITHOUT_DIALOG;

@@ -1,6 +1,6 @@
 package app.media2
 
-import result.DownloadResult
+import com.downloader.Error
 import download.DownloadEvent
 import download.DownloadEventResult
 import kotlinx.coroutines.flow.FlowCollector
@@ -18,9 +18,9 @@ class DownloadVideoWithAudioErrorHandler(
                 event = DownloadEvent.Failed(
                     operationId = 0L,
                     request.url,
-                    result = DownloadResult().apply {
+                    result = Error().apply {
                         // The message may be null when the throwable carries none.
-                        message = cause.message
+                        serverErrorMessage = cause.message
                     }
                 ),
                 currentIndex = 1,

@@ -1,6 +1,5 @@
 package app.media3;
 
-import app.util.IntComparisons;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -9,11 +8,11 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.downloader.tiktok.nologo.nowatermark.R;
 
-import app.util2.MiscUtils;
+import kotlin.io.CloseableKt;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -21,12 +20,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import text.StringUtils;
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
-import results.ResultFactory;
+import kotlin.ResultKt;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class NetworkInfoHelper {
    public final Context context;
@@ -40,18 +38,18 @@ public final class NetworkInfoHelper {
     * deleted afterwards.
     */
    public final String saveMediaToGallery(String filePath) throws IOException {
-      Preconditions.checkNotNullParameter(filePath, "filePath");
+      Intrinsics.checkNotNullParameter(filePath, "filePath");
       // Text after the last "/" is the file name, and text after its last "." is the extension.
       // For example, "/a/b/clip.mp4" gives "clip.mp4" and "mp4". A name without a dot is its own
       // extension.
-      String fileName = (String)CollectionUtils.last(StringSearch.split(filePath, new String[]{"/"}));
-      String extension = (String)CollectionUtils.lastOrNull(StringSearch.split(fileName, new String[]{"."}));
+      String fileName = (String)CollectionsKt.last(StringsKt.split(filePath, new String[]{"/"}, false, 0));
+      String extension = (String)CollectionsKt.lastOrNull(StringsKt.split(fileName, new String[]{"."}, false, 0));
       String savedPath;
       // Only an extension ending in "mp4", ignoring case, goes to video storage. Everything else
       // is stored as an image.
-      if (IntComparisons.unboxOrFalse(extension != null ? Boolean.valueOf(StringUtils.endsWith(extension, "mp4", true)) : null)) {
+      if (Intrinsics.areEqual(Boolean.TRUE, extension != null ? Boolean.valueOf(StringsKt.endsWith(extension, "mp4", true)) : null)) {
          String folderName = this.context.getString(R.string.media_folder);
-         Preconditions.checkNotNullExpressionValue(folderName, "context.getString(R.string.media_folder)");
+         Intrinsics.checkNotNullExpressionValue(folderName, "context.getString(R.string.media_folder)");
          if (Build.VERSION.SDK_INT >= 29) {
             // Scoped storage: write through MediaStore while the entry is pending
             ContentValues values = new ContentValues();
@@ -90,7 +88,7 @@ public final class NetworkInfoHelper {
                   // discarded.
                   source.delete();
                } catch (Throwable e) {
-                  ResultFactory.failure(e);
+                  ResultKt.createFailure(e);
                }
             }
 
@@ -123,15 +121,15 @@ public final class NetworkInfoHelper {
             try {
                source.delete();
             } catch (Throwable e) {
-               ResultFactory.failure(e);
+               ResultKt.createFailure(e);
             }
 
             savedPath = newFile.getAbsolutePath();
-            Preconditions.checkNotNullExpressionValue(savedPath, "newFile.absolutePath");
+            Intrinsics.checkNotNullExpressionValue(savedPath, "newFile.absolutePath");
          }
       } else {
          String folderName = this.context.getString(R.string.media_folder);
-         Preconditions.checkNotNullExpressionValue(folderName, "context.getString(R.string.media_folder)");
+         Intrinsics.checkNotNullExpressionValue(folderName, "context.getString(R.string.media_folder)");
          if (Build.VERSION.SDK_INT >= 29) {
             // Scoped storage: write through MediaStore while the entry is pending
             ContentValues values = new ContentValues();
@@ -161,7 +159,7 @@ public final class NetworkInfoHelper {
                try {
                   (new File(filePath)).delete();
                } catch (Throwable e) {
-                  ResultFactory.failure(e);
+                  ResultKt.createFailure(e);
                }
             }
 
@@ -188,11 +186,11 @@ public final class NetworkInfoHelper {
             try {
                source.delete();
             } catch (Throwable e) {
-               ResultFactory.failure(e);
+               ResultKt.createFailure(e);
             }
 
             savedPath = newFile.getAbsolutePath();
-            Preconditions.checkNotNullExpressionValue(savedPath, "newFile.absolutePath");
+            Intrinsics.checkNotNullExpressionValue(savedPath, "newFile.absolutePath");
          }
       }
 
@@ -219,11 +217,11 @@ public final class NetworkInfoHelper {
          try {
             throw e;
          } finally {
-            MiscUtils.closeFinally(stream, e);
+            CloseableKt.closeFinally(stream, e);
          }
       }
 
-      MiscUtils.closeFinally(stream, null);
+      CloseableKt.closeFinally(stream, null);
       input.close();
    }
 }
