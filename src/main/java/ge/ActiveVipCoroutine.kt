@@ -1,7 +1,7 @@
 package ge
 
 class ActiveVipCoroutine(
-    private val repository: ReferrerRepository,
+    private val repository: MissionRepository,
     private val referrer: String,
     private val deviceId: String
 ) {

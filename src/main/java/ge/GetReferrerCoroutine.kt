@@ -1,7 +1,7 @@
 package ge
 
 class GetReferrerCoroutine(
-    private val repository: ReferrerRepository,
+    private val repository: MissionRepository,
     private val referrer: String
 ) {
 

@@ -3,7 +3,7 @@ package ge
 import android.os.Build
 
 class RegisterReferrerCoroutine(
-    private val repository: ReferrerRepository,
+    private val repository: MissionRepository,
     private val referrer: String,
     private val deviceId: String,
     private val installId: String,

@@ -17,7 +17,7 @@ class ReferrerNumberCoroutine(
         // On any failure progressState keeps its old value. Otherwise the count decides how many
         // dialog steps get selected.
         val numberReferrer = try {
-            val refResponse = viewModel.repository.getReferrer(
+            val refResponse = viewModel.repository.getReferrerCoroutine(
                 referrer
             )
             refResponse.numberReferrer

@@ -2,11 +2,12 @@ package com.video.downloader.snapx.mission;
 
 import androidx.lifecycle.ViewModel;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ge.MissionRepository;
 
-import ng.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.datastore.AppDataStore;
 
@@ -17,7 +18,7 @@ import app.datastore.AppDataStore;
 public final class MissionViewModel extends ViewModel {
     public final AppDataStore dataStore;
     public final MissionRepository repository;
-    public final MutableStateFlow progressState;
+    public final MutableStateFlow<Integer> progressState;
 
     public MissionViewModel(AppDataStore dataStore, MissionRepository missionRepository) {
         super();
@@ -25,6 +26,6 @@ public final class MissionViewModel extends ViewModel {
         this.dataStore = dataStore;
         this.repository = missionRepository;
         // Progress state starts at 0 before any mission data has been loaded.
-        this.progressState = androidx.activity.r_2.b(0);
+        this.progressState = StateFlowKt.MutableStateFlow(0);
     }
 }
