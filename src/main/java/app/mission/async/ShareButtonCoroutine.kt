@@ -1,5 +1,6 @@
 package app.mission.async
 
+import app.datastore.setShared
 import com.video.downloader.snapx.mission.MissionViewModel
 
 /**

@@ -1,0 +1,35 @@
+package api
+
+import com.video.downloader.snapx.data.remote.response.FacebookMediaResponse
+import com.video.downloader.snapx.data.remote.response.InstagramMediaResponse
+import com.video.downloader.snapx.data.remote.response.TiktokMediaResponse
+import com.video.downloader.snapx.data.remote.response.TwitterMediaResponse
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.Url
+
+/**
+ * The app's backend (base URL R.string.video_info_endpoint): the media of a post link, one call
+ * per platform, and the country report sent to the stats URL the caller names.
+ */
+interface AppApiService {
+
+    @GET("tiktok")
+    suspend fun getTiktokMedia(@Query("url") url: String): TiktokMediaResponse
+
+    @GET("instagram")
+    suspend fun getInstagramMedia(@Query("url") url: String): InstagramMediaResponse
+
+    @GET("facebook")
+    suspend fun getFacebookMedia(@Query("url") url: String): FacebookMediaResponse
+
+    @GET("twitter")
+    suspend fun getTwitterMedia(@Query("url") url: String): TwitterMediaResponse
+
+    @FormUrlEncoded
+    @POST
+    suspend fun reportCountry(@Url url: String, @Field("ip") ip: String): List<String>
+}
