@@ -5,6 +5,9 @@
  * /media/; a link it doesn't know gets that platform's error form. Referral counts are kept per
  * referrer in memory, all starting at zero. No network beyond the local socket.
  *
+ * The recommended videos (GET /report_country.php?country=) are answered here too, though the app
+ * names that URL itself.
+ *
  * Start: java stubs/backend/BackendServer.java [port] [media dir]   (defaults 8089, stubs/backend/media)
  */
 package backend;
@@ -23,6 +26,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -117,6 +121,9 @@ public final class BackendServer {
                 case "GET /facebook":
                 case "GET /twitter":
                     sendJson(exchange, 200, media(path.substring(1), required(params, "url"), base(exchange)));
+                    return;
+                case "GET /report_country.php":
+                    sendJson(exchange, 200, recommendedVideos(required(params, "country"), base(exchange)));
                     return;
                 case "GET /referrer":
                     required(params, "code");
@@ -248,6 +255,28 @@ public final class BackendServer {
         json.put("data", data);
         json.put("message", "success");
         return json;
+    }
+
+    /**
+     * The recommended videos for a country (the catalogue's TikTok posts, the same everywhere), each
+     * with the link the app fetches its media by.
+     */
+    static List<Map<String, Object>> recommendedVideos(String country, String base) {
+        if (!country.matches("[A-Za-z]{2}")) {
+            throw new IllegalArgumentException("not a country code: " + country);
+        }
+        List<Map<String, Object>> videos = new ArrayList<>();
+        for (String id : CATALOGUE.get("tiktok").keySet()) {
+            Map<String, Object> video = new LinkedHashMap<>();
+            video.put("name", "Sample TikTok video");
+            video.put("thumbnail", base + "media/photo.jpg");
+            video.put("link", "https://www.tiktok.com/@sample/video/" + id);
+            video.put("auth_avatar", base + "media/photo.jpg");
+            video.put("auth_name", "sample");
+            video.put("video_link", base + "media/video.mp4");
+            videos.add(video);
+        }
+        return videos;
     }
 
     private void serveMedia(HttpExchange exchange, String name) throws IOException {

@@ -4,16 +4,14 @@ import com.video.downloader.snapx.data.remote.response.FacebookMediaResponse
 import com.video.downloader.snapx.data.remote.response.InstagramMediaResponse
 import com.video.downloader.snapx.data.remote.response.TiktokMediaResponse
 import com.video.downloader.snapx.data.remote.response.TwitterMediaResponse
-import retrofit2.http.Field
-import retrofit2.http.FormUrlEncoded
+import com.video.downloader.snapx.domain.model.RecommendationVideo
 import retrofit2.http.GET
-import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.Url
 
 /**
  * The app's backend (base URL R.string.video_info_endpoint): the media of a post link, one call
- * per platform, and the country report sent to the stats URL the caller names.
+ * per platform, and the recommended videos for a country from the URL the caller names.
  */
 interface AppApiService {
 
@@ -29,7 +27,6 @@ interface AppApiService {
     @GET("twitter")
     suspend fun getTwitterMedia(@Query("url") url: String): TwitterMediaResponse
 
-    @FormUrlEncoded
-    @POST
-    suspend fun reportCountry(@Url url: String, @Field("ip") ip: String): List<String>
+    @GET
+    suspend fun reportCountry(@Url url: String, @Query("country") country: String): List<RecommendationVideo>
 }

@@ -3,7 +3,6 @@ package app.media2
 import app.media.MediaParser
 import app.common.lifecycle.AppDispatchers
 import ge.DownloadRepository
-import util.IntComparisons
 
 class MediaApiClient(
     val mapper: MediaParser, val api: DownloadRepository,
@@ -16,7 +15,7 @@ class MediaApiClient(
      */
     suspend fun fetchFacebook(url: String) =
         api.service.getFacebookMedia(url).run {
-            if (IntComparisons.isTrue(isError))
+            if (isError == true)
                 throw MediaException(message)
             this
         }
@@ -34,7 +33,7 @@ class MediaApiClient(
 
     suspend fun fetchTiktok(url: String) = api.service.getTiktokMedia(url).run {
         // TikTok succeeds only when status equals the string "100"; anything else throws.
-        if (!IntComparisons.isTrue(status == "100"))
+        if (status != "100")
             throw MediaException(message)
         this
     }
