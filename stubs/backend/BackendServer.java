@@ -321,11 +321,17 @@ public final class BackendServer {
         return referrers.computeIfAbsent(id, k -> new Referrer());
     }
 
-    /** An install registered through a referrer raises that referrer's count once per device. */
+    /**
+     * An install registered through a referrer raises that referrer's count once per device; one
+     * registered without a referrer (it couldn't be read) raises none.
+     */
     private Map<String, Object> register(Map<String, String> params) {
-        String referrerId = required(params, "referrer");
+        String referrerId = params.get("referrer");
         String deviceId = required(params, "device_id");
         required(params, "code");
+        if (referrerId == null || referrerId.isEmpty()) {
+            return referrerJson(new Referrer());
+        }
         Referrer referrer = referrer(referrerId);
         synchronized (referrer) {
             referrer.devices.add(deviceId);

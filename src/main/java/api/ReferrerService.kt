@@ -1,6 +1,7 @@
 package api
 
 import com.video.downloader.snapx.data.remote.response.ReferrerResponse
+import retrofit2.Response
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -8,8 +9,9 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
- * The invite-friends mission on the app's backend: a referrer's count of registered installs and
- * its VIP plan.
+ * The invite-friends mission on the app's backend: installs registered with the referrer they came
+ * through (none when the install referrer can't be read), a referrer's count of them and its VIP
+ * plan.
  */
 interface ReferrerService {
 
@@ -22,14 +24,14 @@ interface ReferrerService {
     @FormUrlEncoded
     @POST("referrer/register")
     suspend fun registerReferrer(
-        @Field("referrer") referrer: String,
+        @Field("referrer") referrer: String?,
         @Field("device_id") deviceId: String,
-        @Field("install_id") installId: String,
+        @Field("package_name") packageName: String,
         @Field("model") model: String,
         @Field("os_version") osVersion: String,
         @Field("app_version") appVersion: String,
         @Field("code") code: String
-    ): ReferrerResponse
+    ): Response<ReferrerResponse>
 
     @FormUrlEncoded
     @POST("referrer/vip")

@@ -4,10 +4,11 @@ import api.ReferrerService
 import app.common.lifecycle.AppDispatchers
 import com.video.downloader.snapx.data.remote.response.ReferrerResponse
 import kotlinx.coroutines.withContext
+import retrofit2.Response
 
 /**
- * The invite-friends mission's data: the referrer's count and VIP plan from the backend, each
- * request run on the IO dispatcher.
+ * The invite-friends mission's data on the backend: a referrer's count and VIP plan, and this
+ * install's registration with its referrer; each request runs on the IO dispatcher.
  */
 class MissionRepository(
     val api: ReferrerService,
@@ -17,6 +18,17 @@ class MissionRepository(
     suspend fun getReferrerCoroutine(referrer: String): ReferrerResponse =
         withContext(dispatchers.io) {
             GetReferrerCoroutine(this@MissionRepository, referrer).invoke() as ReferrerResponse
+        }
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getRegisterReferrer(
+        deviceId: String,
+        packageName: String,
+        referrer: String?
+    ): Response<ReferrerResponse> =
+        withContext(dispatchers.io) {
+            RegisterReferrerCoroutine(this@MissionRepository, referrer, deviceId, packageName)
+                .invoke() as Response<ReferrerResponse>
         }
 
     suspend fun activeVipCoroutine(id: String, plan: String): ReferrerResponse =

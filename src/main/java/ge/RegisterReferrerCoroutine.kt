@@ -4,7 +4,7 @@ import android.os.Build
 
 class RegisterReferrerCoroutine(
     private val repository: MissionRepository,
-    private val referrer: String,
+    private val referrer: String?,
     private val deviceId: String,
     private val installId: String,
 ) {

@@ -7,13 +7,13 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import app.datastore.AppDataStore
-import app.repository.AppRepository
+import ge.MissionRepository
 import app.common.lifecycle.ShareUtils
 import kotlinx.coroutines.suspendCancellableCoroutine
 import timber.log.Timber
 
 class ReferrerInstallRegister(
-    val repository: AppRepository,
+    val repository: MissionRepository,
     val dataStore: AppDataStore,
     val context: Context?
 ) {
