@@ -1,7 +1,6 @@
 package app.mission.async
 
 import com.video.downloader.snapx.mission.MissionDialogFragment
-import flows.IntRanges
 
 /**
  * Coroutine started from MissionDialogFragment.onViewCreated that marks the mission
@@ -16,7 +15,7 @@ class MissionDialogCoroutine(private val fragment: MissionDialogFragment) {
     suspend fun invokeSuspend() {
         val missionVm =
             fragment.viewModel
-        IntRanges.collectValues(missionVm.progressState) {
+        missionVm.progressState.collect {
             if (it >= 1)
                 fragment.binding.step1.isSelected = true
             if (it >= 2) {
