@@ -3,8 +3,8 @@ package ge
 import android.os.Build
 
 class RegisterReferrerCoroutine(
-    private val repository: ReferrerRepository,
-    private val referrer: String,
+    private val repository: MissionRepository,
+    private val referrer: String?,
     private val deviceId: String,
     private val installId: String,
 ) {
