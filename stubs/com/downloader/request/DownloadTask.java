@@ -28,8 +28,6 @@ public final class DownloadTask {
     public static final int CANCELLED = 5;
     public static final int FAILED = 6;
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     private final String url;
     private final String dirPath;
     private final String fileName;
@@ -165,15 +163,19 @@ public final class DownloadTask {
         }
         DownloadManager.getInstance().finish(this);
         getTempFile().delete();
-        MAIN.post(() -> {
+        post(() -> {
             if (cancelListener != null) {
                 cancelListener.onCancel();
             }
         });
     }
 
+    private static void post(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+
     public void deliverStartOrResume() {
-        MAIN.post(() -> {
+        post(() -> {
             if (status != CANCELLED && startOrResumeListener != null) {
                 startOrResumeListener.onStartOrResume();
             }
@@ -182,7 +184,7 @@ public final class DownloadTask {
 
     public void deliverProgress() {
         final Progress progress = new Progress(downloadedBytes, totalBytes);
-        MAIN.post(() -> {
+        post(() -> {
             if (status != CANCELLED && progressListener != null) {
                 progressListener.onProgress(progress);
             }
@@ -190,7 +192,7 @@ public final class DownloadTask {
     }
 
     public void deliverPause() {
-        MAIN.post(() -> {
+        post(() -> {
             if (status != CANCELLED && pauseListener != null) {
                 pauseListener.onPause();
             }
@@ -198,7 +200,7 @@ public final class DownloadTask {
     }
 
     public void deliverSuccess() {
-        MAIN.post(() -> {
+        post(() -> {
             if (status != CANCELLED && downloadListener != null) {
                 downloadListener.onDownloadComplete();
             }
@@ -206,7 +208,7 @@ public final class DownloadTask {
     }
 
     public void deliverError(final Error error) {
-        MAIN.post(() -> {
+        post(() -> {
             if (status != CANCELLED && downloadListener != null) {
                 downloadListener.onError(error);
             }
