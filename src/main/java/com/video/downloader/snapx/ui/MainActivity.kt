@@ -15,7 +15,7 @@ import androidx.core.view.get
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import ads.InterstitialAdsRepository
+import app.ads.InterstitialAdsRepository
 import com.downloader.tiktok.nologo.nowatermark.R
 import com.downloader.tiktok.nologo.nowatermark.databinding.ActivityMainBinding
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
@@ -99,7 +99,7 @@ class MainActivity : BaseInjectedActivity() {
                             ).show()
                         }
                     } else if (event.status == 2 &&
-                        !mainViewModel.dataStore.isPremium
+                        !mainViewModel.dataStore.isUnlocked
                     ) {
                         // A required update is shown only to users whose data store does not mark
                         // them premium; premium users get no update dialog for status 2.

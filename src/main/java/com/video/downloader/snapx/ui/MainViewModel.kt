@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 internal class MainViewModel(
 	private val updateRepository: MainMenuUseCase,
-	private val dataStore: AppDataStore,
+	val dataStore: AppDataStore,
 	private val billingClient: BillingConnector
 ) : ViewModel() {
 
