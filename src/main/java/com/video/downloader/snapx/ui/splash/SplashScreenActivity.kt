@@ -5,15 +5,15 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
-import extensions.getReferrer
+import app.common.lifecycle.ShareUtils
 import extensions.launchAndRepeatOnActivityStarted
 import com.downloader.tiktok.nologo.nowatermark.databinding.ActivitySplashScreenBinding
 import com.video.downloader.snapx.ui.MainActivity
-import base.BaseActivity
+import app.splash.inject.InjectableActivity
 import kotlinx.coroutines.flow.filter
 
 @SuppressLint("CustomSplashScreen")
-class SplashScreenActivity : BaseActivity() {
+class SplashScreenActivity : InjectableActivity() {
     private lateinit var binding: ActivitySplashScreenBinding
 
     private val viewModel: SplashScreenViewModel by viewModels()
@@ -25,7 +25,7 @@ class SplashScreenActivity : BaseActivity() {
 
                 // The referrer is passed to the view model on every onCreate, including recreation
                 // after a configuration change.
-                val referrer = getReferrer()
+                val referrer = ShareUtils.getAndroidId(this)
                 viewModel.handleReferrer(referrer)
 
                 // Loading views are shown while isReadyState is true; collection pauses when the

@@ -1,9 +1,12 @@
 package com.video.downloader.snapx.ui.splash
 
-import ads.InterstitialAdsRepository
-import ads.NativeAdsRepository
+import app.ads.InterstitialAdsRepository
+import app.ads.NativeAdsRepository
 import analytics.AnalyticsTracker2
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.datastore.setInAMissionPlan
+import kotlinx.coroutines.launch
 import com.video.downloader.snapx.ads.HomeAppNativeAdsController
 import com.video.downloader.snapx.ads.OpenAppAdsController
 import app.datastore.AppDataStore
@@ -30,9 +33,10 @@ class SplashScreenViewModel(
     val isReadyState = MutableStateFlow(true)
     val isDoneState = MutableStateFlow(false)
     /**
-     * Referrer failures are logged and otherwise ignored, so the splash flow never fails on them.
+     * Referrer failures are logged and otherwise ignored, so the splash flow never fails on them;
+     * when the referrer is handled, the splash is done.
      */
-    private suspend fun handleReferrer(uuid: String) {
+    fun handleReferrer(uuid: String) = viewModelScope.launch {
         runCatching {
             repository.getReferrerCoroutine(uuid)
         }.onSuccess { referrer ->
@@ -100,5 +104,7 @@ class SplashScreenViewModel(
                 dataStore.setInAMissionPlan(inMissionPlan)
             }
         }.onFailure { error -> Timber.e(error) }
+        isReadyState.value = false
+        isDoneState.value = true
     }
 }
