@@ -1,14 +1,12 @@
 package app.billing.async
 
 import android.text.TextUtils
+import android.util.Log
 import com.video.downloader.snapx.iap.BillingClientLifecycle
-import app.collect.i_2
-import y4.a_2
-import y4.d_2
-import y4.f0_2
-import y4.j_2
-import y4.p0_2
-import y4.q0_2
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
 
 /**
  * Suspends until the acknowledge request reports back; true only when the billing result code is
@@ -18,33 +16,27 @@ suspend fun BillingClientLifecycle.acknowledgePurchaseCoroutine(purchaseToken: S
     val token = requireNotNull(purchaseToken) { "Purchase token must be set" }
     val billingClient = billingClient
     // Request parameters carrying the purchase token.
-    val acknowledgePurchaseParams = a_2()
-    acknowledgePurchaseParams.a = token
+    val acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build()
 
-    val deferred = kotlinx.coroutines.CompletableDeferred<j_2>()
-    val listener = d_2(deferred)
+    val deferred = kotlinx.coroutines.CompletableDeferred<BillingResult>()
+    val listener = AcknowledgePurchaseResponseListener { deferred.complete(it) }
     when {
         // Each guard completes the deferred at once, so the await below cannot hang when no
         // request is started.
-        !billingClient.t() -> {
-            deferred.complete(f0_2.l)
+        !billingClient.isReady -> {
+            deferred.complete(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.SERVICE_DISCONNECTED).build())
         }
-        TextUtils.isEmpty(acknowledgePurchaseParams.a) -> {
-            i_2.g("BillingClient", "Please provide a valid purchase token.")
-            deferred.complete(f0_2.i)
-        }
-        !billingClient.K -> {
-            deferred.complete(f0_2.b)
+        TextUtils.isEmpty(acknowledgePurchaseParams.purchaseToken) -> {
+            Log.w("BillingClient", "Please provide a valid purchase token.")
+            deferred.complete(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.DEVELOPER_ERROR).setDebugMessage("Invalid purchase token.").build())
         }
         else -> {
-            // A null future means the request could not be started.
-            if (billingClient.z(p0_2(billingClient, acknowledgePurchaseParams, listener), 30000L, q0_2(0, listener), billingClient.w()) == null) {
-                deferred.complete(billingClient.y())
-            }
+            // The listener completes the deferred once the request reports back.
+            billingClient.acknowledgePurchase(acknowledgePurchaseParams, listener)
         }
     }
 
     val result = deferred.await()
     // Any nonzero result code, including the fast-fail results above, is reported as false.
-    return result.a == 0
+    return result.responseCode == 0
 }

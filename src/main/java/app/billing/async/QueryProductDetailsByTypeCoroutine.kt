@@ -1,14 +1,13 @@
 package app.billing.async
 
+import android.util.Log
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetailsResponseListener
+import com.android.billingclient.api.ProductDetailsResult
+import com.android.billingclient.api.QueryProductDetailsParams
 import com.video.downloader.snapx.iap.BillingClientLifecycle
-import app.collect.i_2
-import y4.e_2
-import y4.f0_2
-import y4.k_2
-import y4.m_2
-import y4.n0_2
-import y4.o0_2
-import y4.q_2
 
 /**
  * Fetches product details for a specific product type using coroutines.
@@ -17,56 +16,42 @@ import y4.q_2
  * @return The result containing the billing result and the fetched product details.
  */
 suspend fun BillingClientLifecycle.queryProductDetailsByTypeCoroutine(
-    params: q_2,
-): m_2 {
+    params: QueryProductDetailsParams,
+): ProductDetailsResult {
     val billingClient = billingClient
 
     // 1. Create a CompletableDeferred to hold product details response for coroutines
-    val deferred = kotlinx.coroutines.CompletableDeferred<m_2>()
-    val listener = e_2(deferred)
+    val deferred = kotlinx.coroutines.CompletableDeferred<ProductDetailsResult>()
+    val listener = ProductDetailsResponseListener { billingResult, list -> deferred.complete(ProductDetailsResult(billingResult, list)) }
 
     // 2. Connection and feature checks
     val result =
         when {
             // These checks run in order: connection first, then feature support; only when both
             // pass is the asynchronous request started.
-            !billingClient.t() -> {
+            !billingClient.isReady -> {
                 // Connection is unavailable.
-                f0_2.l
+                BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.SERVICE_DISCONNECTED).build()
             }
-            !billingClient.P -> {
+            billingClient.isFeatureSupported(BillingClient.FeatureType.PRODUCT_DETAILS).responseCode != BillingClient.BillingResponseCode.OK -> {
                 // Querying product details is not supported.
-                i_2.g("BillingClient", "Querying product details is not supported.")
-                f0_2.q
+                Log.w("BillingClient", "Querying product details is not supported.")
+                BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED).setDebugMessage("Client does not support ProductDetails.").build()
             }
             else -> {
-                // A null future means the request could not be started.
-                val future =
-                    billingClient.z(
-                        n0_2(
-                            billingClient,
-                            params,
-                            listener,
-                        ),
-                        30000L,
-                        o0_2(0, listener),
-                        billingClient.w(),
-                    )
-
-                // When the future is started, the result stays null and the listener alone
-                // completes the deferred.
-                if (future == null) {
-                    billingClient.y()
-                } else {
-                    null // future was started correctly
-                }
+                // The result stays null and the listener alone completes the deferred.
+                billingClient.queryProductDetailsAsync(
+                    params,
+                    listener,
+                )
+                null
             }
         }
 
     if (result != null) {
         // Fast-fail results come with an empty product list, not null, so callers can iterate
         // without a null check.
-        deferred.complete(m_2(result, ArrayList<k_2>()))
+        deferred.complete(ProductDetailsResult(result, ArrayList<ProductDetails>()))
         return deferred.await()
     }
 

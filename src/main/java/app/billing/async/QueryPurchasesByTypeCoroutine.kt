@@ -1,14 +1,12 @@
 package app.billing.async
 
 import android.text.TextUtils
+import android.util.Log
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PurchasesResponseListener
+import com.android.billingclient.api.PurchasesResult
 import com.video.downloader.snapx.iap.BillingClientLifecycle
-import app.collect.b_2
-import app.collect.i_2
-import y4.a0_2
-import y4.f0_2
-import y4.f_2
-import y4.o_2
-import y4.x_2
 
 /**
  * Queries for active purchases of the specified product type using coroutines.
@@ -22,50 +20,37 @@ suspend fun BillingClientLifecycle.queryPurchasesByTypeCoroutine(productType: St
     val type = requireNotNull(productType) { "Product type must be set" }
     val billingClient = billingClient
 
-    val deferred = kotlinx.coroutines.CompletableDeferred<o_2>()
-    val listener = f_2(deferred)
+    val deferred = kotlinx.coroutines.CompletableDeferred<PurchasesResult>()
+    val listener = PurchasesResponseListener { billingResult, list -> deferred.complete(PurchasesResult(billingResult, list)) }
     when {
-        // Failures are routed through the same listener the request uses, with b_2.E as the
+        // Failures are routed through the same listener the request uses, with an empty list as the
         // purchases list, so every path ends in a single completion of the deferred.
-        !billingClient.t() -> {
+        !billingClient.isReady -> {
             // Error case: Not connected to the service
-            listener.a(
-                f0_2.l,
-                b_2.E,
+            listener.onQueryPurchasesResponse(
+                BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.SERVICE_DISCONNECTED).build(),
+                emptyList(),
             )
         }
 
         TextUtils.isEmpty(type) -> {
             // Error case: Invalid input argument
-            i_2.g("BillingClient", "Please provide a valid product type.")
-            listener.a(
-                f0_2.g,
-                b_2.E,
+            Log.w("BillingClient", "Please provide a valid product type.")
+            listener.onQueryPurchasesResponse(
+                BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.DEVELOPER_ERROR).setDebugMessage("Invalid product type.").build(),
+                emptyList(),
             )
         }
 
         else -> {
-            // A null future means the request could not be started.
-            val future =
-                billingClient.z(
-                    a0_2(
-                        billingClient,
-                        type,
-                        listener,
-                    ),
-                    30000L,
-                    x_2(0, listener),
-                    billingClient.w(),
-                )
-
-            if (future == null) {
-                // Without this call nothing would complete the deferred, and the await would
-                // suspend forever.
-                listener.a(billingClient.y(), b_2.E)
-            }
+            // The listener completes the deferred once the query reports back.
+            billingClient.queryPurchasesAsync(
+                type,
+                listener,
+            )
         }
     }
 
     val result = deferred.await()
-    return result.b
+    return result.purchasesList
 }

@@ -13,16 +13,16 @@ suspend fun BillingClientLifecycle.querySkuDetailsCoroutine(): List<Any?> =
         // 1. Run subs and inapp in parallel
         val subsTask =
             async {
-                val subsSkuList = remoteConfig.subsProductIds()
-                querySkuDetailsAsync(
+                val subsSkuList = remoteConfig.getSubIds()
+                querySkuDetailsInternal(
                     "subs",
                     subsSkuList,
                 )
             }
         val inAppTask =
             async {
-                val inAppSkuList = remoteConfig.inAppProductIds()
-                querySkuDetailsAsync(
+                val inAppSkuList = remoteConfig.getLifetimeIds()
+                querySkuDetailsInternal(
                     "inapp",
                     inAppSkuList,
                 )
@@ -32,5 +32,5 @@ suspend fun BillingClientLifecycle.querySkuDetailsCoroutine(): List<Any?> =
         val allResults = awaitAll(subsTask, inAppTask)
         // Null sku lists are treated as empty; results keep the subs-then-inapp order given to
         // awaitAll. A failure in either task cancels the other.
-        allResults.flatMap { it.b ?: emptyList() }
+        allResults.flatMap { it.skuDetailsList ?: emptyList() }
     }

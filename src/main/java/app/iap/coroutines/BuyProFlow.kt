@@ -15,7 +15,7 @@ internal object BuyProFlow {
         val iapRepository = viewModel.iapRepository
 
         // Use ProductDetails when available, otherwise fall back to SkuDetails
-        val productDetails = iapRepository.cache.productDetails.orEmpty().firstOrNull {
+        val productDetails = iapRepository.cache.productDetailsList.orEmpty().firstOrNull {
             it.productId == skuId
         }
 
@@ -35,7 +35,7 @@ internal object BuyProFlow {
             return
         }
 
-        val skuDetails = iapRepository.cache.skuDetails.orEmpty().firstOrNull {
+        val skuDetails = iapRepository.cache.skuDetailsList.orEmpty().firstOrNull {
             it.sku == skuId
         }
         // If neither cache holds the id, nothing is emitted.

@@ -1,26 +1,27 @@
 package app.iap.coroutines;
 
-import androidx.fragment.app.o_2;
-import androidx.lifecycle.v0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import bg.k_2;
-import bg.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default factory, matching the activity-scoped store.
  */
-public final class FactorySupplier extends l_2 implements ag.a_2 {
-    public final o_2 fragment;
+public final class FactorySupplier extends Lambda implements Function0 {
+    public final Fragment fragment;
 
-    public FactorySupplier(o_2 fragment) {
+    public FactorySupplier(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
-    public final Object j() {
-        final v0_2.b_2 factory = this.fragment.R().h();
-        k_2.e(factory, "requireActivity().defaultViewModelProviderFactory");
+    public final Object invoke() {
+        final ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+        Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
         return factory;
     }
 }

@@ -1,22 +1,23 @@
 package app.iap.coroutines;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
-import bg.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's saved-state source for the shared view model.
  */
-public final class SavedStateSupplier extends l_2 implements ag.a_2 {
-    public final o_2 fragment;
+public final class SavedStateSupplier extends Lambda implements Function0 {
+    public final Fragment fragment;
 
-    public SavedStateSupplier(o_2 fragment) {
+    public SavedStateSupplier(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
-    public final Object j() {
-        return this.fragment.R().i();
+    public final Object invoke() {
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

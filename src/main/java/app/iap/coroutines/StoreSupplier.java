@@ -1,26 +1,27 @@
 package app.iap.coroutines;
 
-import androidx.fragment.app.o_2;
-import androidx.lifecycle.x0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
 
-import bg.k_2;
-import bg.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Provides the activity's view-model store so the view model outlives this fragment.
  */
-public final class StoreSupplier extends l_2 implements ag.a_2 {
-    public final o_2 fragment;
+public final class StoreSupplier extends Lambda implements Function0 {
+    public final Fragment fragment;
 
-    public StoreSupplier(o_2 fragment) {
+    public StoreSupplier(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
-    public final Object j() {
-        final x0_2 store = fragment.R().m();
-        k_2.e(store, "requireActivity().viewModelStore");
+    public final Object invoke() {
+        final ViewModelStore store = fragment.requireActivity().getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
         return store;
     }
 }

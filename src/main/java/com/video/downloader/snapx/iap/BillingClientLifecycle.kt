@@ -183,7 +183,7 @@ class BillingClientLifecycle(
         }
     }
 
-    private suspend fun querySkuDetailsInternal(skuType: String, skuIds: List<String>): SkuDetailsResult {
+    internal suspend fun querySkuDetailsInternal(skuType: String, skuIds: List<String>): SkuDetailsResult {
         if (skuIds.isEmpty()) {
             // An empty id list returns an empty result without calling the billing client.
             return SkuDetailsResult(BillingResult(), emptyList())
@@ -198,7 +198,7 @@ class BillingClientLifecycle(
         }
     }
 
-    private suspend fun queryProductDetailsInternal(productType: String, productIds: List<String>): ProductDetailsResult {
+    internal suspend fun queryProductDetailsInternal(productType: String, productIds: List<String>): ProductDetailsResult {
         if (productIds.isEmpty()) {
             // An empty id list returns an empty result without calling the billing client.
             return ProductDetailsResult(BillingResult(), emptyList())

@@ -3,6 +3,7 @@ package com.video.downloader.snapx.ui.dialog.iap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.datastore.AppDataStore
+import app.datastore.setProUser
 import ge.BillingRepository
 import app.media2.PurchaseUseCase
 import app.remoteconfig.RemoteConfigReader
@@ -15,7 +16,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 internal class IapViewModel(
-	private val iapRepository: BillingRepository,
+	val iapRepository: BillingRepository,
 	private val localDataSource: PurchaseUseCase,
 	private val dataStore: AppDataStore,
 	private val remoteConfigDataSource: RemoteConfigReader
