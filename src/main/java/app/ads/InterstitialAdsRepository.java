@@ -12,7 +12,7 @@ import kotlin.collections.MapsKt;
 
 import com.downloader.tiktok.nologo.nowatermark.R;
 
-import configstore.RemoteConfigManager;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.datastore.AppDataStore;
 
@@ -152,7 +152,7 @@ public final class InterstitialAdsRepository {
                         // which must be strictly greater than the configured value; equal still
                         // blocks.
                         long elapsedSeconds = (System.currentTimeMillis() - lastClosedTime.longValue()) / 1000;
-                        if (elapsedSeconds <= RemoteConfigManager.getInstance().getLong("time_frequency_open_ads_when_close_video")) {
+                        if (elapsedSeconds <= FirebaseRemoteConfig.getInstance().getLong("time_frequency_open_ads_when_close_video")) {
                             intervalPassed = false;
                         } else {
                             intervalPassed = true;
@@ -168,7 +168,7 @@ public final class InterstitialAdsRepository {
                 if (type == AdType.EXIT_APP) {
                     // Exit-app ads show only when the remote value is exactly 1; any other value,
                     // including 0, reports FALSE.
-                    if (RemoteConfigManager.getInstance().getLong("show_ad_when_exit") != 1L) {
+                    if (FirebaseRemoteConfig.getInstance().getLong("show_ad_when_exit") != 1L) {
                         callback.invoke(Boolean.FALSE);
                         return;
                     }

@@ -35,7 +35,7 @@ open class NativeAdsController(
 
     fun loadNativeAd() {
         // No request is made when the remote flag is set or the user is pro.
-        if (remoteConfigDataSource.isVersionEnableAds || isProUser) return
+        if (RemoteConfigReader.isVersionEnableAds() || isProUser) return
 
         val adUnitId = context.getString(R.string.admob_native_ad_unit_id)
         val videoOptions = VideoOptions.Builder().apply {

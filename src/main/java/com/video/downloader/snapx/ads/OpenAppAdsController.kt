@@ -14,6 +14,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.video.downloader.snapx.ui.MainActivity
 import com.video.downloader.snapx.ui.menu.MenuActivity
 import com.video.downloader.snapx.ui.splash.SplashScreenActivity
@@ -61,7 +62,7 @@ class OpenAppAdsController(
         // The limit is inclusive: with a config value of 2, showing is attempted on resumes 0, 1
         // and 2, three in total.
         val isAllowedJustOnStart =
-            resumeCount <= remoteConfigDataSource.getLong("max_time_show_ad_on_resume")
+            resumeCount <= FirebaseRemoteConfig.getInstance().getLong("max_time_show_ad_on_resume")
         if (isAllowedJustOnStart.not()) return
         scope.launch {
             val isShowAd = showAd()
@@ -75,7 +76,7 @@ class OpenAppAdsController(
     }
 
     private fun isAdAllowed(): Boolean {
-        val isAllowed = remoteConfigDataSource.isVersionEnableAds()
+        val isAllowed = RemoteConfigReader.isVersionEnableAds()
         return !isAllowed && !dataStore.isUnlocked()
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import com.downloader.tiktok.nologo.nowatermark.R
 import com.google.android.gms.ads.nativead.NativeAd
-import databinding.NativeAdBinding
+import com.downloader.tiktok.nologo.nowatermark.databinding.NativeAdBinding
 
 class SnaptikNativeAdView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
