@@ -33,7 +33,7 @@ public final class MediaParser {
      * Reads the URL string from the first of the pair and the response from the second. Each platform branch throws "The
      * response is invalid" when it finds nothing downloadable. Any other response type throws NoWhenBranchMatchedException.
      */
-    public static Media parseMedia(Pair<String, ? extends MediaResponse> source) throws Exception {
+    public Media parseMedia(Pair<String, ? extends MediaResponse> source) throws Exception {
         String str = (String) source.getFirst();
         MediaResponse mediaResponse = (MediaResponse) source.getSecond();
         if (mediaResponse instanceof FacebookMediaResponse) {

@@ -17,7 +17,7 @@ suspend fun MediaApiClient.getMediaInfo(info: UrlInfo): Result<Any?> {
         }
         Result.success(mapper.parseMedia(info.url to media))
     } catch (e: Exception) {
-        Logger.instance.logError(e)
+        Logger.DEFAULT.error(e)
         Result.failure(e)
     }
 }
