@@ -27,7 +27,7 @@ import com.video.downloader.snapx.iap.BillingClientLifecycle;
 import app.ads.InterstitialAdsRepository;
 import app.ads.NativeAdsRepository;
 import app.ads.OpenAppAdsRepository;
-import analytics.AnalyticsTracker2;
+import analytics.VerifyAdWorkedTracker;
 import api.AppApiService;
 import api.ReferrerService;
 import app.json.MediaItemListParser;
@@ -70,7 +70,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class ApplicationComponentImpl extends ApplicationComponentBase {
-    public Provider<AnalyticsTracker2> analyticsTracker;
+    public Provider<VerifyAdWorkedTracker> analyticsTracker;
     public final ApplicationContextModule applicationContextModule;
     public Provider<AppApiService> appApiService;
     public Provider<AppDataStore> appConfig;
@@ -144,11 +144,11 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
                 case 3:
                     // jsonStorage is requested twice, so the controller receives the
                     // RemoteConfigReader in two of its parameters.
-                    return (T) new OpenAppAdsController(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.applicationContextModule), (AppDataStore) this.appComponent.appConfig.get(), (RemoteConfigReader) this.appComponent.jsonStorage.get(), (RemoteConfigReader) this.appComponent.jsonStorage.get(), (AnalyticsTracker2) this.appComponent.analyticsTracker.get());
+                    return (T) new OpenAppAdsController(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.applicationContextModule), (AppDataStore) this.appComponent.appConfig.get(), (RemoteConfigReader) this.appComponent.jsonStorage.get(), (RemoteConfigReader) this.appComponent.jsonStorage.get(), (VerifyAdWorkedTracker) this.appComponent.analyticsTracker.get());
                 case 4:
                     return (T) new AppDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.applicationContextModule));
                 case 5:
-                    return (T) new AnalyticsTracker2();
+                    return (T) new VerifyAdWorkedTracker();
                 case 6:
                     {
                         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.applicationContextModule);
@@ -161,13 +161,13 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
                 case 7:
                     return (T) new BillingClientLifecycle(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.applicationContextModule), (RemoteConfigReader) this.appComponent.jsonStorage.get(), new AppDispatchers());
                 case 8:
-                    return (T) new InterstitialAdsRepository(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.applicationContextModule), (AppDataStore) this.appComponent.appConfig.get(), (RemoteConfigReader) this.appComponent.jsonStorage.get(), (AnalyticsTracker2) this.appComponent.analyticsTracker.get());
+                    return (T) new InterstitialAdsRepository(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.applicationContextModule), (AppDataStore) this.appComponent.appConfig.get(), (RemoteConfigReader) this.appComponent.jsonStorage.get(), (VerifyAdWorkedTracker) this.appComponent.analyticsTracker.get());
                 case 9:
                     return (T) new CopiedUrlController(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.applicationContextModule));
                 case 10:
-                    return (T) new HomeAppNativeAdsController(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.applicationContextModule), (AppDataStore) this.appComponent.appConfig.get(), (RemoteConfigReader) this.appComponent.jsonStorage.get(), (AnalyticsTracker2) this.appComponent.analyticsTracker.get());
+                    return (T) new HomeAppNativeAdsController(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.applicationContextModule), (AppDataStore) this.appComponent.appConfig.get(), (RemoteConfigReader) this.appComponent.jsonStorage.get(), (VerifyAdWorkedTracker) this.appComponent.analyticsTracker.get());
                 case 11:
-                    return (T) new NativeAdsRepository(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.applicationContextModule), (AppDataStore) this.appComponent.appConfig.get(), (RemoteConfigReader) this.appComponent.jsonStorage.get(), (AnalyticsTracker2) this.appComponent.analyticsTracker.get());
+                    return (T) new NativeAdsRepository(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.applicationContextModule), (AppDataStore) this.appComponent.appConfig.get(), (RemoteConfigReader) this.appComponent.jsonStorage.get(), (VerifyAdWorkedTracker) this.appComponent.analyticsTracker.get());
                 case 12:
                     {
                         // The API service is created from the shared Retrofit, so it uses the same

@@ -2,7 +2,7 @@ package com.video.downloader.snapx.ui.splash
 
 import app.ads.InterstitialAdsRepository
 import app.ads.NativeAdsRepository
-import analytics.AnalyticsTracker2
+import analytics.VerifyAdWorkedTracker
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.datastore.setInAMissionPlan
@@ -28,7 +28,7 @@ class SplashScreenViewModel(
     private val rewardedAdsController: NativeAdsRepository,
     private val interstitialAdsController: InterstitialAdsRepository,
     private val homeAppNativeAdsController: HomeAppNativeAdsController,
-    private val verifyAdWorkedTracker: AnalyticsTracker2,
+    private val verifyAdWorkedTracker: VerifyAdWorkedTracker,
 ) : ViewModel() {
     val isReadyState = MutableStateFlow(true)
     val isDoneState = MutableStateFlow(false)
