@@ -19,10 +19,10 @@ import api.AppApiService;
 import config.ConfigRepository;
 import app.common.lifecycle.AppDispatchers;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
-import dao.DownloadDao;
+import app.data.db.DownloadDao;
 import app.datastore.AppDataStore;
 import mapper.MediaMapper;
-import media.MediaParser;
+import app.media.parser.MediaParser;
 import network.NetworkInfoHelper;
 import app.remoteconfig.RemoteConfigReader;
 import ge.BillingRepository;
@@ -107,13 +107,13 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.applicationContextModule);
                         AppDispatchers dispatchers = new AppDispatchers();
                         SnaptikRoomDatabase database = this.appComponent.database.get();
-                        DownloadDao downloadDao = database.downloadDao();
+                        DownloadDao downloadDao = database.mediaDao();
                         // A null DAO fails at once with the same message that Dagger uses for
                         // @Provides methods, instead of failing later inside MediaParser.
                         if (downloadDao == null) {
                             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
                         }
-                        MediaParser mediaParser = new MediaParser(context, dispatchers, downloadDao);
+                        MediaParser mediaParser = new MediaParser(context, appDataStore, downloadDao);
                         return (T) new SplashScreenViewModel(missionRepository, controller, appDataStore, remoteConfigReader, mediaParser, this.appComponent.nativeAdsRepository.get(), this.appComponent.interstitialAdsRepository.get(), this.appComponent.homeNativeAdsController.get(), this.appComponent.analyticsTracker.get());
                     }
                 default:
@@ -185,7 +185,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     public DownloadRepository provideVideoRepository() {
         AppApiService apiService = this.appComponent.appApiService.get();
         SnaptikRoomDatabase database = this.appComponent.database.get();
-        DownloadDao downloadDao = database.downloadDao();
+        DownloadDao downloadDao = database.mediaDao();
         if (downloadDao == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
