@@ -1,0 +1,89 @@
+package com.video.downloader.snapx
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.BackendServer
+import com.downloader.tiktok.nologo.nowatermark.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.video.downloader.snapx.ui.MainActivity
+import com.video.downloader.snapx.ui.splash.SplashScreenActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Starts the app as a launcher would, under Robolectric: the manifest's Application and launcher
+ * activity, until MainActivity shows; prints the texts on screen (README's start command).
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppLauncher {
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun startBackend() {
+        backend = BackendServer.start(BackendServer.DEFAULT_PORT)
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun launcherOpensMainWithHomeAndDownloads() {
+        assertTrue(RuntimeEnvironment.getApplication() is SnaptikApplication)
+        val main = startFromLauncher()
+        printScreen("Main / Home", main)
+        assertNotNull(main.findViewById<View>(R.id.download_url_input))
+        val nav = main.findViewById<BottomNavigationView>(R.id.nav_view)
+        assertEquals(2, nav.menu.size())
+
+        nav.selectedItemId = R.id.navigation_dashboard
+        idle()
+        printScreen("Main / Downloads", main)
+        assertTrue(main.findViewById<View>(R.id.empty_view)?.isShown == true)
+    }
+
+    companion object {
+        fun idle(ms: Long = 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        }
+
+        /** Splash -> (its own start work) -> MainActivity, as the launcher would run it. */
+        fun startFromLauncher(): MainActivity {
+            val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+            var next: Intent? = null
+            for (i in 0 until 100) {
+                idle(100)
+                next = shadowOf(splash).nextStartedActivity
+                if (next != null) break
+                Thread.sleep(20)
+            }
+            assertNotNull("splash opened no activity", next)
+            val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+            idle()
+            return main
+        }
+
+        fun printScreen(title: String, activity: Activity) {
+            println("=== $title")
+            fun walk(v: View) {
+                if (!v.isShown) return
+                if (v is TextView && !v.text.isNullOrBlank()) println("  " + v.text)
+                if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+            }
+            walk(activity.window.decorView)
+        }
+    }
+}
