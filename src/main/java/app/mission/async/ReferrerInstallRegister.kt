@@ -4,6 +4,8 @@ import android.content.Context
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.ReferrerDetails
 import app.datastore.AppDataStore
+import app.datastore.isReferrerRegistered
+import app.datastore.setReferrerRegistered
 import ge.MissionRepository
 import app.common.lifecycle.ShareUtils
 import kotlinx.coroutines.suspendCancellableCoroutine
