@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.airbnb.epoxy.Carousel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
@@ -28,9 +29,9 @@ public final class CarouselModel extends EpoxyModel implements GeneratedModel<Vi
    public List<? extends EpoxyModel<?>> models;
 
    @Override
-   public final void c(EpoxyController modelCollector) {
-      modelCollector.addInternal(this);
-      this.d(modelCollector);
+   public final void addTo(EpoxyController modelCollector) {
+      super.addTo(modelCollector);
+      this.addWithDebugValidation(modelCollector);
       // The required-models check runs after the model has already been added to the collector.
       if (!this.setFlags.get(7)) {
          throw new IllegalStateException("A value is required for setModels");
@@ -47,22 +48,16 @@ public final class CarouselModel extends EpoxyModel implements GeneratedModel<Vi
    }
 
    @Override
-   public final int k() {
+   public final int getViewType() {
       return 0;
    }
 
    @Override
-   public final void s(Object holder) {
+   public final void unbind(Object holder) {
       ViewPagerAwareCarousel carousel = (ViewPagerAwareCarousel) holder;
       // Any pending build on the carousel's current controller is cancelled before the reference
       // is cleared.
-      EpoxyController controller = carousel.h1;
-      if (controller != null) {
-         controller.cancelPendingModelBuild();
-      }
-
-      carousel.h1 = null;
-      carousel.p0(null, true);
+      carousel.clear();
    }
 
    @Override
@@ -74,17 +69,17 @@ public final class CarouselModel extends EpoxyModel implements GeneratedModel<Vi
    }
 
    @Override
-   public final void a(ViewPagerAwareCarousel holder, int position) {
-      this.t(position, "The model was changed between being added to the controller and being bound.");
+   public final void handlePreBind(EpoxyViewHolder viewHolder, ViewPagerAwareCarousel holder, int position) {
+      this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
-   public final void b(int position, ViewPagerAwareCarousel holder) {
-      this.t(position, "The model was changed during the bind call.");
+   public final void handlePostBind(ViewPagerAwareCarousel holder, int position) {
+      this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
-   public final void f(Object holder) {
+   public final void bind(Object holder) {
       this.bind((ViewPagerAwareCarousel) holder);
    }
 
@@ -93,7 +88,7 @@ public final class CarouselModel extends EpoxyModel implements GeneratedModel<Vi
     * model of another type gets a full bind.
     */
    @Override
-   public final void e(EpoxyModel previousModel, Object holder) {
+   public final void bind(Object holder, EpoxyModel previousModel) {
       ViewPagerAwareCarousel carousel = (ViewPagerAwareCarousel) holder;
       if (!(previousModel instanceof CarouselModel)) {
          this.bind(carousel);
@@ -194,7 +189,7 @@ public final class CarouselModel extends EpoxyModel implements GeneratedModel<Vi
    }
 
    @Override
-   public final int i() {
+   public final int getDefaultLayout() {
       throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
    }
 
@@ -205,8 +200,9 @@ public final class CarouselModel extends EpoxyModel implements GeneratedModel<Vi
    }
 
    @Override
-   public final void l(long id) {
-      super.l(id);
+   public final CarouselModel id(long id) {
+      super.id(id);
+      return this;
    }
 
    public final void bind(ViewPagerAwareCarousel view) {
@@ -241,7 +237,7 @@ public final class CarouselModel extends EpoxyModel implements GeneratedModel<Vi
       // Choosing a view count clears the initial-prefetch flag, keeping bits 2 and 3 exclusive.
       this.setFlags.set(2);
       this.setFlags.clear(3);
-      this.o();
+      this.onMutation();
       this.numViewsToShowOnScreen = 4.0F;
       return this;
    }
@@ -252,7 +248,7 @@ public final class CarouselModel extends EpoxyModel implements GeneratedModel<Vi
       this.setFlags.clear(4);
       this.setFlags.clear(5);
       this.paddingDp = -1;
-      this.o();
+      this.onMutation();
       this.padding = padding;
       return this;
    }

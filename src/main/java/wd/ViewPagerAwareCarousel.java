@@ -119,7 +119,7 @@ public final class ViewPagerAwareCarousel extends Carousel {
     }
 
     @Override
-    public final void P(View child) {
+    public final void onChildAttachedToWindow(View child) {
         // itemWidth and numViewsToShowOnScreen are mutually exclusive. A positive itemWidth
         // overrides the child's layout width before the superclass handles it.
         if (this.itemWidth > 0 && this.getNumViewsToShowOnScreen() > 0.0F) {
@@ -128,7 +128,7 @@ public final class ViewPagerAwareCarousel extends Carousel {
         if (this.itemWidth > 0) {
             child.getLayoutParams().width = this.itemWidth;
         }
-        super.P(child);
+        super.onChildAttachedToWindow(child);
     }
 
     public ViewPagerAwareCarousel(Context context, AttributeSet attrs) {

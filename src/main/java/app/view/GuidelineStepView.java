@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.downloader.tiktok.nologo.nowatermark.R;
 
-import guideline.GuidelineStepBinding;
+import com.downloader.tiktok.nologo.nowatermark.databinding.GuidelineStepBinding;
 
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates guideline_item_view into itself and exposes its two required children through binding.
@@ -80,7 +80,7 @@ public final class GuidelineStepView extends ConstraintLayout {
                         return false;
                     } else if (this.contentRes != other.contentRes) {
                         return false;
-                    } else if (!Preconditions.areEqual(this.highlightContentRes, other.highlightContentRes)) {
+                    } else if (!Intrinsics.areEqual(this.highlightContentRes, other.highlightContentRes)) {
                         return false;
                     } else {
                         return this.isLastStep == other.isLastStep;

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.component.InformationBinding;
+import androidx.viewbinding.ViewBindings;
 
-import app.util2.ViewBindings;
+import com.downloader.tiktok.nologo.nowatermark.databinding.InformationBinding;
 
 import com.downloader.tiktok.nologo.nowatermark.R;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.video.downloader.snapx.ui.customview.IapPackageSelectionView;
 
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound to one package position; a click makes that position the selected one in the owning view.
@@ -17,7 +17,7 @@ public final class SelectionClickListener implements View.OnClickListener {
     public final void onClick(View clicked) {
         IapPackageSelectionView selectionView = this.view;
         int selectedPosition = this.position;
-        Preconditions.checkNotNullParameter(selectionView, "this$0");
+        Intrinsics.checkNotNullParameter(selectionView, "this$0");
         selectionView.setSelectedPosition(selectedPosition);
     }
 

@@ -1,10 +1,10 @@
 package app.common.lifecycle
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import base.BaseActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -20,7 +20,7 @@ fun Fragment.launchAndRepeatOnLifecycleStarted(block: suspend CoroutineScope.() 
     }
 }
 
-fun BaseActivity.launchAndRepeatOnLifecycleStarted(block: suspend CoroutineScope.() -> Unit) {
+fun AppCompatActivity.launchAndRepeatOnLifecycleStarted(block: suspend CoroutineScope.() -> Unit) {
     lifecycleScope.launch {
         repeatOnLifecycle(Lifecycle.State.STARTED) {
             block()

@@ -11,17 +11,17 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util2.DensityUtils;
+import ac.DensityUtils;
 
-import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import bg.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.downloader.tiktok.nologo.nowatermark.R;
 
-import of.Unit;
+import kotlin.Unit;
 
-import ag.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dialog built from common_dialog. Each text comes from a resource id, else from a plain string,
@@ -29,16 +29,16 @@ import ag.Action;
  */
 public class ConfirmDialog extends Dialog {
 
-    public final Action<Unit> positiveAction;
+    public final Function0<Unit> positiveAction;
 
-    public final Action<Unit> negativeAction;
+    public final Function0<Unit> negativeAction;
 
     /**
      * Resource ids win over titleText and messageText; a button with a null id is hidden.
      * cancelable controls back and outside cancel, the close icon, and whether a positive press
      * dismisses.
      */
-    public ConfirmDialog(Context context, Integer titleRes, Integer messageRes, Integer positiveButtonRes, Integer negativeButtonRes, Action<Unit> positiveAction, Action<Unit> negativeAction, int themeResId, String titleText, String messageText, boolean cancelable) {
+    public ConfirmDialog(Context context, Integer titleRes, Integer messageRes, Integer positiveButtonRes, Integer negativeButtonRes, Function0<Unit> positiveAction, Function0<Unit> negativeAction, int themeResId, String titleText, String messageText, boolean cancelable) {
         super(context, themeResId);
         this.positiveAction = positiveAction;
         this.negativeAction = negativeAction;
@@ -113,7 +113,7 @@ public class ConfirmDialog extends Dialog {
     }
 
     // Each bit of the mask sends the matching argument to its default value
-    public ConfirmDialog(Context context, Integer num, Integer num2, Integer num3, Integer num4, Action action, Action action2, String str, int i) {
+    public ConfirmDialog(Context context, Integer num, Integer num2, Integer num3, Integer num4, Function0 action, Function0 action2, String str, int i) {
         // Bits 128 and 1024 work the other way: when set, they select TransparentDialog (else
         // theme 0) and cancelable = true. titleText is always null. E.g. mask 1026 drops the title
         // id and makes the dialog cancelable.
@@ -138,7 +138,7 @@ public class ConfirmDialog extends Dialog {
         DisplayMetrics display = getContext().getResources().getDisplayMetrics();
         int width = display.widthPixels;
         Context context = getContext();
-        Preconditions.checkNotNullExpressionValue(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         // Leaves 32dp of total side margin, e.g. 1080px at density 3 gives 1080 - 96 = 984px. A
         // height of -2 is WRAP_CONTENT.
         width -= DensityUtils.dpToPx(context, 32);

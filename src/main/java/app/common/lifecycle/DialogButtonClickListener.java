@@ -4,11 +4,11 @@ import android.view.View;
 
 import app.dialog.DownloadOrUpgradeDialogFragment;
 
-import bg.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import of.Unit;
+import kotlin.Unit;
 
-import ag.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * type 0 means the owner is a ConfirmDialog (negative button); any other value means a
@@ -28,10 +28,10 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 ConfirmDialog confirmDialog = (ConfirmDialog) this.owner;
-                Preconditions.checkNotNullParameter(confirmDialog, "this$0");
+                Intrinsics.checkNotNullParameter(confirmDialog, "this$0");
                 // The negative action is optional; the dialog is dismissed either way, after the
                 // action runs.
-                Action<Unit> action = confirmDialog.negativeAction;
+                Function0<Unit> action = confirmDialog.negativeAction;
                 if (action != null) {
                     action.invoke();
                 }
@@ -40,7 +40,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             default:
                 DownloadOrUpgradeDialogFragment downloadOrUpgradeDialogFragment = (DownloadOrUpgradeDialogFragment) this.owner;
                 int i = DownloadOrUpgradeDialogFragment.DEFAULT_FLAGS;
-                Preconditions.checkNotNullParameter(downloadOrUpgradeDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(downloadOrUpgradeDialogFragment, "this$0");
                 // onUpgrade is invoked without a null check, before dismissing.
                 downloadOrUpgradeDialogFragment.onUpgrade.invoke();
                 downloadOrUpgradeDialogFragment.dismiss();

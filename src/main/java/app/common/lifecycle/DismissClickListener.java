@@ -2,11 +2,11 @@ package app.common.lifecycle;
 
 import android.view.View;
 
-import bg.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import of.Unit;
+import kotlin.Unit;
 
-import ag.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Positive-button handler: runs positiveAction if one is set, then dismisses only when
@@ -25,8 +25,8 @@ public final class DismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ConfirmDialog confirmDialog = this.dialog;
         boolean shouldDismiss = this.dismissOnClick;
-        Preconditions.checkNotNullParameter(confirmDialog, "this$0");
-        Action<Unit> action = confirmDialog.positiveAction;
+        Intrinsics.checkNotNullParameter(confirmDialog, "this$0");
+        Function0<Unit> action = confirmDialog.positiveAction;
         if (action != null) {
             action.invoke();
         }

@@ -12,11 +12,11 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import bg.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.downloader.tiktok.nologo.nowatermark.R;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -24,33 +24,29 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import jg.StringSearch;
-
-import l0.Failures;
-
-import of.Result;
-import of.Unit;
-
-import pf.CollectionUtils;
-import pf.CollectionsKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Static helpers that launch share, browser, store and mail intents; most failures are swallowed.
  */
 public final class ShareUtils {
     public static final String mimeTypeOf(List<String> list) {
-        ArrayList list2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(list, 10));
+        ArrayList list2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator iterator = list.iterator();
         while (true) {
             if (!iterator.hasNext()) {
                 break;
             }
             String str = (String)iterator.next();
-            String type = (String)CollectionsKt.last(StringSearch.split(str, new String[]{"."}));
-            if (Preconditions.areEqual(type, "mp4")) {
+            String type = (String)CollectionsKt.last(StringsKt.split(str, new String[]{"."}, false, 0));
+            if (Intrinsics.areEqual(type, "mp4")) {
                 type = "video/*";
             } else {
-                if (Preconditions.areEqual(type, "png")) {
+                if (Intrinsics.areEqual(type, "png")) {
                     type = "image/*";
                 } else {
                     type = "*/*";
@@ -69,21 +65,19 @@ public final class ShareUtils {
      * Any failure while building URIs or launching the chooser shows a short toast instead of
      * propagating.
      */
-    public static final void shareFiles(ViewComponentManager$FragmentContextWrapper fragmentContextWrapper, List list, String content) {
+    public static final void shareFiles(FragmentContextWrapper fragmentContextWrapper, List list, String content) {
         Object obj;
         try {
-            ArrayList list2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(list, 10));
+            ArrayList list2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator iterator = list.iterator();
             while (true) {
                 if (!iterator.hasNext()) {
                     break;
                 }
                 File realPath = new File((String)iterator.next());
-                Context applicationContext = fragmentContextWrapper.getApplicationContext();
                 // The authority must match the FileProvider declared for this package, or
                 // getUriForFile throws and the toast appears.
-                String authority = applicationContext.getPackageName() + ".provider";
-                list2.add(FileProvider.getPathStrategy(fragmentContextWrapper, authority).getUriForFile(realPath));
+                list2.add(FileProvider.getUriForFile(fragmentContextWrapper, "com.downloader.tiktok.nologo.nowatermark.provider", realPath));
             }
             Intent type = null;
             // Exactly one file uses SEND with a single stream; zero or several use SEND_MULTIPLE
@@ -112,9 +106,9 @@ public final class ShareUtils {
             fragmentContextWrapper.startActivity(Intent.createChooser(type, "Share"));
             obj = Unit.INSTANCE;
         } catch (Throwable th) {
-            obj = Failures.createFailure(th);
+            obj = ResultKt.createFailure(th);
         }
-        if (Result.exceptionOrNull(obj) != null) {
+        if (obj instanceof Result.Failure) {
             // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(fragmentContextWrapper, "Cannot share medias!", 0).show();
         }
@@ -122,9 +116,9 @@ public final class ShareUtils {
 
     @SuppressLint({"HardwareIds"})
     public static final String getAndroidId(Context context) {
-        Preconditions.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         String line = Settings.Secure.getString(context.getContentResolver(), "android_id");
-        Preconditions.checkNotNullExpressionValue(line, "getString(\n        conte\u2026s.Secure.ANDROID_ID\n    )");
+        Intrinsics.checkNotNullExpressionValue(line, "getString(\n        conte\u2026s.Secure.ANDROID_ID\n    )");
         return line;
     }
 
@@ -132,12 +126,12 @@ public final class ShareUtils {
      * Every failure, including no app for the URI, is dropped silently; the caller gets no signal.
      */
     public static final void openUrl(Context context, String str) {
-        Preconditions.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         try {
             context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
             Unit result = Unit.INSTANCE;
         } catch (Throwable th) {
-            Failures.createFailure(th);
+            ResultKt.createFailure(th);
         }
     }
 
@@ -146,7 +140,7 @@ public final class ShareUtils {
      * exception leaves this method.
      */
     public static final void openStorePage(ContextWrapper contextWrapper) {
-        Preconditions.checkNotNullParameter(contextWrapper, "<this>");
+        Intrinsics.checkNotNullParameter(contextWrapper, "<this>");
         try {
             Intent marketIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.downloader.tiktok.nologo.nowatermark"));
             contextWrapper.startActivity(marketIntent);
@@ -176,7 +170,7 @@ public final class ShareUtils {
             contextWrapper.startActivity(sendTo);
             Unit item2 = Unit.INSTANCE;
         } catch (Throwable th) {
-            Failures.createFailure(th);
+            ResultKt.createFailure(th);
         }
     }
 
@@ -191,7 +185,7 @@ public final class ShareUtils {
             contextWrapper.startActivity(Intent.createChooser(send, "Share"));
             Unit item2 = Unit.INSTANCE;
         } catch (Throwable th) {
-            Failures.createFailure(th);
+            ResultKt.createFailure(th);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bg.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records where a gesture starts and how far it moves, so that when the list starts dragging, a
@@ -29,18 +29,18 @@ public final class SwipeDismissTouchListener extends RecyclerView.OnScrollListen
 
     @Override
     public final void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
-        Preconditions.checkNotNullParameter(recyclerView, "rv");
-        Preconditions.checkNotNullParameter(motionEvent, "e");
+        Intrinsics.checkNotNullParameter(recyclerView, "rv");
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
     }
 
     @Override
-    public final void onRequestDisallowInterceptTouchEvent() {
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 
     @Override
     public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
-        Preconditions.checkNotNullParameter(recyclerView, "rv");
-        Preconditions.checkNotNullParameter(motionEvent, "e");
+        Intrinsics.checkNotNullParameter(recyclerView, "rv");
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
         float y;
         int action = motionEvent.getActionMasked();
         // 0 is DOWN, 2 is MOVE, 5 is POINTER_DOWN. Every path returns false, so touches are only
@@ -83,8 +83,8 @@ public final class SwipeDismissTouchListener extends RecyclerView.OnScrollListen
     }
 
     @Override
-    public final void onScrollStateChanged(int i, RecyclerView recyclerView) {
-        Preconditions.checkNotNullParameter(recyclerView, "recyclerView");
+    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         int i2 = this.scrollState;
         this.scrollState = i;
         if (i2 != 0 || i != 1) {

@@ -1,14 +1,13 @@
 package app.common.lifecycle;
 
-import ag.MediaSourceListener;
-
 import android.view.View;
 
 import app.iap.coroutines.IapDialogFragment;
 
 import app.ui.download.InputDownloadView;
 
-import bg.Preconditions;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 closes a ConfirmDialog, 1 dismisses an IapDialogFragment, and any other value pastes for
@@ -28,24 +27,24 @@ public final class TargetClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ConfirmDialog confirmDialog = (ConfirmDialog) this.target;
-                Preconditions.checkNotNullParameter(confirmDialog, "this$0");
+                Intrinsics.checkNotNullParameter(confirmDialog, "this$0");
                 confirmDialog.dismiss();
                 break;
             case 1:
                 IapDialogFragment iapDialogFragment = (IapDialogFragment) this.target;
                 int i2 = IapDialogFragment.defaultFlag;
-                Preconditions.checkNotNullParameter(iapDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(iapDialogFragment, "this$0");
                 iapDialogFragment.dismiss();
                 break;
             default:
                 InputDownloadView inputDownloadView = (InputDownloadView) this.target;
                 int i3 = InputDownloadView.INITIAL_TAB_INDEX;
-                Preconditions.checkNotNullParameter(inputDownloadView, "this$0");
-                MediaSourceListener mediaSourceListener = inputDownloadView.pasteButtonClickListener;
+                Intrinsics.checkNotNullParameter(inputDownloadView, "this$0");
+                Function1 mediaSourceListener = inputDownloadView.pasteButtonClickListener;
                 if (mediaSourceListener != null) {
                     // Passes the text already in the input field; nothing happens when no paste
                     // listener is set.
-                    mediaSourceListener.onPaste(inputDownloadView.binding.input.getText().toString());
+                    mediaSourceListener.invoke(inputDownloadView.binding.downloadUrlInput.getText().toString());
                     break;
                 }
                 break;

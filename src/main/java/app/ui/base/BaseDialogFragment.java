@@ -1,9 +1,9 @@
 package app.ui.base;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Common base type for the app's dialog fragments.
  */
-public abstract class BaseDialogFragment extends o_2 {
+public abstract class BaseDialogFragment extends DialogFragment {
 }

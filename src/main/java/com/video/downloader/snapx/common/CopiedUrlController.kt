@@ -3,14 +3,13 @@ package com.video.downloader.snapx.common
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import androidx.activity.r_2
-import e.d_2
-import app.component.ys0
-import ng.a0_2
-import ng.j0_2
-import androidx.lifecycle.h_2
-import androidx.lifecycle.u_2
-import androidx.lifecycle.z0_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
 /**
  * Keeps the last clipboard text seen so repeated copies or reads of the same text are ignored, and
@@ -18,9 +17,9 @@ import androidx.lifecycle.z0_2
  */
 class CopiedUrlController(
     private val context: Context
-) : h_2 {
+) : DefaultLifecycleObserver {
 
-    private val clipboardText: j0_2<String?> = r_2.b(null)
+    private val clipboardText: MutableStateFlow<String?> = MutableStateFlow(null)
 
     /**
      * Returns the latest known clipboard text, or null when the clipboard service is unavailable;
@@ -57,39 +56,39 @@ class CopiedUrlController(
 
         if (text != null && text != clipboardText.value) {
             clipboardText.value = text
-            clipEvents.m(Unit)
+            clipEvents.tryEmit(Unit)
         }
 
     }
 
-    override fun a(owner: u_2) {
-        z0_2.j(owner).g {
+    override fun onResume(owner: LifecycleOwner) {
+        owner.lifecycleScope.launch {
             // Short delay before reading the clipboard
-            d_2.d(400L)
+            delay(400L)
             refreshFromClipboard()
         }
     }
 
-    override fun b(owner: u_2) {
+    override fun onCreate(owner: LifecycleOwner) {
 
     }
 
-    override fun e(owner: u_2) {
+    override fun onStart(owner: LifecycleOwner) {
 
     }
 
-    override fun f(owner: u_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
 
     }
 
-    override fun onPause() {
+    override fun onPause(owner: LifecycleOwner) {
 
     }
 
-    override fun onStop() {
+    override fun onStop(owner: LifecycleOwner) {
 
     }
 
-    private val clipEvents: a0_2<Unit> =
-        ys0.b(1, 5)
+    val clipEvents: MutableSharedFlow<Unit> =
+        MutableSharedFlow(extraBufferCapacity = 1)
 }

@@ -12,23 +12,21 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.widget.TextViewCompat;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.downloader.tiktok.nologo.nowatermark.R;
 import com.video.downloader.snapx.domain.model.MediaSource;
 
-import i4.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.List;
 
-import jg.StringSearch;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
-import k1.ListUtils;
-
-import p0.ViewStyleUtils;
-
-import se.GuidelineStepView;
+import app.view.GuidelineStepView;
 
 /**
  * Vertical list with a bold title followed by one GuidelineStepView per step for the chosen media
@@ -61,7 +59,7 @@ public class DownloadGuidelineView extends LinearLayout {
             } else if (mediaSource == MediaSource.TWITTER) {
                 iterable = twitterAutoSaveSteps;
             } else {
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
             }
         } else {
             if (mediaSource == MediaSource.TIKTOK) {
@@ -73,7 +71,7 @@ public class DownloadGuidelineView extends LinearLayout {
             } else if (mediaSource == MediaSource.TWITTER) {
                 iterable = twitterGuidelineSteps;
             } else {
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
             }
         }
         // Old children are cleared only after the step list is chosen, so an unknown source throws
@@ -88,7 +86,7 @@ public class DownloadGuidelineView extends LinearLayout {
             } else if (mediaSource == MediaSource.TWITTER) {
                 i5 = R.string.twitter;
             } else {
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
             }
         }
         // The title format takes the source's display name as its single argument.
@@ -96,7 +94,7 @@ public class DownloadGuidelineView extends LinearLayout {
         Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st\u2026esources.getString(type))");
         Context context = getContext();
         TextView textView = new TextView(context);
-        ViewStyleUtils.setTextAppearance(textView, R.style.Widget_Text_Title);
+        TextViewCompat.setTextAppearance(textView, R.style.Widget_Text_Title);
         // Style 1 is bold, applied on top of whatever typeface the title appearance set.
         textView.setTypeface(textView.getTypeface(), 1);
         textView.setTextColor(i);
@@ -110,7 +108,7 @@ public class DownloadGuidelineView extends LinearLayout {
             Intrinsics.checkNotNullParameter(guidelineStep, "item");
             // When a step has a highlight string, it is substituted into the content string and
             // later made bold. Without one, the content string is used with no format arguments.
-            Number number = guidelineStep.highlightRes;
+            Number number = guidelineStep.highlightContentRes;
             if (number != null) {
                 str = guidelineStepView.getResources().getString(number.intValue());
             }
@@ -122,7 +120,7 @@ public class DownloadGuidelineView extends LinearLayout {
             spannableStringBuilder.append(charSequence);
             if (str != null) {
                 // Bold the highlighted part inside the step text
-                int c0 = StringSearch.indexOf(charSequence, str, 0, false, 6);
+                int c0 = StringsKt.indexOf(charSequence, str, 0, false);
                 // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE. As an example, a highlight of length 8
                 // found at index 5 spans 5 to 13.
                 spannableStringBuilder.setSpan(new StyleSpan(1), c0, str.length() + c0, 18);
@@ -131,7 +129,7 @@ public class DownloadGuidelineView extends LinearLayout {
             ((TextView) guidelineStepView.binding.text).setTextColor(i);
             // A done step shows a check icon instead of its number. The extra 6dp left padding
             // offsets the icon.
-            if (guidelineStep.showDone) {
+            if (guidelineStep.isLastStep) {
                 ((AppCompatTextView) guidelineStepView.binding.step).setText("");
                 ((AppCompatTextView) guidelineStepView.binding.step).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_stick_done, 0, 0, 0);
                 AppCompatTextView appCompatTextView = (AppCompatTextView) guidelineStepView.binding.step;
@@ -140,7 +138,7 @@ public class DownloadGuidelineView extends LinearLayout {
                 Intrinsics.checkNotNullExpressionValue(context3, "context");
                 appCompatTextView.setPadding(DensityUtils.dpToPx(context3, 6), appCompatTextView.getPaddingTop(), appCompatTextView.getPaddingRight(), appCompatTextView.getPaddingBottom());
             } else {
-                ((AppCompatTextView) guidelineStepView.binding.step).setText(String.valueOf(guidelineStep.number));
+                ((AppCompatTextView) guidelineStepView.binding.step).setText(String.valueOf(guidelineStep.step));
             }
             Context context4 = guidelineStepView.getContext();
             Intrinsics.checkNotNullExpressionValue(context4, "context");
@@ -164,16 +162,16 @@ public class DownloadGuidelineView extends LinearLayout {
     static {
         // Step numbers are shown as given, not derived from list position. Each regular list ends
         // with a done step numbered 5.
-        List<GuidelineStepView.GuidelineStep> g = ListUtils.listOf(new GuidelineStepView.GuidelineStep[]{new GuidelineStepView.GuidelineStep(1, R.string.guideline_tiktok_step1, Integer.valueOf(R.string.guideline_tiktok_step1_highlihgt), false), new GuidelineStepView.GuidelineStep(2, R.string.guideline_step_open_snaptik_app, Integer.valueOf(R.string.app_name), false), new GuidelineStepView.GuidelineStep(3, R.string.guideline_step_autofilled_link, (Integer) null, false), new GuidelineStepView.GuidelineStep(4, R.string.guideline_step_click_download_button, Integer.valueOf(R.string.cw_download), false), new GuidelineStepView.GuidelineStep(5, R.string.cw_done, (Integer) null, true)});
+        List<GuidelineStepView.GuidelineStep> g = CollectionsKt.listOf(new GuidelineStepView.GuidelineStep[]{new GuidelineStepView.GuidelineStep(1, R.string.guideline_tiktok_step1, Integer.valueOf(R.string.guideline_tiktok_step1_highlihgt), false), new GuidelineStepView.GuidelineStep(2, R.string.guideline_step_open_snaptik_app, Integer.valueOf(R.string.app_name), false), new GuidelineStepView.GuidelineStep(3, R.string.guideline_step_autofilled_link, (Integer) null, false), new GuidelineStepView.GuidelineStep(4, R.string.guideline_step_click_download_button, Integer.valueOf(R.string.cw_download), false), new GuidelineStepView.GuidelineStep(5, R.string.cw_done, (Integer) null, true)});
         tiktokGuidelineSteps = g;
-        instagramGuidelineSteps = ListUtils.listOf(new GuidelineStepView.GuidelineStep[]{new GuidelineStepView.GuidelineStep(1, R.string.guideline_insta_step1, Integer.valueOf(R.string.guideline_insta_step1_highlihgt), false), new GuidelineStepView.GuidelineStep(2, R.string.guideline_step_open_snaptik_app, Integer.valueOf(R.string.app_name), false), new GuidelineStepView.GuidelineStep(3, R.string.guideline_step_autofilled_link, (Integer) null, false), new GuidelineStepView.GuidelineStep(4, R.string.guideline_step_click_download_option, Integer.valueOf(R.string.cw_download_video), false), new GuidelineStepView.GuidelineStep(5, R.string.cw_done, (Integer) null, true)});
-        facebookGuidelineSteps = ListUtils.listOf(new GuidelineStepView.GuidelineStep[]{new GuidelineStepView.GuidelineStep(1, R.string.guideline_facebook_step1, Integer.valueOf(R.string.guideline_facebook_step1_highlihgt), false), new GuidelineStepView.GuidelineStep(2, R.string.guideline_step_open_snaptik_app, Integer.valueOf(R.string.app_name), false), new GuidelineStepView.GuidelineStep(3, R.string.guideline_step_autofilled_link, (Integer) null, false), new GuidelineStepView.GuidelineStep(4, R.string.guideline_step_click_download_option, Integer.valueOf(R.string.cw_download_video), false), new GuidelineStepView.GuidelineStep(5, R.string.cw_done, (Integer) null, true)});
-        twitterGuidelineSteps = ListUtils.listOf(new GuidelineStepView.GuidelineStep[]{new GuidelineStepView.GuidelineStep(1, R.string.guideline_twitter_step1, Integer.valueOf(R.string.guideline_twitter_step1_highlihgt), false), new GuidelineStepView.GuidelineStep(2, R.string.guideline_step_open_snaptik_app, Integer.valueOf(R.string.app_name), false), new GuidelineStepView.GuidelineStep(3, R.string.guideline_step_autofilled_link, (Integer) null, false), new GuidelineStepView.GuidelineStep(4, R.string.guideline_step_click_download_button, Integer.valueOf(R.string.cw_download), false), new GuidelineStepView.GuidelineStep(5, R.string.cw_done, (Integer) null, true)});
-        tiktokAutoSaveSteps = ListUtils.listOf(new GuidelineStepView.GuidelineStep[]{new GuidelineStepView.GuidelineStep(1, R.string.guideline_tiktok_step1, Integer.valueOf(R.string.guideline_tiktok_step1_highlihgt), false), new GuidelineStepView.GuidelineStep(2, R.string.guideline_step_open_snaptik_app, Integer.valueOf(R.string.app_name), false), new GuidelineStepView.GuidelineStep(3, R.string.cw_done, (Integer) null, false), new GuidelineStepView.GuidelineStep(4, R.string.guideline_step_auto_save, (Integer) null, true)});
+        instagramGuidelineSteps = CollectionsKt.listOf(new GuidelineStepView.GuidelineStep[]{new GuidelineStepView.GuidelineStep(1, R.string.guideline_insta_step1, Integer.valueOf(R.string.guideline_insta_step1_highlihgt), false), new GuidelineStepView.GuidelineStep(2, R.string.guideline_step_open_snaptik_app, Integer.valueOf(R.string.app_name), false), new GuidelineStepView.GuidelineStep(3, R.string.guideline_step_autofilled_link, (Integer) null, false), new GuidelineStepView.GuidelineStep(4, R.string.guideline_step_click_download_option, Integer.valueOf(R.string.cw_download_video), false), new GuidelineStepView.GuidelineStep(5, R.string.cw_done, (Integer) null, true)});
+        facebookGuidelineSteps = CollectionsKt.listOf(new GuidelineStepView.GuidelineStep[]{new GuidelineStepView.GuidelineStep(1, R.string.guideline_facebook_step1, Integer.valueOf(R.string.guideline_facebook_step1_highlihgt), false), new GuidelineStepView.GuidelineStep(2, R.string.guideline_step_open_snaptik_app, Integer.valueOf(R.string.app_name), false), new GuidelineStepView.GuidelineStep(3, R.string.guideline_step_autofilled_link, (Integer) null, false), new GuidelineStepView.GuidelineStep(4, R.string.guideline_step_click_download_option, Integer.valueOf(R.string.cw_download_video), false), new GuidelineStepView.GuidelineStep(5, R.string.cw_done, (Integer) null, true)});
+        twitterGuidelineSteps = CollectionsKt.listOf(new GuidelineStepView.GuidelineStep[]{new GuidelineStepView.GuidelineStep(1, R.string.guideline_twitter_step1, Integer.valueOf(R.string.guideline_twitter_step1_highlihgt), false), new GuidelineStepView.GuidelineStep(2, R.string.guideline_step_open_snaptik_app, Integer.valueOf(R.string.app_name), false), new GuidelineStepView.GuidelineStep(3, R.string.guideline_step_autofilled_link, (Integer) null, false), new GuidelineStepView.GuidelineStep(4, R.string.guideline_step_click_download_button, Integer.valueOf(R.string.cw_download), false), new GuidelineStepView.GuidelineStep(5, R.string.cw_done, (Integer) null, true)});
+        tiktokAutoSaveSteps = CollectionsKt.listOf(new GuidelineStepView.GuidelineStep[]{new GuidelineStepView.GuidelineStep(1, R.string.guideline_tiktok_step1, Integer.valueOf(R.string.guideline_tiktok_step1_highlihgt), false), new GuidelineStepView.GuidelineStep(2, R.string.guideline_step_open_snaptik_app, Integer.valueOf(R.string.app_name), false), new GuidelineStepView.GuidelineStep(3, R.string.cw_done, (Integer) null, false), new GuidelineStepView.GuidelineStep(4, R.string.guideline_step_auto_save, (Integer) null, true)});
         // This list numbers its final step 5, while the other auto-save lists number it 4. The
         // displayed number follows this value.
-        instagramAutoSaveSteps = ListUtils.listOf(new GuidelineStepView.GuidelineStep[]{new GuidelineStepView.GuidelineStep(1, R.string.guideline_insta_step1, Integer.valueOf(R.string.guideline_insta_step1_highlihgt), false), new GuidelineStepView.GuidelineStep(2, R.string.guideline_step_open_snaptik_app, Integer.valueOf(R.string.app_name), false), new GuidelineStepView.GuidelineStep(3, R.string.cw_done, (Integer) null, false), new GuidelineStepView.GuidelineStep(5, R.string.guideline_step_auto_save, (Integer) null, true)});
-        facebookAutoSaveSteps = ListUtils.listOf(new GuidelineStepView.GuidelineStep[]{new GuidelineStepView.GuidelineStep(1, R.string.guideline_facebook_step1, Integer.valueOf(R.string.guideline_facebook_step1_highlihgt), false), new GuidelineStepView.GuidelineStep(2, R.string.guideline_step_open_snaptik_app, Integer.valueOf(R.string.app_name), false), new GuidelineStepView.GuidelineStep(3, R.string.cw_done, (Integer) null, false), new GuidelineStepView.GuidelineStep(4, R.string.guideline_step_auto_save, (Integer) null, true)});
-        twitterAutoSaveSteps = ListUtils.listOf(new GuidelineStepView.GuidelineStep[]{new GuidelineStepView.GuidelineStep(1, R.string.guideline_twitter_step1, Integer.valueOf(R.string.guideline_twitter_step1_highlihgt), false), new GuidelineStepView.GuidelineStep(2, R.string.guideline_step_open_snaptik_app, Integer.valueOf(R.string.app_name), false), new GuidelineStepView.GuidelineStep(3, R.string.cw_done, (Integer) null, false), new GuidelineStepView.GuidelineStep(4, R.string.guideline_step_auto_save, (Integer) null, true)});
+        instagramAutoSaveSteps = CollectionsKt.listOf(new GuidelineStepView.GuidelineStep[]{new GuidelineStepView.GuidelineStep(1, R.string.guideline_insta_step1, Integer.valueOf(R.string.guideline_insta_step1_highlihgt), false), new GuidelineStepView.GuidelineStep(2, R.string.guideline_step_open_snaptik_app, Integer.valueOf(R.string.app_name), false), new GuidelineStepView.GuidelineStep(3, R.string.cw_done, (Integer) null, false), new GuidelineStepView.GuidelineStep(5, R.string.guideline_step_auto_save, (Integer) null, true)});
+        facebookAutoSaveSteps = CollectionsKt.listOf(new GuidelineStepView.GuidelineStep[]{new GuidelineStepView.GuidelineStep(1, R.string.guideline_facebook_step1, Integer.valueOf(R.string.guideline_facebook_step1_highlihgt), false), new GuidelineStepView.GuidelineStep(2, R.string.guideline_step_open_snaptik_app, Integer.valueOf(R.string.app_name), false), new GuidelineStepView.GuidelineStep(3, R.string.cw_done, (Integer) null, false), new GuidelineStepView.GuidelineStep(4, R.string.guideline_step_auto_save, (Integer) null, true)});
+        twitterAutoSaveSteps = CollectionsKt.listOf(new GuidelineStepView.GuidelineStep[]{new GuidelineStepView.GuidelineStep(1, R.string.guideline_twitter_step1, Integer.valueOf(R.string.guideline_twitter_step1_highlihgt), false), new GuidelineStepView.GuidelineStep(2, R.string.guideline_step_open_snaptik_app, Integer.valueOf(R.string.app_name), false), new GuidelineStepView.GuidelineStep(3, R.string.cw_done, (Integer) null, false), new GuidelineStepView.GuidelineStep(4, R.string.guideline_step_auto_save, (Integer) null, true)});
     }
 }

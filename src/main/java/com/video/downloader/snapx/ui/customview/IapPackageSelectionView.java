@@ -6,17 +6,16 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.downloader.tiktok.nologo.nowatermark.R;
 
-import gg.IntProgressionIterator;
+import kotlin.ranges.IntProgressionIterator;
 
 import java.util.Iterator;
 
-import k9.IntRanges;
-
-import pf.IntIterator;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.RangesKt;
 
 /**
  * Horizontal row of package items where at most one child is marked selected.
@@ -35,7 +34,7 @@ public final class IapPackageSelectionView extends LinearLayout {
      */
     public final void setSelectedPosition(int i) {
         this.selectedPosition = i;
-        Iterator iterator = ((Iterable) IntRanges.until(0, getChildCount())).iterator();
+        Iterator iterator = ((Iterable) RangesKt.until(0, getChildCount())).iterator();
         while (((IntProgressionIterator) iterator).hasNext()) {
             int intValue2 = ((IntIterator) iterator).nextInt();
             getChildAt(intValue2).setSelected(this.selectedPosition == intValue2);

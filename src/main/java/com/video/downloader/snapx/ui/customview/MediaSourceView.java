@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.downloader.tiktok.nologo.nowatermark.R;
 import com.video.downloader.snapx.domain.model.MediaSource;
 
-import e.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import ie.MediaSourceViewBinding;
+import com.downloader.tiktok.nologo.nowatermark.databinding.MediaSourceViewBinding;
 
 /**
  * Shows an icon and a name for one media source over a fixed background.

@@ -1,7 +1,5 @@
 package com.video.downloader.snapx.ui.customview;
 
-import a9.Styleables;
-
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
@@ -12,11 +10,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.downloader.tiktok.nologo.nowatermark.R;
 
-import e.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Menu row whose icon and title come from XML attributes. Either attribute can be absent, and the
@@ -36,7 +34,7 @@ public final class MenuItemView extends ConstraintLayout {
                 setBackgroundResource(R.drawable.ripple_rounded_background);
                 // Index 0 is the icon drawable and index 1 is the title text within the
                 // MenuItemView styleable.
-                TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, Styleables.MenuItemView, 0, 0);
+                TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.MenuItemView, 0, 0);
                 try {
                     Drawable drawable = obtainStyledAttributes.getDrawable(0);
                     if (drawable != null) {

@@ -1,7 +1,5 @@
 package com.video.downloader.snapx.ui.customview;
 
-import a9.Styleables;
-
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -17,11 +15,12 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import bg.Intrinsics;
+import androidx.core.os.BundleKt;
 
-import e.BundleUtils;
+import com.downloader.tiktok.nologo.nowatermark.R;
 
-import of.Pair;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import se.ProgressAnimatorListener;
 
@@ -76,7 +75,7 @@ public final class ProgressView extends View {
     @Override
     public final Parcelable onSaveInstanceState() {
         // Only progress is saved. The indeterminate flag comes back from attributes on recreation.
-        return BundleUtils.bundleOf(new Pair("progress", Integer.valueOf(this.progress)), new Pair("superState", super.onSaveInstanceState()));
+        return BundleKt.bundleOf(new Pair("progress", Integer.valueOf(this.progress)), new Pair("superState", super.onSaveInstanceState()));
     }
 
     public final void setIndeterminate(boolean z) {
@@ -101,7 +100,7 @@ public final class ProgressView extends View {
         ofFloat.setRepeatMode(2);
         ofFloat.addUpdateListener(new ProgressAnimatorListener(this));
         this.animator = ofFloat;
-        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, Styleables.ProgressView, 0, 0);
+        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.ProgressView, 0, 0);
         Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.theme.obtainStyl\u2026eable.ProgressView, 0, 0)");
         try {
             int color = obtainStyledAttributes.getColor(0, Color.parseColor("#E8EAED"));
