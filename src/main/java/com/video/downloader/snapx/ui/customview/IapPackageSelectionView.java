@@ -22,7 +22,7 @@ import kotlin.ranges.RangesKt;
  */
 public final class IapPackageSelectionView extends LinearLayout {
     public static final int DEFAULT_SELECTION = 0;
-    public int selectedPosition;
+    private int selectedPosition;
 
     public final int getSelectedPosition() {
         return this.selectedPosition;
