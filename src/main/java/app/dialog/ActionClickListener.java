@@ -19,11 +19,11 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 ExitAppDialogFragment fragment = (ExitAppDialogFragment) target;
                 int i = ExitAppDialogFragment.DEFAULT_FLAGS;
-                fragment.W();
+                fragment.dismiss();
                 return;
             }
             case 1: {
-                HomeEpoxyController.bindClearInputClick((HomeEpoxyController.Callbacks) target, view);
+                ((HomeEpoxyController.Callbacks) target).onClearInput();
                 return;
             }
             // Any kind other than 0 or 1 lands here and expects a RecommendationActivity.

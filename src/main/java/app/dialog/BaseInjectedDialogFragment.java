@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentSource;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import factories.DefaultViewModelFactories;
-import fixes.FragmentGetContextFix;
-import support.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Supplies the injection context for the dialog; injection happens once, whichever attach callback
@@ -21,7 +21,7 @@ import support.Preconditions;
  */
 public abstract class BaseInjectedDialogFragment
   extends DialogFragment
-  implements ComponentSource
+  implements GeneratedComponentManager<Object>
 {
   public boolean hasBaseContext;
   public boolean injected = false;
@@ -30,9 +30,9 @@ public abstract class BaseInjectedDialogFragment
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   @Override
-  public final void A(Activity activity)
+  public final void onAttach(Activity activity)
   {
-        c0 = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
         // A retained fragment reattached to another activity would keep a stale wrapper, so that
         // is rejected.
@@ -46,12 +46,12 @@ public abstract class BaseInjectedDialogFragment
   }
 
   @Override
-  public final LayoutInflater H(Bundle bundle)
+  public final LayoutInflater onGetLayoutInflater(Bundle bundle)
   {
-        LayoutInflater h10 = super.H(bundle);
+        LayoutInflater h10 = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see the wrapper context, so they can reach the
         // fragment's component.
-        return h10.cloneInContext(new ViewComponentManager.FragmentContextWrapper(h10, this));
+        return h10.cloneInContext(FragmentComponentManager.createContextWrapper(h10, this));
   }
 
   // Component manager is created lazily with double-checked locking
@@ -73,16 +73,16 @@ public abstract class BaseInjectedDialogFragment
   public final void ensureContextWrapper() {
     if (this.contextWrapper == null)
     {
-      this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.g(), this);
-      // Stored so g() can still return the wrapper when the base context is gone.
-      this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.g());
+      this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      // Stored so getContext() can still return the wrapper when the base context is gone.
+      this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final void B(Context context)
+  public final void onAttach(Context context)
   {
-    super.B(context);
+    super.onAttach(context);
     ensureContextWrapper();
     if (!this.injected)
     {
@@ -92,11 +92,11 @@ public abstract class BaseInjectedDialogFragment
   }
 
   @Override
-  public final Context g()
+  public final Context getContext()
   {
     // Returns null only when there is no base context and the flag from ensureContextWrapper is
     // false.
-    if ((super.g() == null) && (!this.hasBaseContext)) {
+    if ((super.getContext() == null) && (!this.hasBaseContext)) {
       return null;
     }
     ensureContextWrapper();
@@ -104,8 +104,8 @@ public abstract class BaseInjectedDialogFragment
   }
 
   @Override
-  public final ViewModelProvider.Factory h()
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
   {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.h());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -20,10 +20,10 @@ public final class CloseAppClickListener
   {
         ExitAppDialogFragment exitAppDialogFragment=fragment;
         int defaultFlags=ExitAppDialogFragment.DEFAULT_FLAGS;
-        exitAppDialogFragment.W();
+        exitAppDialogFragment.dismiss();
         // The result bundle is empty; listeners get only the "close_app" key.
         Bundle bundle=new Bundle(0) ;
-        exitAppDialogFragment.l().a0(bundle,"close_app");
+        exitAppDialogFragment.getParentFragmentManager().setFragmentResult("close_app",bundle);
   }
 
   public final ExitAppDialogFragment fragment;

@@ -15,10 +15,12 @@ import com.downloader.tiktok.nologo.nowatermark.R;
 import com.video.downloader.snapx.ads.ExitAppNativeAdsController;
 import com.video.downloader.snapx.ads.SnaptikNativeAdView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
+
+import ac.DensityUtils;
 import app.common.lifecycle.ActivityExtKt;
-import databinding.ExitAppDialogBinding;
-import support.ViewBindings;
-import util.DensityUtils;
+import com.downloader.tiktok.nologo.nowatermark.databinding.ExitAppDialogBinding;
 
 /**
  * Exit confirmation dialog; binding and nativeAdsController are set before use by the view
@@ -32,7 +34,7 @@ public final class ExitAppDialogFragment extends BaseInjectedDialogFragment
   public static final int DEFAULT_FLAGS=0;
 
   @Override
-  public final View D(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle)
+  public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle)
   {
         // Lookups run in a fixed order and stop at the first missing view, so i names exactly that
         // view in the exception.
@@ -72,13 +74,13 @@ public final class ExitAppDialogFragment extends BaseInjectedDialogFragment
   }
 
   @Override
-  public final void M()
+  public final void onStart()
   {
-        super.M();
+        super.onStart();
         // Dialog spans the screen width minus a 32dp margin
-        int dpToPx = n().getDisplayMetrics().widthPixels - DensityUtils.dpToPx(S(), 32);
+        int dpToPx = getResources().getDisplayMetrics().widthPixels - DensityUtils.dpToPx(requireContext(), 32);
         // The window can be absent before the dialog is shown; sizing is then skipped.
-        Dialog dialog = this.H0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -91,24 +93,24 @@ public final class ExitAppDialogFragment extends BaseInjectedDialogFragment
   }
 
   @Override
-  public final void O(View view)
+  public final void onViewCreated(View view, Bundle savedInstanceState)
   {
         // The message embeds the app name through a format argument.
-        this.binding.message.setText(this.n().getString(R.string.popup_rating_or_exit_app_message,o(R.string.app_name)));
+        this.binding.message.setText(this.getResources().getString(R.string.popup_rating_or_exit_app_message,getString(R.string.app_name)));
         this.binding.close.setOnClickListener(new ActionClickListener(0,this));
         this.binding.negativeButton.setOnClickListener(new CloseAppClickListener(this));
         this.binding.positiveButton.setOnClickListener(new ExitRateClickListener(this));
 
         // The block is run each time the fragment reaches the started state.
-        ActivityExtKt.launchAndRepeatOnFragmentStarted(this,new ExitAppStartedBlock(this,null));
+        ActivityExtKt.launchAndRepeatOnLifecycleStarted(this,new ExitAppStartedBlock(this,null));
   }
 
   @Override
-  public final void C(Bundle bundle)
+  public final void onCreate(Bundle bundle)
   {
-        super.C(bundle);
+        super.onCreate(bundle);
         // The style is set in onCreate, before the dialog is built.
-        a0(R.style.TransparentDialog);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.TransparentDialog);
   }
 
 }

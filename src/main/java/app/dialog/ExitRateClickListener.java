@@ -21,9 +21,9 @@ public final class ExitRateClickListener
         ExitAppDialogFragment exitAppDialogFragment=fragment;
         int defaultFlags=ExitAppDialogFragment.DEFAULT_FLAGS;
         // Dismisses first so the exit dialog does not stay under the rating dialog.
-        exitAppDialogFragment.W();
+        exitAppDialogFragment.dismiss();
         int defaultValue=RatingDialogFragment.DEFAULT_VALUE;
-        RatingDialogFragment.RatingDialogLauncher.show(exitAppDialogFragment.l());
+        RatingDialogFragment.RatingDialogLauncher.show(exitAppDialogFragment.getParentFragmentManager());
   }
 
   public final ExitAppDialogFragment fragment;

@@ -7,13 +7,13 @@ import android.widget.ProgressBar;
 
 import com.downloader.tiktok.nologo.nowatermark.R;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * A plain dialog that shows only a progress bar with the transparent style.
  */
 public final class LoadingDialog extends Dialog {
-    public LoadingDialog(CompatActivity context) {
+    public LoadingDialog(AppCompatActivity context) {
         super(context, R.style.TransparentDialog);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_loading, null, false);
         // A null inflate result is turned into an immediate failure rather than a blank dialog.

@@ -1,9 +1,13 @@
 package app.menu.handlers;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.video.downloader.snapx.ui.menu.MenuActivity;
 
 // Injects the menu activity once, as soon as its context becomes available.
-public final class ActivityInjector implements c.b_2 {
+public final class ActivityInjector implements OnContextAvailableListener {
     /**
      * Owned activity; it keeps the injected flag that stops a second inject call.
      */
@@ -14,12 +18,12 @@ public final class ActivityInjector implements c.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         InjectableActivity activity = host;
         // The flag is set before inject runs, so a later context callback cannot inject twice.
         if (!activity.injected) {
             activity.injected = true;
-            ((MenuActivityInjectable) activity.c()).inject((MenuActivity) activity);
+            ((MenuActivityInjectable) activity.generatedComponent()).inject((MenuActivity) activity);
         }
     }
 }

@@ -18,8 +18,7 @@ public final class CloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity thiz = activity;
-        int i = MenuActivity.INITIAL_STATE;
-        bg.k_2.f(thiz, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(thiz, "this$0");
         // Finishing the activity also ends any dialogs it owns.
         thiz.finish();
     }

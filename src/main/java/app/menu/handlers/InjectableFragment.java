@@ -8,17 +8,22 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Dialog fragment base that wraps its context for injection and injects once, whichever onAttach
  * overload runs first.
  */
-public abstract class InjectableFragment extends DialogFragment implements lf.b_2 {
+public abstract class InjectableFragment extends DialogFragment implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean hasCustomContext;
 
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
 
@@ -41,21 +46,21 @@ public abstract class InjectableFragment extends DialogFragment implements lf.b_
     // Fails when the fragment is attached again to a different activity.
     @Override
     public final void onAttach(Activity activity) {
-        // This flag is set before the check, so it is recorded even when the check throws.
-        c0 = true;
+        // The attach is recorded before the check, so it is recorded even when the check throws.
+        super.onAttach(activity);
         // A first attach, with no wrapper yet, always passes; a later attach passes only if the
         // wrapper's base is the same activity.
         boolean sameActivity = contextWrapper == null
-                || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity;
+                || FragmentComponentManager.findActivity(contextWrapper) == activity;
         String str = "onAttach called multiple times with different Context! Hilt " +
                 "Fragments should not be retained.";
-        e.c_2.e(sameActivity, str);
+        Preconditions.checkState(sameActivity, str);
         initContextWrapper();
         // The shared injected flag keeps both onAttach overloads from injecting the same fragment
         // twice.
         if (!injected) {
             injected = true;
-            ((FragmentInjectable) c()).inject((RatingDialogFragment) this);
+            ((FragmentInjectable) generatedComponent()).inject((RatingDialogFragment) this);
         }
     }
 
@@ -65,7 +70,7 @@ public abstract class InjectableFragment extends DialogFragment implements lf.b_
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((FragmentInjectable) c()).inject((RatingDialogFragment) this);
+            ((FragmentInjectable) generatedComponent()).inject((RatingDialogFragment) this);
         }
     }
 
@@ -75,8 +80,8 @@ public abstract class InjectableFragment extends DialogFragment implements lf.b_
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasCustomContext = hf.a_2.a(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasCustomContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -85,24 +90,24 @@ public abstract class InjectableFragment extends DialogFragment implements lf.b_
         LayoutInflater details = super.onGetLayoutInflater(bundle);
         // Each inflater call makes a new wrapper around the inflater, not around the cached
         // context wrapper.
-        return details.cloneInContext(new ViewComponentManager.FragmentContextWrapper(details, this));
+        return details.cloneInContext(FragmentComponentManager.createContextWrapper(details, this));
     }
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return jf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -19,8 +19,7 @@ public final class MenuActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MenuActivity thiz = activity;
-        int i = MenuActivity.INITIAL_STATE;
-        bg.k_2.f(thiz, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(thiz, "this$0");
         ActionUtils.runMenuAction(thiz);
     }
 }

@@ -2,6 +2,7 @@ package app.menu.handlers;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.video.downloader.snapx.ui.menu.MenuActivity;
@@ -14,9 +15,9 @@ import com.video.downloader.snapx.ui.viewer.MediaViewerActivity;
 public final class MenuNavigationClickListener implements View.OnClickListener {
     public final int action;
 
-    public final f.h_2 host;
+    public final AppCompatActivity host;
 
-    public MenuNavigationClickListener(f.h_2 mainActivity, int attr) {
+    public MenuNavigationClickListener(AppCompatActivity mainActivity, int attr) {
         action = attr;
         host = mainActivity;
     }
@@ -30,11 +31,10 @@ public final class MenuNavigationClickListener implements View.OnClickListener {
             case 0: {
                 {
                     MenuActivity thiz = (MenuActivity) host;
-                    int i = MenuActivity.INITIAL_STATE;
-                    bg.k_2.f(thiz, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(thiz, "this$0");
                     int i2 = RatingDialogFragment.DEFAULT_VALUE;
                     FragmentManager fm = thiz.getSupportFragmentManager();
-                    bg.k_2.e(fm, "supportFragmentManager");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fm, "supportFragmentManager");
                     RatingDialogFragment.RatingDialogLauncher.show(fm);
                     return;
                 }
@@ -42,8 +42,7 @@ public final class MenuNavigationClickListener implements View.OnClickListener {
             default: {
                 {
                     MediaViewerActivity thiz = (MediaViewerActivity) host;
-                    int i = MediaViewerActivity.DEFAULT_MODE;
-                    bg.k_2.f(thiz, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(thiz, "this$0");
                     thiz.onBackPressed();
                     return;
                 }

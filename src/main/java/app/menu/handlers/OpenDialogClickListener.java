@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.video.downloader.snapx.ui.menu.MenuActivity;
 
-import dialog.MenuDialogFragment;
+import com.video.downloader.snapx.mission.MissionDialogFragment;
 
 /**
  * Opens a new menu dialog on each click, with no tag, so repeated taps can stack copies.
@@ -21,11 +21,9 @@ public final class OpenDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MenuActivity thiz = activity;
-        int i = MenuActivity.INITIAL_STATE;
-        bg.k_2.f(thiz, "this$0");
-        int i2 = MenuDialogFragment.DEFAULT_VALUE;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(thiz, "this$0");
         FragmentManager fm = thiz.getSupportFragmentManager();
-        bg.k_2.e(fm, "supportFragmentManager");
-        new MenuDialogFragment().c0(fm, null);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fm, "supportFragmentManager");
+        new MissionDialogFragment().show(fm, null);
     }
 }

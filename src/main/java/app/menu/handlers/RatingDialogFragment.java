@@ -11,19 +11,28 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.downloader.tiktok.nologo.nowatermark.R;
 
 import java.util.Iterator;
 
-import config.RemoteConfigHelper;
-import data.AppRepository;
-import databinding.DialogRatingBinding;
-import display.DensityUtils;
+import app.datastore.AppDataStore;
+import app.inappreview.InAppReviewController;
+import app.remoteconfig.RemoteConfigReader;
+import com.downloader.tiktok.nologo.nowatermark.databinding.DialogRatingBinding;
+import ac.DensityUtils;
 import home.HomeActionClickListener;
-import review.InAppReviewController;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Star rating dialog: its binding is built lazily, its injected fields are filled on attach, and
@@ -31,53 +40,49 @@ import review.InAppReviewController;
  */
 public final class RatingDialogFragment extends InjectableFragment {
 
-    public final of.i_2 bindingLazy;
+    public final Lazy bindingLazy;
 
     public RatingDialogFragment() {
         // Inflates the rating layout on first access and fails if a required view is missing.
-        final class BindingInitializer extends bg.l_2 implements ag.a_2 {
+        final class BindingInitializer extends Lambda implements Function0 {
             @Override
-            public final Object j() {
+            public final Object invoke() {
                 RatingDialogFragment thiz = RatingDialogFragment.this;
-                // The cached inflater is reused, and filled in here if it is still empty, so the
-                // binding inflates through the fragment's wrapped context.
-                LayoutInflater layoutInflater = thiz.j0;
-                if (layoutInflater == null) {
-                    layoutInflater = thiz.onGetLayoutInflater(null);
-                    thiz.j0 = layoutInflater;
-                }
+                // The fragment's cached inflater, so the binding inflates through the fragment's
+                // wrapped context.
+                LayoutInflater layoutInflater = thiz.getLayoutInflater();
                 View inflate = layoutInflater.inflate(R.layout.dialog_rating, null, false);
                 // i always holds the ID of the view being looked up, so the error can name the
                 // first missing one.
                 int i = R.id.btnClose;
-                ImageButton imageButton = (ImageButton) e.d_2.e(inflate, R.id.btnClose);
+                ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.btnClose);
                 if (imageButton != null) {
                     i = R.id.btnRate;
-                    TextView textView = (TextView) e.d_2.e(inflate, R.id.btnRate);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.btnRate);
                     if (textView != null) {
                         i = R.id.btnStar1;
-                        ImageView imageView = (ImageView) e.d_2.e(inflate, R.id.btnStar1);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.btnStar1);
                         if (imageView != null) {
                             i = R.id.btnStar2;
-                            ImageView imageView2 = (ImageView) e.d_2.e(inflate, R.id.btnStar2);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.btnStar2);
                             if (imageView2 != null) {
                                 i = R.id.btnStar3;
-                                ImageView imageView3 = (ImageView) e.d_2.e(inflate, R.id.btnStar3);
+                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.btnStar3);
                                 if (imageView3 != null) {
                                     i = R.id.btnStar4;
-                                    ImageView imageView4 = (ImageView) e.d_2.e(inflate, R.id.btnStar4);
+                                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.btnStar4);
                                     if (imageView4 != null) {
                                         i = R.id.btnStar5;
-                                        ImageView imageView5 = (ImageView) e.d_2.e(inflate, R.id.btnStar5);
+                                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.btnStar5);
                                         if (imageView5 != null) {
                                             i = R.id.lottieStar;
-                                            LottieAnimationView lottieAnimationView = (LottieAnimationView) e.d_2.e(inflate, R.id.lottieStar);
+                                            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.lottieStar);
                                             if (lottieAnimationView != null) {
                                                 i = R.id.tvRatingBody;
-                                                TextView textView2 = (TextView) e.d_2.e(inflate, R.id.tvRatingBody);
+                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvRatingBody);
                                                 if (textView2 != null) {
                                                     i = R.id.tvRatingTitle;
-                                                    TextView textView3 = (TextView) e.d_2.e(inflate, R.id.tvRatingTitle);
+                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvRatingTitle);
                                                     if (textView3 != null) {
                                                         // The two text views are checked for presence but
                                                         // are not kept in the binding.
@@ -101,14 +106,14 @@ public final class RatingDialogFragment extends InjectableFragment {
             }
         }
         BindingInitializer initializer = new BindingInitializer();
-        bindingLazy = new of.i_2<>(initializer);
+        bindingLazy = LazyKt.lazy(initializer);
     }
 
     public InAppReviewController inAppReviewController;
-    public RemoteConfigHelper remoteConfig;
-    public AppRepository reviewRepository;
+    public RemoteConfigReader remoteConfig;
+    public AppDataStore reviewRepository;
 
-    public ag.a_2<of.k_2> onSubmitCallback;
+    public Function0<Unit> onSubmitCallback;
     /**
      * The value runs from zero, meaning no star picked yet, up to five, and it picks the branch in
      * the submit listener.
@@ -123,28 +128,28 @@ public final class RatingDialogFragment extends InjectableFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        bg.k_2.f(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The window background is set before the root is returned, and is skipped if the dialog
         // or its window is null.
-        Dialog dialog = H0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setBackgroundDrawableResource(R.drawable.rounded_white_background);
             }
         }
-        ConstraintLayout constraintLayout = getBinding().root;
-        bg.k_2.e(constraintLayout, "binding.root");
+        ConstraintLayout constraintLayout = getBinding().getRoot();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
         return constraintLayout;
     }
 
     // Sizes the dialog to the screen width minus a 40dp margin.
     @Override
-    public final void M() {
-        super.M();
+    public final void onStart() {
+        super.onStart();
         // Example: a screen 1080 px wide at 3x density gives 1080 - 120 = 960 px.
-        int width = n().getDisplayMetrics().widthPixels - DensityUtils.dpToPx(S(), 40);
-        Dialog dialog = H0;
+        int width = getResources().getDisplayMetrics().widthPixels - DensityUtils.dpToPx(requireContext(), 40);
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -155,15 +160,15 @@ public final class RatingDialogFragment extends InjectableFragment {
     }
 
     @Override
-    public final void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The style is set in onCreate so it is in place before the dialog is built.
-        a0(R.style.CenterDialog);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.CenterDialog);
     }
 
     @Override
-    public final void O(View view) {
-        bg.k_2.f(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         getBinding().btnClose.setOnClickListener(new DismissClickListener(this));
         getBinding().btnRate.setOnClickListener(new RatingSubmitClickListener(this));
         // The first star uses a shared listener with tag 1; changing that tag changes what the
@@ -183,7 +188,7 @@ public final class RatingDialogFragment extends InjectableFragment {
     // Highlights the first stars up to the rating; at five stars the animation is hidden and the plain fifth star shown.
     public final void setRating(int rating) {
         selectedRating = rating;
-        Iterator iterator = k1.h_2.g(new ImageView[]{getBinding().btnStar1, getBinding().btnStar2, getBinding().btnStar3, getBinding().btnStar4, getBinding().btnStar5}).iterator();
+        Iterator iterator = CollectionsKt.listOf(new ImageView[]{getBinding().btnStar1, getBinding().btnStar2, getBinding().btnStar3, getBinding().btnStar4, getBinding().btnStar5}).iterator();
         int i1 = 0;
         while (iterator.hasNext()) {
             Object next = iterator.next();
@@ -191,7 +196,7 @@ public final class RatingDialogFragment extends InjectableFragment {
             // Unreachable index-overflow guard; the index only counts up from zero over five
             // stars.
             if (i1 < 0) {
-                k1.h_2.i();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ((ImageView) next).setImageResource(i1 < rating ? R.drawable.ic_star_highlight : R.drawable.ic_star_normal);
@@ -199,20 +204,20 @@ public final class RatingDialogFragment extends InjectableFragment {
         }
         if (rating == 5) {
             LottieAnimationView lottieAnimationView = getBinding().lottieStar;
-            bg.k_2.e(lottieAnimationView, "binding.lottieStar");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "binding.lottieStar");
             // 4 is View.INVISIBLE, so the hidden animation still holds its layout space.
             lottieAnimationView.setVisibility(4);
 
             ImageView imageView = getBinding().btnStar5;
-            bg.k_2.e(imageView, "binding.btnStar5");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "binding.btnStar5");
             imageView.setVisibility(View.VISIBLE);
         } else {
             LottieAnimationView lottieAnimationView2 = getBinding().lottieStar;
-            bg.k_2.e(lottieAnimationView2, "binding.lottieStar");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lottieAnimationView2, "binding.lottieStar");
             lottieAnimationView2.setVisibility(View.VISIBLE);
 
             ImageView imageView2 = getBinding().btnStar5;
-            bg.k_2.e(imageView2, "binding.btnStar5");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView2, "binding.btnStar5");
             imageView2.setVisibility(View.INVISIBLE);
         }
     }
@@ -226,7 +231,7 @@ public final class RatingDialogFragment extends InjectableFragment {
             fragment.onSubmitCallback = null;
             // The fixed tag lets the manager find this dialog by name, but a second show still
             // adds another copy.
-            fragment.c0(manager, "RatingDialogFragment");
+            fragment.show(manager, "RatingDialogFragment");
         }
     }
 }

@@ -5,16 +5,24 @@ import android.content.ContextWrapper;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.z0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.downloader.tiktok.nologo.nowatermark.R;
 
-import data.AppRepository;
-import data.ReviewStateQuery;
-import review.InAppReviewController;
-import review.ReviewFlowLambda;
-import util.ActionUtils;
-import util.CoroutineUtils;
+import app.common.lifecycle.ShareUtils;
+import app.datastore.AppDataStore;
+import app.inappreview.InAppReviewController;
+import app.inappreview.ReviewFlowLauncher;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Submit button: five stars leads toward the store, one to four saves the rating and opens
@@ -31,86 +39,58 @@ public final class RatingSubmitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RatingDialogFragment thiz = dialog;
         int i = RatingDialogFragment.DEFAULT_VALUE;
-        bg.k_2.f(thiz, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(thiz, "this$0");
         int selectedRating = thiz.selectedRating;
         if (selectedRating == 5) {
             // The injected helper must be set, but the flag itself is read from the global remote
             // config instance.
             if (thiz.remoteConfig == null) {
-                bg.k_2.l("remoteConfig");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                 throw null;
             }
-            fd.j_2 firebaseRemoteConfig = ed.b_2.a().h;
-            String str = fd.j_2.c(firebaseRemoteConfig.c, "is_in_app_review_enabled");
-            boolean shouldOpenReview = true;
-            // A boolean active value wins; otherwise the default value decides, and a missing or
-            // non-boolean default counts as false.
-            lookup:
-            {
-                // Example: an active value of "true" keeps the review on; "false" turns it off;
-                // anything else falls through to the default value.
-                if (str != null) {
-                    if (fd.j_2.e.matcher(str).matches()) {
-                        firebaseRemoteConfig.a(fd.j_2.b(firebaseRemoteConfig.c), "is_in_app_review_enabled");
-                        break lookup;
-                    }
-                    if (fd.j_2.f.matcher(str).matches()) {
-                        firebaseRemoteConfig.a(fd.j_2.b(firebaseRemoteConfig.c), "is_in_app_review_enabled");
-                        shouldOpenReview = false;
-                        break lookup;
-                    }
-                }
-                String str2 = fd.j_2.c(firebaseRemoteConfig.d, "is_in_app_review_enabled");
-                if (str2 == null) {
-                    fd.j_2.d("is_in_app_review_enabled", "Boolean");
-                    shouldOpenReview = false;
-                } else if (!fd.j_2.e.matcher(str2).matches()) {
-                    if (!fd.j_2.f.matcher(str2).matches()) {
-                        fd.j_2.d("is_in_app_review_enabled", "Boolean");
-                    }
-                    shouldOpenReview = false;
-                }
-            }
+            // Remote config's boolean: "true"/"false" style values from the fetched config, else the
+            // default; a missing or non-boolean value counts as false.
+            boolean shouldOpenReview = FirebaseRemoteConfig.getInstance().getBoolean("is_in_app_review_enabled");
             if (shouldOpenReview) {
                 InAppReviewController inAppReviewController = thiz.inAppReviewController;
                 if (inAppReviewController == null) {
-                    bg.k_2.l("inAppReviewController");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("inAppReviewController");
                     throw null;
                 }
-                f.h_2 host = (f.h_2) thiz.R();
-                AppRepository reviewRepository = inAppReviewController.repository;
+                AppCompatActivity host = (AppCompatActivity) thiz.requireActivity();
+                AppDataStore reviewRepository = inAppReviewController.getAppDataStore();
                 reviewRepository.getClass();
                 // This blocks the click thread until the repository query returns.
-                if ((Boolean) e.b_2.q(new ReviewStateQuery(reviewRepository, null))) {
-                    ActionUtils.openStore(host);
+                if (inAppReviewController.isRated()) {
+                    ShareUtils.openStorePage(host);
                 } else {
-                    CoroutineUtils.launch(host, new ReviewFlowLambda(inAppReviewController, host, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(host), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReviewFlowLauncher(inAppReviewController, host));
                 }
             } else {
                 // With review off, the rating is still saved before the store is opened directly.
-                z0_2.j(thiz.q()).g(new SaveRatingLambda(thiz, null));
+                LifecycleOwnerKt.getLifecycleScope(thiz.requireActivity()).launchWhenStarted(new SaveRatingLambda(thiz, null));
                 Context context = thiz.getContext();
                 if (context != null) {
-                    ActionUtils.openStore((ContextWrapper) context);
+                    ShareUtils.openStorePage((ContextWrapper) context);
                 }
             }
         } else if (selectedRating > 0) {
-            z0_2.j(thiz.q()).g(new SaveRatingLambda(thiz, null));
+            LifecycleOwnerKt.getLifecycleScope(thiz.requireActivity()).launchWhenStarted(new SaveRatingLambda(thiz, null));
             // The callback fires only for ratings one to four.
-            ag.a_2<of.k_2> callback = thiz.onSubmitCallback;
+            Function0<Unit> callback = thiz.onSubmitCallback;
             if (callback != null) {
-                callback.j();
+                callback.invoke();
             }
             Context context2 = thiz.getContext();
             if (context2 != null) {
-                ActionUtils.openFeedback((ContextWrapper) context2, null);
+                ShareUtils.sendFeedbackEmail((ContextWrapper) context2, null);
             }
         } else {
-            Toast.makeText(thiz.R(), R.string.popup_rating_toast_no_rating, Toast.LENGTH_LONG).show();
+            Toast.makeText(thiz.requireActivity(), R.string.popup_rating_toast_no_rating, Toast.LENGTH_LONG).show();
             // The dialog stays open so the user can still pick a star.
             return;
         }
         // Reached for every rating from one to five, so the dialog closes after each submit path.
-        thiz.W();
+        thiz.dismiss();
     }
 }

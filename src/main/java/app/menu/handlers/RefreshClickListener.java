@@ -2,8 +2,16 @@ package app.menu.handlers;
 
 import android.view.View;
 
+import androidx.lifecycle.ViewModelKt;
+
 import com.video.downloader.snapx.ui.menu.MenuActivity;
 import com.video.downloader.snapx.ui.menu.MenuViewModel;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts a refresh coroutine in the menu view model's scope on each click.
@@ -18,12 +26,10 @@ public final class RefreshClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MenuActivity thiz = activity;
-        int i = MenuActivity.INITIAL_STATE;
-        bg.k_2.f(thiz, "this$0");
+        Intrinsics.checkNotNullParameter(thiz, "this$0");
         MenuViewModel orNull = thiz.getMenuViewModel();
         orNull.getClass();
-        // The flag value 3 leaves the context and start mode at their defaults, so only the
-        // continuation is passed.
-        e.b_2.l(a9.w.c(orNull), null, 0, new RefreshMenuContinuation(orNull, null), 3);
+        // The context and start mode are the defaults, so only the continuation matters.
+        BuildersKt.launch(ViewModelKt.getViewModelScope(orNull), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshMenuContinuation(orNull, null));
     }
 }

@@ -22,11 +22,9 @@ public final class ShowDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MenuActivity thiz = activity;
-        int i = MenuActivity.INITIAL_STATE;
-        bg.k_2.f(thiz, "this$0");
-        int i2 = IapDialogFragment.DEFAULT_VALUE;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(thiz, "this$0");
         FragmentManager fm = thiz.getSupportFragmentManager();
-        bg.k_2.e(fm, "supportFragmentManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fm, "supportFragmentManager");
         IapDialogFragment.Launcher.show(fm);
     }
 }

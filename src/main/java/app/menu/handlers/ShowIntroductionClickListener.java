@@ -20,12 +20,11 @@ public final class ShowIntroductionClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         MenuActivity thiz = activity;
-        int i = MenuActivity.INITIAL_STATE;
-        bg.k_2.f(thiz, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(thiz, "this$0");
         int i2 = AppDialogFragment.DEFAULT_VALUE;
         AppDialogFragment.Kind.Introduction localFragment = AppDialogFragment.Kind.INTRODUCTION;
         FragmentManager fm = thiz.getSupportFragmentManager();
-        bg.k_2.e(fm, "supportFragmentManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fm, "supportFragmentManager");
         AppDialogFragment.Launcher.show(localFragment, fm);
     }
 }

@@ -16,7 +16,7 @@ public final class StarFiveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RatingDialogFragment thiz = dialog;
         int i = RatingDialogFragment.DEFAULT_VALUE;
-        bg.k_2.f(thiz, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(thiz, "this$0");
         thiz.setRating(5);
     }
 }

@@ -17,6 +17,9 @@ public final class DialogFragmentMissionBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
+    public final TextView share;
+
+    @NonNull
     public final TextView step1;
 
     @NonNull
@@ -43,8 +46,9 @@ public final class DialogFragmentMissionBinding implements ViewBinding {
     @NonNull
     public final View stepLine4;
 
-    public DialogFragmentMissionBinding(@NonNull LinearLayout rootView, @NonNull TextView step1, @NonNull TextView step2, @NonNull TextView step3, @NonNull TextView step4, @NonNull TextView step5, @NonNull View stepLine1, @NonNull View stepLine2, @NonNull View stepLine3, @NonNull View stepLine4) {
+    public DialogFragmentMissionBinding(@NonNull LinearLayout rootView, @NonNull TextView share, @NonNull TextView step1, @NonNull TextView step2, @NonNull TextView step3, @NonNull TextView step4, @NonNull TextView step5, @NonNull View stepLine1, @NonNull View stepLine2, @NonNull View stepLine3, @NonNull View stepLine4) {
         this.rootView = rootView;
+        this.share = share;
         this.step1 = step1;
         this.step2 = step2;
         this.step3 = step3;
@@ -80,6 +84,12 @@ public final class DialogFragmentMissionBinding implements ViewBinding {
     public static DialogFragmentMissionBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
+            id = R.id.share;
+            TextView share = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (share == null) {
+                break missingId;
+            }
+
             id = R.id.step1;
             TextView step1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (step1 == null) {
@@ -134,7 +144,7 @@ public final class DialogFragmentMissionBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DialogFragmentMissionBinding((LinearLayout) rootView, step1, step2, step3, step4, step5, stepLine1, stepLine2, stepLine3, stepLine4);
+            return new DialogFragmentMissionBinding((LinearLayout) rootView, share, step1, step2, step3, step4, step5, stepLine1, stepLine2, stepLine3, stepLine4);
         }
         String missingName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -2,7 +2,7 @@ package com.video.downloader.snapx.ui.exit;
 
 import ac.DensityUtils;
 
-import ag.SuspendFunction;
+import kotlin.jvm.functions.Function2;
 
 import android.animation.ObjectAnimator;
 import android.os.Bundle;
@@ -10,25 +10,28 @@ import android.view.animation.LinearInterpolator;
 
 import com.downloader.tiktok.nologo.nowatermark.R;
 
-import f.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import l0.Results;
+import kotlin.ResultKt;
 
-import of.Unit;
+import kotlin.Unit;
 
-import sf.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import uf.CoroutineDebugInfo;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import uf.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.common.lifecycle.ActivityExtKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Full-screen exit screen that slides its thank-you view into place and then hands off to the exit
  * flow once the slide ends.
  */
-public final class ExitActivity extends BaseActivity {
+public final class ExitActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAGS = 0;
 
     public ExitActivity() {
@@ -38,14 +41,16 @@ public final class ExitActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        // The thank-you screen; no other code sets this activity's layout.
+        setContentView(R.layout.activity_exit);
         // The slide is started from a coroutine tied to this activity rather than directly, so it
         // only runs while the activity's scope is alive.
-        ActivityExtKt.launch(this, new ExitActivity$onCreate$1(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExitActivity$onCreate$1(this, null));
     }
 }
 
-@CoroutineDebugInfo(c = "com.video.downloader.snapx.ui.exit.ExitActivity$onCreate$1", f = "ExitActivity.kt", l = {}, m = "invokeSuspend")
-final class ExitActivity$onCreate$1 extends SuspendLambda implements SuspendFunction {
+@DebugMetadata(c = "com.video.downloader.snapx.ui.exit.ExitActivity$onCreate$1", f = "ExitActivity.kt", l = {}, m = "invokeSuspend")
+final class ExitActivity$onCreate$1 extends SuspendLambda implements Function2<Object, Object, Object> {
     final ExitActivity activity;
 
     ExitActivity$onCreate$1(ExitActivity exitActivity, Continuation<? super ExitActivity$onCreate$1> continuation) {
@@ -67,7 +72,7 @@ final class ExitActivity$onCreate$1 extends SuspendLambda implements SuspendFunc
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the coroutine was resumed with a failure, so the animation never starts
         // after an error.
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ExitActivity exitActivity = this.activity;
         // Slide the thank-you view down towards the middle of the screen
         ObjectAnimator anim = ObjectAnimator.ofFloat(exitActivity.findViewById(R.id.thank_you), "translationY", new float[]{(float) ((exitActivity.getResources().getDisplayMetrics().heightPixels / 2) - (DensityUtils.dpToPx(exitActivity, 100) / 2))});

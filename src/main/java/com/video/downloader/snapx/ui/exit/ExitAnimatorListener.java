@@ -4,7 +4,7 @@ import android.animation.Animator;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import we.ExitFlowCoroutine;
 
@@ -39,6 +39,6 @@ public final class ExitAnimatorListener implements Animator.AnimatorListener {
         Intrinsics.checkNotNullParameter(animator, "animator");
         ExitActivity exitActivity = this.activity;
         // Continue the exit flow once the animation has finished
-        LifecycleOwnerKt.getLifecycleScope(exitActivity).g(new ExitFlowCoroutine(exitActivity, null));
+        LifecycleOwnerKt.getLifecycleScope(exitActivity).launchWhenStarted(new ExitFlowCoroutine(exitActivity, null));
     }
 }

@@ -8,7 +8,7 @@ import com.video.downloader.snapx.ads.NativeAdsController
 import com.video.downloader.snapx.common.CopiedUrlController
 import com.video.downloader.snapx.iap.BillingClientLifecycle
 import com.video.downloader.snapx.ui.dialog.iap.IapViewModel
-import databinding.ActivityMenuBinding
+import com.downloader.tiktok.nologo.nowatermark.databinding.ActivityMenuBinding
 import app.dialog.LoadingDialog
 import app.dialog.UpdateAppDialog
 import downloads.ui.SwitchingClickListener
@@ -23,15 +23,15 @@ import app.menu.handlers.ShowImmunityClickListener
 import app.menu.handlers.ShowIntroductionClickListener
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
-import launchers.launchAndRepeatOnActivityStarted
+import app.common.lifecycle.launchAndRepeatOnLifecycleStarted as launchAndRepeatOnActivityStarted
 import listeners.DispatchClickListener
 import styling.TitleStyler
 import toast.ToastType
 import toast.Toaster
-import util.asVersion
+import update.UpdateAppService
 
 class MenuActivity : InjectableActivity() {
-    private val menuViewModel by viewModels<MenuViewModel>()
+    val menuViewModel by viewModels<MenuViewModel>()
     private val iapViewModel by viewModels<IapViewModel>()
     private val loadingDialog by lazy { LoadingDialog(this) }
 
@@ -80,21 +80,21 @@ class MenuActivity : InjectableActivity() {
                     0 -> Unit
 
                     1 -> {
-                        val currentVersion = "0.2.8".asVersion()
+                        val currentVersion = UpdateAppService.parseVersion("0.2.8")
                         // A missing maxVersionShow compares as 0, so the update dialog shows only
                         // when the current version is at or below 0; otherwise the up-to-date
                         // toast is shown.
                         val maxVersionShow =
-                            updateAppInfo.maxVersionShow?.asVersion() ?: 0
+                            updateAppInfo.maxVersionShow?.let { UpdateAppService.parseVersion(it) } ?: 0
                         // Version "0.2.8" is compared with the server's maxVersionShow: at or
                         // below it, a skippable dialog offers the update and the toast is skipped.
                         if (currentVersion <= maxVersionShow) {
                             UpdateAppDialog(
-                                context = this@MenuActivity,
-                                url = updateAppInfo.updateUrl,
-                                title = updateAppInfo.title,
-                                message = updateAppInfo.message,
-                                showSkip = true
+                                this@MenuActivity,
+                                updateAppInfo.updateUrl,
+                                updateAppInfo.title,
+                                updateAppInfo.message,
+                                true
                             ).show()
                             return@collectLatest
                         }
@@ -104,11 +104,11 @@ class MenuActivity : InjectableActivity() {
                         // Premium users get no forced update dialog and no toast for status 2.
                         if (menuViewModel.premium.value) return@collectLatest
                         UpdateAppDialog(
-                            context = this@MenuActivity,
-                            url = updateAppInfo.updateUrl,
-                            title = updateAppInfo.title,
-                            message = updateAppInfo.message,
-                            showSkip = false
+                            this@MenuActivity,
+                            updateAppInfo.updateUrl,
+                            updateAppInfo.title,
+                            updateAppInfo.message,
+                            false
                         ).show()
                         return@collectLatest
                     }
@@ -139,7 +139,7 @@ class MenuActivity : InjectableActivity() {
             iapViewModel.purchaseEvents.collectLatest { event ->
                 billingClientLifecycle.launchBillingFlow(
                     activity = this@MenuActivity,
-                    callbackParams = event
+                    params = event
                 )
             }
         }
@@ -159,7 +159,7 @@ class MenuActivity : InjectableActivity() {
             nativeAdsController.nativeAdState.collectLatest { adState ->
                 binding.nativeAdView.isVisible = adState != null
                 if (adState == null) return@collectLatest
-                binding.nativeAdView.setNativeAd(adState)
+                binding.nativeAdView.bindAd(adState)
             }
         }
         lifecycle.addObserver(copiedUrlController)

@@ -1,19 +1,21 @@
 package com.video.downloader.snapx.ui.menu;
 
-import a9.IntComparisons;
-
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import k9.IntRanges;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
 
 import app.media2.MainMenuUseCase;
 
-import app.component.Channels;
+import com.video.downloader.snapx.domain.model.UpdateAppInfo;
 
-import ng.Channel;
-import ng.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.datastore.AppDataStore;
 
@@ -23,16 +25,16 @@ import app.datastore.AppDataStore;
 public final class MenuViewModel extends ViewModel {
     public final StateFlow<Boolean> premium;
     public final MainMenuUseCase repository;
-    public final Channel events;
+    public final MutableSharedFlow<UpdateAppInfo> events;
 
     public MenuViewModel(MainMenuUseCase mainMenuUseCase, AppDataStore appDataStore) {
         Intrinsics.checkNotNullParameter(appDataStore, "dataStore");
         this.repository = mainMenuUseCase;
         // Event channel for one-off menu actions.
-        this.events = Channels.create(0, 7);
+        this.events = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 
         // Collection is bound to the view model's scope, so it stops when the view model is
         // cleared.
-        this.premium = IntRanges.stateIn(appDataStore.getDataFlow(), IntComparisons.getViewModelScope(this), false);
+        this.premium = FlowKt.stateIn(appDataStore.getSettingsFlow(), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), false);
     }
 }

@@ -1,0 +1,6 @@
+package toast
+
+/** Kind of a toast message. */
+enum class ToastType {
+    SUCCESS
+}
