@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Function0 that hands back the activity it was built with; used as the activity source for
  * ActivityPermissionHost.
  */
-public final class HostFragmentProvider extends Lambda implements Function0 {
+public final class HostFragmentProvider extends Lambda<FragmentActivity> implements Function0<FragmentActivity> {
     public final FragmentActivity activity;
 
     public HostFragmentProvider(FragmentActivity activity) {
@@ -19,7 +19,7 @@ public final class HostFragmentProvider extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final FragmentActivity invoke() {
         return activity;
     }
 }

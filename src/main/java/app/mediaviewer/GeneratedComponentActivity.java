@@ -2,19 +2,18 @@ package app.mediaviewer;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import compat.CompatActivity;
-
-import components.GeneratedComponentHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity that lazily builds its component manager and registers injection before any
  * context callback fires.
  */
-public abstract class GeneratedComponentActivity extends CompatActivity implements GeneratedComponentHolder {
+public abstract class GeneratedComponentActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -41,6 +40,6 @@ public abstract class GeneratedComponentActivity extends CompatActivity implemen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -3,18 +3,16 @@ package app.mediaviewer;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import checks.Intrinsics;
-
 import com.video.downloader.snapx.ui.viewer.MediaViewerActivity;
 
-import core.Pair;
-
-import exceptions.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import util.BundleUtils;
+import androidx.core.os.BundleKt;
 
 /**
  * Creates one viewer fragment per item; the list is shared, not copied, so external changes must
@@ -45,18 +43,18 @@ public final class MediaPagerAdapter extends FragmentStateAdapter {
             Intrinsics.checkNotNullParameter(path, "videoUrl");
             Fragment fragment = new VideoViewerFragment();
             // Both fragment types read the path from the same argument key.
-            fragment.setArguments(BundleUtils.bundleOf(new Pair("url_bundle_key", path)));
+            fragment.setArguments(BundleKt.bundleOf(new Pair("url_bundle_key", path)));
             return fragment;
         } else if (ordinal == 1) {
             int photoIndex = PhotoViewerFragment.defaultIndex;
             String path = mediaUiModel.path;
             Intrinsics.checkNotNullParameter(path, "photoUrl");
             Fragment fragment = new PhotoViewerFragment();
-            fragment.setArguments(BundleUtils.bundleOf(new Pair("url_bundle_key", path)));
+            fragment.setArguments(BundleKt.bundleOf(new Pair("url_bundle_key", path)));
             return fragment;
         } else {
             // Unreachable while MediaType has only two constants; a new constant would fail here.
-            throw new NoWhenBranchException();
+            throw new NoWhenBranchMatchedException();
         }
     }
 }

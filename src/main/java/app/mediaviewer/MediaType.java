@@ -3,7 +3,7 @@ package app.mediaviewer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelled by name, so renaming a constant breaks restoring saved state, and an unknown name

@@ -2,9 +2,8 @@ package app.mediaviewer;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.d_2;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable viewer item; path and type must be non-null, and equality uses both fields.
@@ -64,7 +63,7 @@ public final class MediaUiModel implements Parcelable {
 
     @Override
     public final String toString() {
-        StringBuilder builder = d_2.d("MediaUiModel(path=");
+        StringBuilder builder = new StringBuilder("MediaUiModel(path=");
         builder.append(this.path);
         builder.append(", type=");
         builder.append(this.type);

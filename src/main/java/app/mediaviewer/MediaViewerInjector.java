@@ -1,8 +1,10 @@
 package app.mediaviewer;
 
-import com.video.downloader.snapx.ui.viewer.MediaViewerActivity;
+import android.content.Context;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import com.video.downloader.snapx.ui.viewer.MediaViewerActivity;
 
 /**
  * Injects the activity's dependencies once the context exists; the flag keeps repeated context
@@ -12,7 +14,7 @@ public final class MediaViewerInjector implements OnContextAvailableListener {
     public final GeneratedComponentActivity activity;
 
     @Override
-    public final void onContextAvailable() {
+    public final void onContextAvailable(Context context) {
         GeneratedComponentActivity generatedComponentActivity = this.activity;
         // The check and set are not synchronized; they rely on the callback running on one thread.
         if (!generatedComponentActivity.injected) {

@@ -34,7 +34,7 @@ internal suspend fun MediaViewerActivity.setupViewPager() {
                         } else {
                             MediaType.PHOTO
                         }
-                    medias.add(MediaUiModel(path = it, type = mediaType))
+                    medias.add(MediaUiModel(it, mediaType))
                 }
                 binding.viewPager.adapter = MediaPagerAdapter(medias, this@setupViewPager)
                 // The tab indicator is only wired up when there is more than one page; a single

@@ -9,23 +9,22 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.component.ViewBindingHolder;
-
-import checks.Intrinsics;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.downloader.tiktok.nologo.nowatermark.R;
+import com.downloader.tiktok.nologo.nowatermark.databinding.FragmentPhotoViewerBinding;
 
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one image loaded with Glide from the URL passed in the fragment arguments.
  */
 public final class PhotoViewerFragment extends BaseMediaFragment {
     public static final int defaultIndex = 0;
-    public ViewBindingHolder binding;
+    public FragmentPhotoViewerBinding binding;
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -34,7 +33,7 @@ public final class PhotoViewerFragment extends BaseMediaFragment {
         View photoView = ViewBindings.findChildViewById(inflate, R.id.photo_view);
         if (photoView != null) {
             ConstraintLayout root = (ConstraintLayout) inflate;
-            this.binding = new ViewBindingHolder(root, (ImageView) photoView);
+            this.binding = new FragmentPhotoViewerBinding(root, (ImageView) photoView);
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             return root;
         }
@@ -44,17 +43,17 @@ public final class PhotoViewerFragment extends BaseMediaFragment {
 
     @Override
     public final void onDestroyView() {
-        this.mCalled = true;
+        super.onDestroyView();
         // Dropping the binding after the view is destroyed avoids holding the old view hierarchy;
         // it is non-null only between view creation and destruction.
         this.binding = null;
     }
 
     @Override
-    public final void O(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        RequestManager requestManager = Glide.with(S());
-        Bundle bundle = this.mArguments;
+        RequestManager requestManager = Glide.with(requireContext());
+        Bundle bundle = getArguments();
         // The URL is required; missing arguments or a missing key throw instead of loading
         // nothing.
         String url = bundle != null ? bundle.getString("url_bundle_key") : null;
@@ -62,9 +61,9 @@ public final class PhotoViewerFragment extends BaseMediaFragment {
             throw new IllegalArgumentException("Required value was null.");
         }
         RequestBuilder<Drawable> request = requestManager.load(url);
-        ViewBindingHolder viewBinding = this.binding;
+        FragmentPhotoViewerBinding viewBinding = this.binding;
         // Relies on this running after onCreateView has set the binding.
         Intrinsics.checkNotNull(viewBinding);
-        request.into((ImageView) viewBinding.view);
+        request.into((ImageView) viewBinding.photoView);
     }
 }

@@ -16,7 +16,7 @@ import androidx.media3.ui.PlayerView
 import kotlinx.coroutines.delay
 import com.downloader.tiktok.nologo.nowatermark.R
 import androidx.viewbinding.ViewBindings
-import databinding.FragmentVideoViewerBinding
+import com.downloader.tiktok.nologo.nowatermark.databinding.FragmentVideoViewerBinding
 
 class VideoViewerFragment : BaseMediaFragment() {
     private var binding: FragmentVideoViewerBinding? = null

@@ -3,11 +3,14 @@ package downloads.ui;
 import com.video.downloader.snapx.ui.download.DownloadedVideosFragment;
 import com.video.downloader.snapx.ui.download.DownloadedVideosViewModel;
 
-import core.Unit;
-import functions.Function0;
-import helpers.Coroutines;
-import internal.Lambda;
-import misc.IntComparisons;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Confirm action for delete-all; runs the deletion coroutine in the view model's scope so it is
@@ -26,9 +29,8 @@ public final class DeleteAllMediasAction extends Lambda implements Function0 {
         DownloadedVideosFragment fragment = this.fragment;
         DownloadedVideosViewModel viewModel = fragment.getViewModel();
         viewModel.getClass();
-        // The trailing 3 marks the context and start arguments as defaults, so the passed null and
-        // 0 are not used.
-        Coroutines.launch(IntComparisons.getViewModelScope(viewModel), null, 0, new DeleteAllMediasCoroutine(viewModel, null), 3);
+        // Default context and start mode.
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DeleteAllMediasCoroutine(viewModel).invoke(continuation));
         return Unit.INSTANCE;
     }
 }

@@ -4,11 +4,14 @@ import com.video.downloader.snapx.domain.model.Media;
 import com.video.downloader.snapx.ui.download.DownloadedVideosFragment;
 import com.video.downloader.snapx.ui.download.DownloadedVideosViewModel;
 
-import core.Unit;
-import functions.Function0;
-import helpers.Coroutines;
-import internal.Lambda;
-import misc.IntComparisons;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Confirm action for deleting one media item; the work runs in the view model's scope, which
@@ -31,8 +34,8 @@ public final class DeleteMediaAction extends Lambda implements Function0 {
         DownloadedVideosViewModel viewModel = fragment.getViewModel();
         Media media = this.media;
         viewModel.getClass();
-        // The trailing 3 means the null context and 0 start mode act as defaults.
-        Coroutines.launch(IntComparisons.getViewModelScope(viewModel), null, 0, new DeleteMediaCoroutine(viewModel, media, null), 3);
+        // Default context and start mode.
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DeleteMediaCoroutine(viewModel, media).invoke(continuation));
         return Unit.INSTANCE;
     }
 }

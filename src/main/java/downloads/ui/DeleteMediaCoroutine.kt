@@ -9,6 +9,6 @@ class DeleteMediaCoroutine(
 ) {
     suspend operator fun invoke() {
         // Suspends until this media is deleted, and failures reach the caller.
-        viewModel.deleteMediaUseCase.execute(media)
+        viewModel.deleteDownloadedMediaUseCase.execute(media)
     }
 }

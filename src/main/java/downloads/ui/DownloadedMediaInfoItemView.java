@@ -16,8 +16,9 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.video.downloader.snapx.domain.model.MediaSource;
 import com.video.downloader.snapx.ui.customview.MediaSourceView;
 
-import databinding.DownloadedMediaInfoItemBinding;
-import helpers.ViewBindings;
+import androidx.viewbinding.ViewBindings;
+
+import com.downloader.tiktok.nologo.nowatermark.databinding.DownloadedMediaInfoItemBinding;
 
 /**
  * Row view for one downloaded media; the fields only hold values until the model's bind step

@@ -2,7 +2,6 @@ package downloads.ui;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.d_2;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,26 +10,27 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.v_2;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.downloader.tiktok.nologo.nowatermark.R;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.video.downloader.snapx.domain.model.MediaSource;
 import com.video.downloader.snapx.ui.customview.MediaSourceView;
 
 import helpers.BundleUtils;
-import images.GlideRequestHelper;
-import listeners.OnMediaMoreClick;
+import app.theme.GlideRequestHelper;
 
 /**
  * Epoxy-style model for a downloaded media row. Setters record a change first, so models must not
  * be edited after being handed to the controller.
  */
-public final class DownloadedMediaInfoItemViewModel extends v_2 implements f0_2<DownloadedMediaInfoItemView> {
+public final class DownloadedMediaInfoItemViewModel extends EpoxyModel<DownloadedMediaInfoItemView> implements GeneratedModel<DownloadedMediaInfoItemView> {
     @Nullable
     public String mediaIconUrl = null;
     @Nullable
@@ -42,7 +42,7 @@ public final class DownloadedMediaInfoItemViewModel extends v_2 implements f0_2<
     @Nullable
     public MediaSource mediaSource = null;
     @Nullable
-    public b1_2 menuClickListener = null;
+    public View.OnClickListener menuClickListener = null;
     @Nullable
     public View.OnClickListener clickListener = null;
 
@@ -51,18 +51,18 @@ public final class DownloadedMediaInfoItemViewModel extends v_2 implements f0_2<
      * must be set first.
      */
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePostBind(DownloadedMediaInfoItemView obj, int i) {
         DownloadedMediaInfoItemView view = (DownloadedMediaInfoItemView) obj;
-        t(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
         MediaSource mediaSource = view.mediaSource;
         // A null source leaves the source view as it was, so a recycled row may keep the previous
         // source.
         if (mediaSource != null) {
             ((MediaSourceView) view.binding.mediaSource).setMediaSource(mediaSource);
         }
-        l_2<Drawable> request = b_2.d(view.getContext()).j(view.mediaIconUrl);
+        RequestBuilder<Drawable> request = Glide.with(view.getContext()).load(view.mediaIconUrl);
         Context context = view.getContext();
-        ((l_2) GlideRequestHelper.applyOptions(request, context).b()).B((ShapeableImageView) view.binding.videoIcon);
+        ((RequestBuilder) GlideRequestHelper.applyCircularPlaceholder(request, context).centerCrop()).into((ShapeableImageView) view.binding.videoIcon);
         TextView textView = (TextView) view.binding.title;
         String str = view.mediaTitle;
         // Both a null and an empty title fall back to the "no title" string.
@@ -90,14 +90,14 @@ public final class DownloadedMediaInfoItemViewModel extends v_2 implements f0_2<
     }
 
     @Override
-    public final void c(q_2 controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
     public final String toString() {
-        StringBuilder d = d_2.d("DownloadedMediaInfoItemViewModel_{mediaIconUrl_String=");
+        StringBuilder d = new StringBuilder("DownloadedMediaInfoItemViewModel_{mediaIconUrl_String=");
         d.append(this.mediaIconUrl);
         d.append(", mediaTitle_String=");
         d.append(this.mediaTitle);
@@ -117,26 +117,26 @@ public final class DownloadedMediaInfoItemViewModel extends v_2 implements f0_2<
     }
 
     /**
-     * Every builder setter calls o() before writing, which rejects changes once the model is
+     * Every builder setter calls onMutation() before writing, which rejects changes once the model is
      * frozen.
      */
     public final DownloadedMediaInfoItemViewModel mediaTitle(String str) {
-        o();
+        onMutation();
         this.mediaTitle = str;
         return this;
     }
 
-    public final DownloadedMediaInfoItemViewModel menuClickListener(OnMediaMoreClick onMediaMoreClick) {
-        o();
+    public final DownloadedMediaInfoItemViewModel menuClickListener(OnModelClickListener<DownloadedMediaInfoItemViewModel, DownloadedMediaInfoItemView> onMediaMoreClick) {
+        onMutation();
         // The menu callback is wrapped so that it can be set on the view as a click listener.
-        this.menuClickListener = new b1_2<>(onMediaMoreClick);
+        this.menuClickListener = new WrappedEpoxyModelClickListener<>(onMediaMoreClick);
         return this;
     }
 
     @Override
-    public final void a(Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder holder, DownloadedMediaInfoItemView obj, int i) {
         DownloadedMediaInfoItemView view = (DownloadedMediaInfoItemView) obj;
-        t(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     /**
@@ -144,7 +144,7 @@ public final class DownloadedMediaInfoItemViewModel extends v_2 implements f0_2<
      * type triggers a full bind.
      */
     @Override
-    public final void e(v_2 previousModel, Object obj) {
+    public final void bind(DownloadedMediaInfoItemView obj, EpoxyModel previousModel) {
         DownloadedMediaInfoItemView view = (DownloadedMediaInfoItemView) obj;
         if (!(previousModel instanceof DownloadedMediaInfoItemViewModel)) {
             bindTo(view);
@@ -174,7 +174,7 @@ public final class DownloadedMediaInfoItemViewModel extends v_2 implements f0_2<
         if (str3 != null ? !str3.equals(that.mediaIconUrl) : that.mediaIconUrl != null) {
             view.setMediaIconUrl(this.mediaIconUrl);
         }
-        b1_2 listener = this.menuClickListener;
+        View.OnClickListener listener = this.menuClickListener;
         if ((listener == null) != (that.menuClickListener == null)) {
             view.setMenuClickListener(listener);
         }
@@ -234,12 +234,12 @@ public final class DownloadedMediaInfoItemViewModel extends v_2 implements f0_2<
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void bind(DownloadedMediaInfoItemView obj) {
         bindTo((DownloadedMediaInfoItemView) obj);
     }
 
     @Override
-    public final View h(ViewGroup viewGroup) {
+    public final View buildView(ViewGroup viewGroup) {
         DownloadedMediaInfoItemView view = new DownloadedMediaInfoItemView(viewGroup.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         return view;
@@ -272,23 +272,24 @@ public final class DownloadedMediaInfoItemViewModel extends v_2 implements f0_2<
     }
 
     @Override
-    public final int i() {
+    public final int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int j(int i, int i2, int i3) {
+    public final int getSpanSize(int i, int i2, int i3) {
         return i;
     }
 
     @Override
-    public final int k() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override
-    public final void l(long j) {
-        super.l(j);
+    public final DownloadedMediaInfoItemViewModel id(long j) {
+        super.id(j);
+        return this;
     }
 
     /**
@@ -296,14 +297,14 @@ public final class DownloadedMediaInfoItemViewModel extends v_2 implements f0_2<
      * media.
      */
     @Override
-    public final void s(Object obj) {
+    public final void unbind(DownloadedMediaInfoItemView obj) {
         DownloadedMediaInfoItemView view = (DownloadedMediaInfoItemView) obj;
         view.setMenuClickListener(null);
         view.setClickListener(null);
     }
 
     public final DownloadedMediaInfoItemViewModel authorName(String str) {
-        o();
+        onMutation();
         this.authorName = str;
         return this;
     }
@@ -319,25 +320,25 @@ public final class DownloadedMediaInfoItemViewModel extends v_2 implements f0_2<
     }
 
     public final DownloadedMediaInfoItemViewModel clickListener(MediaClickListener mediaClickListener) {
-        o();
+        onMutation();
         this.clickListener = mediaClickListener;
         return this;
     }
 
     public final DownloadedMediaInfoItemViewModel duration(String str) {
-        o();
+        onMutation();
         this.duration = str;
         return this;
     }
 
     public final DownloadedMediaInfoItemViewModel mediaIconUrl(String str) {
-        o();
+        onMutation();
         this.mediaIconUrl = str;
         return this;
     }
 
     public final DownloadedMediaInfoItemViewModel mediaSource(MediaSource mediaSource) {
-        o();
+        onMutation();
         this.mediaSource = mediaSource;
         return this;
     }

@@ -5,9 +5,8 @@ import android.os.Build;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import androidx.activity.result.d_2;
-import androidx.fragment.app.o_2;
-import androidx.lifecycle.g0_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
 
 import com.downloader.tiktok.nologo.nowatermark.R;
 import com.video.downloader.snapx.domain.model.Media;
@@ -16,9 +15,9 @@ import com.video.downloader.snapx.ui.download.DownloadedMediasEpoxyController;
 import com.video.downloader.snapx.ui.download.DownloadedVideosFragment;
 import com.video.downloader.snapx.ui.viewer.MediaViewerActivity;
 
-import collections.EmptyList;
-
 import java.util.List;
+
+import kotlin.collections.EmptyList;
 
 /**
  * Controller callbacks for the downloaded list: a row tap opens the viewer, and the "more" button
@@ -35,24 +34,24 @@ public final class DownloadedMediasCallbacks implements DownloadedMediasEpoxyCon
     public final void onMediaMoreClick(View view, Media media) {
         DownloadedVideosFragment fragment = this.fragment;
         fragment.getClass();
-        PopupMenu popupMenu = new PopupMenu(fragment.g(), view);
+        PopupMenu popupMenu = new PopupMenu(fragment.getContext(), view);
         popupMenu.inflate(R.menu.downloaded_videos_popup_menu);
         popupMenu.setOnMenuItemClickListener(new MediaMenuItemClickListener(fragment, media));
-        // This helper is called only on API 29 and above, matching the platform's level for this
-        // PopupMenu feature.
+        // Icons are forced on only on API 29 and above, the platform's level for this PopupMenu
+        // feature.
         if (Build.VERSION.SDK_INT >= 29) {
-            g0_2.c(popupMenu);
+            popupMenu.setForceShowIcon(true);
         }
         popupMenu.show();
     }
 
     @Override
     public final void onMediaClick(Media media) {
-        o_2 fragment = this.fragment;
-        d_2 launcher = ((MainActivity) fragment.R()).activityResultLauncher;
-        Context context = this.fragment.S();
+        Fragment fragment = this.fragment;
+        ActivityResultLauncher launcher = ((MainActivity) fragment.requireActivity()).activityResultLauncher;
+        Context context = this.fragment.requireContext();
         List<String> mediaPaths = media.getMediaPaths();
         // Null media paths are passed as an empty list.
-        MediaViewerActivity.Companion.launch(launcher, context, mediaPaths == null ? EmptyList.INSTANCE : mediaPaths);
+        MediaViewerActivity.Launcher.INSTANCE.start(launcher, context, mediaPaths == null ? EmptyList.INSTANCE : mediaPaths);
     }
 }

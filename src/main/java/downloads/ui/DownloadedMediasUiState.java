@@ -1,7 +1,5 @@
 package downloads.ui;
 
-import android.support.v4.media.d_2;
-
 import androidx.annotation.Nullable;
 
 import com.video.downloader.snapx.domain.model.Media;
@@ -20,7 +18,7 @@ public final class DownloadedMediasUiState {
 
     @Override
     public final String toString() {
-        StringBuilder d = d_2.d("DownloadedMediasUiState(medias=");
+        StringBuilder d = new StringBuilder("DownloadedMediasUiState(medias=");
         d.append(this.medias);
         d.append(", isLoading=");
         d.append(this.isLoading);

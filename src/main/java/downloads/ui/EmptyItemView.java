@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import com.downloader.tiktok.nologo.nowatermark.R;
 
-import layouts.LayoutEmptyBinding;
-import utils.DensityUtils;
+import com.downloader.tiktok.nologo.nowatermark.databinding.LayoutEmptyBinding;
+import com.google.android.material.color.MaterialColors;
 
 /**
  * Placeholder row for an empty download list, filled with the theme's background color.
@@ -23,6 +23,6 @@ public final class EmptyItemView extends FrameLayout {
         // Binding is used only to check that the layout has its required children; the result is
         // discarded.
         LayoutEmptyBinding.bind(root);
-        setBackgroundColor(DensityUtils.getColorFromAttr(context, R.attr.uiBackgroundColor));
+        setBackgroundColor(MaterialColors.getColor(context, R.attr.uiBackgroundColor, "EmptyItemView"));
     }
 }

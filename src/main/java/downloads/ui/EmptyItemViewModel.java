@@ -1,31 +1,31 @@
 package downloads.ui;
 
-import android.support.v4.media.d_2;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Model for the single empty-state row; it carries no data, so bind and rebind do nothing.
  */
-public final class EmptyItemViewModel extends v_2 implements f0_2<EmptyItemView> {
+public final class EmptyItemViewModel extends EpoxyModel<EmptyItemView> implements GeneratedModel<EmptyItemView> {
     @Override
-    public final void b(int i, Object obj) {
-        t(i, "The model was changed during the bind call.");
+    public final void handlePostBind(EmptyItemView obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void c(q_2 controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
     public final String toString() {
-        StringBuilder d = d_2.d("EmptyItemViewModel_{}");
+        StringBuilder d = new StringBuilder("EmptyItemViewModel_{}");
         d.append(super.toString());
         return d.toString();
     }
@@ -35,20 +35,20 @@ public final class EmptyItemViewModel extends v_2 implements f0_2<EmptyItemView>
      * it.
      */
     public final EmptyItemViewModel emptyItemId() {
-        m("empty_item_view");
+        id("empty_item_view");
         return this;
     }
 
     @Override
-    public final void a(Object obj, int i) {
-        t(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, EmptyItemView obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     /**
      * No fields, so nothing changes between the previous and current model.
      */
     @Override
-    public final void e(v_2 previousModel, Object obj) {
+    public final void bind(EmptyItemView obj, EpoxyModel previousModel) {
     }
 
     /**
@@ -70,11 +70,11 @@ public final class EmptyItemViewModel extends v_2 implements f0_2<EmptyItemView>
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void bind(EmptyItemView obj) {
     }
 
     @Override
-    public final View h(ViewGroup viewGroup) {
+    public final View buildView(ViewGroup viewGroup) {
         View root = new EmptyItemView(viewGroup.getContext());
         root.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         return root;
@@ -86,26 +86,27 @@ public final class EmptyItemViewModel extends v_2 implements f0_2<EmptyItemView>
     }
 
     @Override
-    public final int i() {
+    public final int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int j(int i, int i2, int i3) {
+    public final int getSpanSize(int i, int i2, int i3) {
         return i;
     }
 
     @Override
-    public final int k() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override
-    public final void l(long j) {
-        super.l(j);
+    public final EmptyItemViewModel id(long j) {
+        super.id(j);
+        return this;
     }
 
     @Override
-    public final void s(Object obj) {
+    public final void unbind(EmptyItemView obj) {
     }
 }

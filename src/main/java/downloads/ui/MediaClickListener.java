@@ -8,7 +8,7 @@ import com.video.downloader.snapx.domain.model.Media;
 import com.video.downloader.snapx.ui.download.DownloadedMediasEpoxyController;
 
 /**
- * Sends a row tap to the controller's "more" handler along with this item's media and the view
+ * Sends a row tap to the controller's click handler along with this item's media and the view
  * that was tapped.
  */
 public final class MediaClickListener implements View.OnClickListener {
@@ -25,6 +25,6 @@ public final class MediaClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DownloadedMediasEpoxyController.handleMediaMoreClick(this.controller, this.media, view);
+        DownloadedMediasEpoxyController.dispatchMediaClick(this.controller, this.media, view);
     }
 }

@@ -11,13 +11,14 @@ import com.video.downloader.snapx.ui.download.DownloadedVideosFragment;
 import com.video.downloader.snapx.ui.viewer.MediaViewerActivity;
 
 import analytics.AnalyticsTracker;
-import collections.EmptyList;
 import app.common.lifecycle.ConfirmDialog;
-import common.ShareUtils;
+import app.common.lifecycle.ShareUtils;
 import app.remoteconfig.RemoteConfigReader;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import java.util.List;
+
+import kotlin.collections.EmptyList;
 
 /**
  * Handles the popup menu for one media item: delete asks for confirmation, play opens the viewer,
@@ -43,30 +44,30 @@ public final class MediaMenuItemClickListener implements PopupMenu.OnMenuItemCli
                 if (itemId == R.id.share) {
                     // Sharing is skipped when the fragment has no context, yet the analytics event
                     // is still logged.
-                    Context context = fragment.g();
+                    Context context = fragment.getContext();
                     if (context != null) {
                         List<String> mediaPaths = media.getMediaPaths();
                         // Null media paths become an empty list so the share and viewer calls
                         // never receive null.
                         List list = mediaPaths == null ? EmptyList.INSTANCE : mediaPaths;
-                        fragment.getViewModel().remoteConfigReader.getClass();
+                        fragment.getViewModel().getRemoteConfigDataSource().getClass();
                         String linkShareApps = RemoteConfigReader.getLinkShareApps();
                         // Casting assumes the fragment's context is a Hilt wrapper; any other
                         // context throws.
-                        ShareUtils.shareMedias((ViewComponentManager.FragmentContextWrapper) context, list, linkShareApps);
+                        ShareUtils.shareFiles((ViewComponentManager.FragmentContextWrapper) context, list, linkShareApps);
                     }
-                    AnalyticsTracker.logEvent(AnalyticsTracker.INSTANCE, "click_share_video_downloaded");
+                    AnalyticsTracker.INSTANCE.logEvent("click_share_video_downloaded");
                 }
             } else {
                 // The cast assumes the host activity is MainActivity, whose launcher receives the
                 // viewer result.
-                androidx.activity.result.d_2 launcher = ((MainActivity) fragment.R()).activityResultLauncher;
-                Context context = fragment.S();
+                androidx.activity.result.ActivityResultLauncher launcher = ((MainActivity) fragment.requireActivity()).activityResultLauncher;
+                Context context = fragment.requireContext();
                 List<String> mediaPaths2 = media.getMediaPaths();
-                MediaViewerActivity.Companion.launch(launcher, context, mediaPaths2 == null ? EmptyList.INSTANCE : mediaPaths2);
+                MediaViewerActivity.Launcher.INSTANCE.start(launcher, context, mediaPaths2 == null ? EmptyList.INSTANCE : mediaPaths2);
             }
         } else {
-            ConfirmDialog confirmDialog = new ConfirmDialog(fragment.S(), Integer.valueOf(R.string.dialog_delete_video_title), Integer.valueOf(R.string.confirm_delete_medias_dialog_message), Integer.valueOf(R.string.cw_delete), Integer.valueOf(R.string.cw_cancel), new DeleteMediaAction(fragment, media), null, null, 1920);
+            ConfirmDialog confirmDialog = new ConfirmDialog(fragment.requireContext(), Integer.valueOf(R.string.dialog_delete_video_title), Integer.valueOf(R.string.confirm_delete_medias_dialog_message), Integer.valueOf(R.string.cw_delete), Integer.valueOf(R.string.cw_cancel), new DeleteMediaAction(fragment, media), null, null, 1920);
             confirmDialog.show();
         }
         // Returns true for every item, unknown ids included, so the click always counts as

@@ -1,16 +1,15 @@
 package com.video.downloader.snapx.ui.download;
 
-import ag.Function0;
+import kotlin.jvm.functions.Function0;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import bg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import f1.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import of.Lazy;
+import kotlin.Lazy;
 
 /**
  * Uses the owner's default creation extras when the owner provides a default factory. Otherwise,
@@ -27,7 +26,7 @@ public final class CreationExtrasSupplier extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         CreationExtras creationExtrasInvoke;
-        ViewModelStoreOwner viewModelStoreOwnerOwnerOf = FragmentViewModelLazyKt.a(this.lazy);
+        ViewModelStoreOwner viewModelStoreOwnerOwnerOf = ((ViewModelStoreOwner) this.lazy.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = viewModelStoreOwnerOwnerOf instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreOwnerOwnerOf : null;
         return (hasDefaultViewModelProviderFactory == null || (creationExtrasInvoke = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras()) == null) ? CreationExtras.Empty.INSTANCE : creationExtrasInvoke;
     }

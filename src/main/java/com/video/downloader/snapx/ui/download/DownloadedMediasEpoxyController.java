@@ -2,18 +2,11 @@ package com.video.downloader.snapx.ui.download;
 
 import android.view.View;
 
-import ads.NativeAdModel;
-import ads.NativeAdWrapper;
-
-import bg.Intrinsics;
-import bg.MutablePropertyReference1Impl;
-import bg.Reflection;
+import app.ads.NativeAdModel;
+import app.ads.NativeAdWrapper;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.video.downloader.snapx.domain.model.Media;
-
-import dg.ObservableProperty;
-import dg.ReadWriteProperty;
 
 import downloads.ui.DownloadedMediaInfoItemView;
 import downloads.ui.DownloadedMediaInfoItemViewModel;
@@ -21,11 +14,15 @@ import downloads.ui.DownloadedMediasUiState;
 import downloads.ui.EmptyItemViewModel;
 import downloads.ui.MediaClickListener;
 
-import hg.KProperty;
-
 import java.util.Collection;
 
-import k1.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ObservableProperty;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 import listeners.MoreMenuClickListener;
 
@@ -39,21 +36,19 @@ public final class DownloadedMediasEpoxyController extends EpoxyController {
      * nativeAdWrapper, and the getters and setters depend on this order.
      */
     public static final KProperty<Object>[] $$delegatedProperties;
-    private final ReadWriteProperty callbacksDelegate;
-    private final ReadWriteProperty uiStateDelegate;
-    private final ReadWriteProperty nativeAdWrapperDelegate;
+    private final ReadWriteProperty<Object, Callbacks> callbacksDelegate;
+    private final ReadWriteProperty<Object, DownloadedMediasUiState> uiStateDelegate;
+    private final ReadWriteProperty<Object, NativeAdWrapper> nativeAdWrapperDelegate;
 
     static {
         KProperty[] properties = new KProperty[3];
         MutablePropertyReference1Impl callbacksProperty = new MutablePropertyReference1Impl(DownloadedMediasEpoxyController.class, "callbacks",
-                "getCallbacks()Lcom/video/downloader/snapx/ui/download/DownloadedMediasEpoxyController$Callbacks;");
-        // Null check of the reflection factory left over from the inlined property reference
-        Reflection.factory.getClass();
-        properties[0] = callbacksProperty;
+                "getCallbacks()Lcom/video/downloader/snapx/ui/download/DownloadedMediasEpoxyController$Callbacks;", 0);
+        properties[0] = Reflection.mutableProperty1(callbacksProperty);
         properties[1] = new MutablePropertyReference1Impl(DownloadedMediasEpoxyController.class, "uiState",
-                "getUiState()Lcom/video/downloader/snapx/ui/download/DownloadedMediasUiState;");
+                "getUiState()Lcom/video/downloader/snapx/ui/download/DownloadedMediasUiState;", 0);
         properties[2] = new MutablePropertyReference1Impl(DownloadedMediasEpoxyController.class, "nativeAdWrapper",
-                "getNativeAdWrapper()Lcom/video/downloader/snapx/ads/NativeAdWrapper;");
+                "getNativeAdWrapper()Lcom/video/downloader/snapx/ads/NativeAdWrapper;", 0);
         $$delegatedProperties = properties;
     }
 
@@ -61,7 +56,7 @@ public final class DownloadedMediasEpoxyController extends EpoxyController {
         // Starts out null. Clicks are dropped until a Callbacks instance is set.
         this.callbacksDelegate = new ObservableProperty<Callbacks>(null) {
             @Override
-            public final void afterChange(KProperty property) {
+            public final void afterChange(KProperty<?> property, Callbacks oldValue, Callbacks newValue) {
                 Intrinsics.checkNotNullParameter(property, "property");
                 DownloadedMediasEpoxyController.this.requestModelBuild();
             }
@@ -72,7 +67,7 @@ public final class DownloadedMediasEpoxyController extends EpoxyController {
         // Stays null until an ad wrapper is supplied. While it is null, no ad models are added.
         this.nativeAdWrapperDelegate = new ObservableProperty<NativeAdWrapper>(null) {
             @Override
-            public final void afterChange(KProperty property) {
+            public final void afterChange(KProperty<?> property, NativeAdWrapper oldValue, NativeAdWrapper newValue) {
                 Intrinsics.checkNotNullParameter(property, "property");
                 DownloadedMediasEpoxyController.this.requestModelBuild();
             }
@@ -80,28 +75,28 @@ public final class DownloadedMediasEpoxyController extends EpoxyController {
     }
 
     public final Callbacks getCallbacks() {
-        return (Callbacks) this.callbacksDelegate.getValue($$delegatedProperties[0]);
+        return (Callbacks) this.callbacksDelegate.getValue(this, $$delegatedProperties[0]);
     }
 
     public final void setCallbacks(Callbacks callbacks) {
-        this.callbacksDelegate.setValue(callbacks, $$delegatedProperties[0]);
+        this.callbacksDelegate.setValue(this, $$delegatedProperties[0], callbacks);
     }
 
     public final DownloadedMediasUiState getUiState() {
-        return (DownloadedMediasUiState) this.uiStateDelegate.getValue($$delegatedProperties[1]);
+        return (DownloadedMediasUiState) this.uiStateDelegate.getValue(this, $$delegatedProperties[1]);
     }
 
     public final void setUiState(DownloadedMediasUiState downloadedMediasUiState) {
         Intrinsics.checkNotNullParameter(downloadedMediasUiState, "<set-?>");
-        this.uiStateDelegate.setValue(downloadedMediasUiState, $$delegatedProperties[1]);
+        this.uiStateDelegate.setValue(this, $$delegatedProperties[1], downloadedMediasUiState);
     }
 
     public final NativeAdWrapper getNativeAdWrapper() {
-        return (NativeAdWrapper) this.nativeAdWrapperDelegate.getValue($$delegatedProperties[2]);
+        return (NativeAdWrapper) this.nativeAdWrapperDelegate.getValue(this, $$delegatedProperties[2]);
     }
 
     public final void setNativeAdWrapper(NativeAdWrapper nativeAdWrapper) {
-        this.nativeAdWrapperDelegate.setValue(nativeAdWrapper, $$delegatedProperties[2]);
+        this.nativeAdWrapperDelegate.setValue(this, $$delegatedProperties[2], nativeAdWrapper);
     }
 
     @Override
@@ -117,13 +112,10 @@ public final class DownloadedMediasEpoxyController extends EpoxyController {
             // list, so Epoxy treats both as the same item.
             nativeAdModel2.id("native_ad_0");
             NativeAdWrapper nativeAdWrapper = getNativeAdWrapper();
-            // onMutation comes before the field write so Epoxy can check that the model is not
-            // changed after it has been added.
-            nativeAdModel2.onMutation();
             nativeAdModel2.nativeAdWrapper = nativeAdWrapper;
             add(nativeAdModel2);
             EmptyItemViewModel emptyItemViewModel = new EmptyItemViewModel();
-            emptyItemViewModel.applyDefaults();
+            emptyItemViewModel.emptyItemId();
             add(emptyItemViewModel);
             return;
         }
@@ -145,12 +137,11 @@ public final class DownloadedMediasEpoxyController extends EpoxyController {
                     // rebuilds as long as the list order holds.
                     nativeAdModel.id("native_ad_" + index);
                     NativeAdWrapper nativeAdWrapper = getNativeAdWrapper();
-                    nativeAdModel.onMutation();
                     nativeAdModel.nativeAdWrapper = nativeAdWrapper;
                     add(nativeAdModel);
                 }
                 DownloadedMediaInfoItemViewModel downloadedMediaInfoItemViewModel = new DownloadedMediaInfoItemViewModel();
-                downloadedMediaInfoItemViewModel.mediaUrl(media.getUrl());
+                downloadedMediaInfoItemViewModel.id(media.getUrl());
                 downloadedMediaInfoItemViewModel.mediaIconUrl(media.getThumbnailUrl());
                 downloadedMediaInfoItemViewModel.mediaTitle(media.getTitle());
                 downloadedMediaInfoItemViewModel.authorName(media.getAuthorName());
@@ -167,38 +158,38 @@ public final class DownloadedMediasEpoxyController extends EpoxyController {
     }
 
     // Entry points used by the click listener classes created in buildModels
-    public static void dispatchMediaClick(DownloadedMediasEpoxyController controller, Media media, DownloadedMediaInfoItemViewModel model, DownloadedMediaInfoItemView itemView, View view,
+    public static void dispatchMediaMoreClick(DownloadedMediasEpoxyController controller, Media media, DownloadedMediaInfoItemViewModel model, DownloadedMediaInfoItemView itemView, View view,
             int position) {
-        buildModels$handleMediaClick(controller, media, model, itemView, view, position);
+        buildModels$handleMediaMoreClick(controller, media, model, itemView, view, position);
     }
 
-    public static void dispatchMediaMoreClick(DownloadedMediasEpoxyController controller, Media media, View view) {
-        buildModels$handleMediaMoreClick(controller, media, view);
+    public static void dispatchMediaClick(DownloadedMediasEpoxyController controller, Media media, View view) {
+        buildModels$handleMediaClick(controller, media, view);
     }
 
-    private static final void buildModels$handleMediaClick(DownloadedMediasEpoxyController downloadedMediasEpoxyController, Media media, DownloadedMediaInfoItemViewModel downloadedMediaInfoItemViewModel, DownloadedMediaInfoItemView downloadedMediaInfoItemView, View view, int i) {
+    private static final void buildModels$handleMediaMoreClick(DownloadedMediasEpoxyController downloadedMediasEpoxyController, Media media, DownloadedMediaInfoItemViewModel downloadedMediaInfoItemViewModel, DownloadedMediaInfoItemView downloadedMediaInfoItemView, View view, int i) {
         Intrinsics.checkNotNullParameter(downloadedMediasEpoxyController, "this$0");
         Intrinsics.checkNotNullParameter(media, "$media");
         Callbacks callbacks = downloadedMediasEpoxyController.getCallbacks();
         if (callbacks != null) {
             // A null clicked view fails here, before the callback is reached.
             Intrinsics.checkNotNullExpressionValue(view, "clickedView");
-            callbacks.onMediaClick(view, media);
+            callbacks.onMediaMoreClick(view, media);
         }
     }
 
-    private static final void buildModels$handleMediaMoreClick(DownloadedMediasEpoxyController downloadedMediasEpoxyController, Media media, View view) {
+    private static final void buildModels$handleMediaClick(DownloadedMediasEpoxyController downloadedMediasEpoxyController, Media media, View view) {
         Intrinsics.checkNotNullParameter(downloadedMediasEpoxyController, "this$0");
         Intrinsics.checkNotNullParameter(media, "$media");
         Callbacks callbacks = downloadedMediasEpoxyController.getCallbacks();
         if (callbacks != null) {
-            callbacks.onMediaMoreClick(media);
+            callbacks.onMediaClick(media);
         }
     }
 
     public interface Callbacks {
-        void onMediaClick(View view, Media media);
+        void onMediaClick(Media media);
 
-        void onMediaMoreClick(Media media);
+        void onMediaMoreClick(View view, Media media);
     }
 }

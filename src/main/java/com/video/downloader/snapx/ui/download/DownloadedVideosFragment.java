@@ -11,36 +11,31 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.common.lifecycle.ActivityExtKt;
 
-import bg.Intrinsics;
-import bg.Reflection;
-
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.downloader.tiktok.nologo.nowatermark.R;
+import com.downloader.tiktok.nologo.nowatermark.databinding.FragmentDownloadedVideosBinding;
+import com.downloader.tiktok.nologo.nowatermark.databinding.LayoutEmptyBinding;
 import com.video.downloader.snapx.ads.NativeAdsController;
 
-import databinding.EmptyBinding;
-import databinding.FragmentDownloadedVideosBinding;
-
 import downloads.ui.BaseFragment;
-import downloads.ui.CollectNativeAdsBlock;
-import downloads.ui.CollectUiStateBlock;
 import downloads.ui.DownloadedMediasCallbacks;
+import downloads.ui.NativeAdsCollector;
 import downloads.ui.SwitchingClickListener;
-
-import e.ViewBindings;
-
-import e3.LazyKt;
+import downloads.ui.ViewCreatedCollector;
 
 import extensions.ScreenExtensionsKt;
 
-import observers.ScrollToTopObserver;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import of.Lazy;
+import observers.ScrollToTopObserver;
 
 /**
  * Shows the downloaded videos list. The binding exists only between onCreateView and
@@ -52,7 +47,7 @@ public final class DownloadedVideosFragment extends BaseFragment {
     public FragmentDownloadedVideosBinding binding;
     public DownloadedMediasEpoxyController epoxyController;
     public NativeAdsController nativeAdsController;
-    public final ViewModelLazy viewModel$delegate;
+    public final Lazy<DownloadedVideosViewModel> viewModel$delegate;
 
     static {
         DEFAULT_VALUE = 0;
@@ -92,7 +87,7 @@ public final class DownloadedVideosFragment extends BaseFragment {
         int missingId = R.id.empty;
         View emptyView = ViewBindings.findChildViewById(view, R.id.empty);
         if (emptyView != null) {
-            EmptyBinding emptyBinding = EmptyBinding.bind(emptyView);
+            LayoutEmptyBinding emptyBinding = LayoutEmptyBinding.bind(emptyView);
             missingId = R.id.loading;
             ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(view, R.id.loading);
             if (loading != null) {
@@ -124,7 +119,7 @@ public final class DownloadedVideosFragment extends BaseFragment {
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Callbacks are set before the controller is attached, so the first build already has
         // click handling.
@@ -156,7 +151,7 @@ public final class DownloadedVideosFragment extends BaseFragment {
         ScreenExtensionsKt.applyToolbarInsets(toolbar);
         // Collection restarts each time the fragment reaches STARTED and stops when it drops below
         // STARTED.
-        ActivityExtKt.launchAndRepeatOnFragmentStarted(this, new CollectUiStateBlock(this, null));
+        ActivityExtKt.launchAndRepeatOnLifecycleStarted(this, (scope, continuation) -> new ViewCreatedCollector(this).invoke(continuation));
         Lifecycle lifecycle = getLifecycle();
         NativeAdsController nativeAdsController = this.nativeAdsController;
         if (nativeAdsController == null) {
@@ -166,6 +161,6 @@ public final class DownloadedVideosFragment extends BaseFragment {
         // The ads controller follows this fragment's lifecycle. It is added before its ads are
         // collected.
         lifecycle.addObserver(nativeAdsController);
-        ActivityExtKt.launchAndRepeatOnFragmentStarted(this, new CollectNativeAdsBlock(this, null));
+        ActivityExtKt.launchAndRepeatOnLifecycleStarted(this, (scope, continuation) -> new NativeAdsCollector(this).invoke(continuation));
     }
 }

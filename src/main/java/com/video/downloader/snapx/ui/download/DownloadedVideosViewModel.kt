@@ -14,10 +14,10 @@ import app.media2.DeleteDownloadedMediaUseCase
 import app.media2.DownloadedVideosUseCase
 
 class DownloadedVideosViewModel(
-    private val downloadedVideosUseCase: DownloadedVideosUseCase,
-    private val deleteDownloadedMediaUseCase: DeleteDownloadedMediaUseCase,
-    private val deleteAllMediasUseCase: DeleteAllMediasUseCase,
-    private val remoteConfigDataSource: RemoteConfigReader
+    val downloadedVideosUseCase: DownloadedVideosUseCase,
+    val deleteDownloadedMediaUseCase: DeleteDownloadedMediaUseCase,
+    val deleteAllMediasUseCase: DeleteAllMediasUseCase,
+    val remoteConfigDataSource: RemoteConfigReader
 ) : ViewModel() {
 
     /**
@@ -26,7 +26,7 @@ class DownloadedVideosViewModel(
     val uiState = MutableStateFlow(DownloadedMediasUiState())
     init {
         viewModelScope.launch {
-            uiState.update { it.copy(isLoading = true) }
+            uiState.update { DownloadedMediasUiState(it.medias, true) }
             // Waits 500 ms after the loading flag is set and before the first collection, so the
             // loading state stays visible for at least that long even when the media list comes
             // back at once.
@@ -34,7 +34,7 @@ class DownloadedVideosViewModel(
             // Each new emission replaces the media list and clears loading. collectLatest cancels
             // unfinished handling of an older list when a newer one arrives.
             downloadedVideosUseCase(Unit).collectLatest { medias ->
-                uiState.update { it.copy(medias = medias, isLoading = false) }
+                uiState.update { DownloadedMediasUiState(medias, false) }
             }
         }
     }

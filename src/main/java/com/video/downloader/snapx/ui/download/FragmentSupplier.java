@@ -1,10 +1,10 @@
 package com.video.downloader.snapx.ui.download;
 
-import ag.Function0;
+import kotlin.jvm.functions.Function0;
 
 import androidx.fragment.app.Fragment;
 
-import bg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment itself as the source of the ViewModelStoreOwner.

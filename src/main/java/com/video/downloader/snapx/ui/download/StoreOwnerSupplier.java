@@ -1,10 +1,10 @@
 package com.video.downloader.snapx.ui.download;
 
-import ag.Function0;
+import kotlin.jvm.functions.Function0;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import bg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves the owner on first use through the lazy. The cast fails if the supplied object is not a

@@ -1,12 +1,10 @@
 package com.video.downloader.snapx.ui.download;
 
-import bg.Intrinsics;
-
-import dg.ObservableProperty;
-
 import downloads.ui.DownloadedMediasUiState;
 
-import hg.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ObservableProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Delegate for uiState. Every assignment asks the owning controller for a rebuild, even when the
@@ -21,7 +19,7 @@ public final class UiStateObserver extends ObservableProperty<DownloadedMediasUi
     }
 
     @Override
-    public final void afterChange(KProperty property) {
+    public final void afterChange(KProperty<?> property, DownloadedMediasUiState oldValue, DownloadedMediasUiState newValue) {
         Intrinsics.checkNotNullParameter(property, "property");
         this.controller.requestModelBuild();
     }

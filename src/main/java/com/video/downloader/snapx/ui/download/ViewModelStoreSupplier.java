@@ -1,14 +1,14 @@
 package com.video.downloader.snapx.ui.download;
 
-import ag.Function0;
+import kotlin.jvm.functions.Function0;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import bg.Intrinsics;
-import bg.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import of.Lazy;
+import kotlin.Lazy;
 
 public final class ViewModelStoreSupplier extends Lambda implements Function0 {
     public final Lazy lazy;
@@ -22,7 +22,7 @@ public final class ViewModelStoreSupplier extends Lambda implements Function0 {
     public final Object invoke() {
         // Takes the store from the lazily resolved owner, so the view model lives as long as that
         // owner's store.
-        ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(this.lazy).getViewModelStore();
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.lazy.getValue()).getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
         return viewModelStore;
     }

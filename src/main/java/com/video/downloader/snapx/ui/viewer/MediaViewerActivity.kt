@@ -1,6 +1,6 @@
 package com.video.downloader.snapx.ui.viewer
 
-import ads.InterstitialAdsRepository
+import app.ads.InterstitialAdsRepository
 import analytics.AnalyticsTracker
 import android.app.Activity
 import android.content.Context
@@ -10,15 +10,15 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.lifecycleScope
 import com.downloader.tiktok.nologo.nowatermark.databinding.ActivityMediaViewerBinding
 import com.video.downloader.snapx.common.CopiedUrlController
-import extensions.launchAndRepeatOnActivityStarted
+import app.common.lifecycle.launchAndRepeatOnLifecycleStarted
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import app.mediaviewer.GeneratedComponentActivity
-import mediaviewer.setupMediaViewer
+import app.mediaviewer.setupViewPager
 import app.menu.handlers.MenuNavigationClickListener
+import permission.ActivityPermissionHost
 import permission.HostFragmentProvider
 import permission.PermissionRequester
-import permission.PresentPermissionHost
 
 class MediaViewerActivity : GeneratedComponentActivity() {
 
@@ -29,8 +29,8 @@ class MediaViewerActivity : GeneratedComponentActivity() {
 
     @Inject
     lateinit var copiedUrlController: CopiedUrlController
-    private val viewModelHolder = PermissionRequester(
-        PresentPermissionHost(
+    val viewModelHolder = PermissionRequester(
+        ActivityPermissionHost(
             HostFragmentProvider(this)
         )
     )
@@ -41,7 +41,7 @@ class MediaViewerActivity : GeneratedComponentActivity() {
      */
     override fun onBackPressed() {
         interstitialAdsController.showAd(
-            InterstitialAdsRepository.AdPlacement.EXIT_PLAYER, this
+            InterstitialAdsRepository.AdType.EXIT_PLAYER, this
         ) {
             finish()
         }
@@ -57,12 +57,12 @@ class MediaViewerActivity : GeneratedComponentActivity() {
         )
         // Starts the viewer setup once the activity reaches the created state.
         lifecycleScope.launchWhenCreated {
-            setupMediaViewer()
+            setupViewPager()
         }
         // Registered as a lifecycle observer so the controller receives this activity's lifecycle
         // events.
         lifecycle.addObserver(copiedUrlController)
-        launchAndRepeatOnActivityStarted {
+        launchAndRepeatOnLifecycleStarted {
             // Any clip event closes the viewer with RESULT_OK for the caller's launcher to handle.
             copiedUrlController.clipEvents.collectLatest {
                 setResult(Activity.RESULT_OK)
@@ -71,8 +71,12 @@ class MediaViewerActivity : GeneratedComponentActivity() {
         }
         // Preloads the exit ad here so it can be ready when back is pressed.
         interstitialAdsController.loadAd(
-            InterstitialAdsRepository.AdPlacement.EXIT_PLAYER
+            InterstitialAdsRepository.AdType.EXIT_PLAYER
         )
+    }
+
+    companion object {
+        const val DEFAULT_MODE = 0
     }
 
     object Launcher {
