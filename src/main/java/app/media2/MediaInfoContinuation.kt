@@ -1,10 +1,12 @@
 package app.media2
 
+import app.media.MediaParser
+import com.video.downloader.snapx.domain.model.Media
 import com.video.downloader.snapx.domain.model.MediaSource
 import com.video.downloader.snapx.domain.model.UrlInfo
 import logging.Logger
 
-suspend fun MediaApiClient.getMediaInfo(info: UrlInfo): Result<Any?> {
+suspend fun MediaApiClient.getMediaInfo(info: UrlInfo): Result<Media> {
     return try {
 
         // The when is exhaustive over MediaSource, so adding a source fails compilation until it
@@ -15,9 +17,9 @@ suspend fun MediaApiClient.getMediaInfo(info: UrlInfo): Result<Any?> {
             MediaSource.INSTAGRAM -> fetchInstagram(info.url)
             MediaSource.TWITTER -> fetchTwitter(info.url)
         }
-        Result.success(mapper.parseMedia(info.url to media))
+        Result.success(MediaParser.parseMedia(info.url to media))
     } catch (e: Exception) {
-        Logger.instance.logError(e)
+        Logger.DEFAULT.error(e)
         Result.failure(e)
     }
 }

@@ -14,7 +14,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -37,7 +40,7 @@ public final class HomeUiState {
      * Replaces the item matching urlInfo with a merged copy; mask bits 2 through 8192 null or
      * false the matching optional arguments, and null values keep the item's current field.
      */
-    public static HomeUiState updateMediaItem(HomeUiState homeUiState, UrlInfo urlInfo, Media media, DownloadMediaStatus downloadMediaStatus, VideoQualityItem videoQualityItem, Integer num, Long l, String str, Integer num2, Integer num3, boolean z, ErrorUiState errorUiState, Boolean bool, EmptyList list, boolean z2, int i) {
+    public static HomeUiState updateMediaItem(HomeUiState homeUiState, UrlInfo urlInfo, Media media, DownloadMediaStatus downloadMediaStatus, VideoQualityItem videoQualityItem, Integer num, Long l, String str, Integer num2, Integer num3, boolean z, ErrorUiState errorUiState, Boolean bool, List list, boolean z2, int i) {
         Media media2 = (i & 2) != 0 ? null : media;
         DownloadMediaStatus downloadMediaStatus2 = (i & 4) != 0 ? null : downloadMediaStatus;
         VideoQualityItem videoQualityItem2 = (i & 8) != 0 ? null : videoQualityItem;
@@ -50,12 +53,12 @@ public final class HomeUiState {
         ErrorUiState errorUiState2 = (i & 1024) != 0 ? null : errorUiState;
         Boolean bool2 = (i & 2048) != 0 ? null : bool;
         // Bit 4096 set means no explicit path list, so the current paths are extended below.
-        EmptyList list2 = (i & 4096) != 0 ? null : list;
+        List list2 = (i & 4096) != 0 ? null : list;
         boolean z4 = (i & 8192) != 0 ? false : z2;
         homeUiState.getClass();
         Intrinsics.checkNotNullParameter(urlInfo, "urlInfo");
         List<MediaItemUiState> list3 = homeUiState.mediaItems;
-        ArrayList mutableMediaItems = pf.l_2.A(list3 == null ? EmptyList.INSTANCE : list3);
+        ArrayList mutableMediaItems = new ArrayList(list3 == null ? EmptyList.INSTANCE : list3);
         Iterator it = mutableMediaItems.iterator();
         Object obj;
         while (true) {
@@ -78,7 +81,7 @@ public final class HomeUiState {
         List mediaPaths;
         if (list2 == null) {
             List<String> currentPaths = currentMediaItem.mediaPaths;
-            ArrayList copiedPaths = pf.l_2.A(currentPaths == null ? EmptyList.INSTANCE : currentPaths);
+            ArrayList copiedPaths = new ArrayList(currentPaths == null ? EmptyList.INSTANCE : currentPaths);
             mediaPaths = copiedPaths;
             if (str2 != null) {
                 copiedPaths.add(str2);
@@ -90,7 +93,7 @@ public final class HomeUiState {
         Intrinsics.checkNotNullParameter(currentUrlInfo, "urlInfo");
         // z4 clears the media outright; the error and the flag z3 are always replaced, never kept
         // from the old item.
-        MediaItemUiState updatedMediaItem = new MediaItemUiState(currentUrlInfo, z4 ? null : media2 == null ? currentMediaItem.media : media2, downloadMediaStatus2 == null ? currentMediaItem.status : downloadMediaStatus2, videoQualityItem2 == null ? currentMediaItem.quality : videoQualityItem2, num4 != null ? num4.intValue() : currentMediaItem.progress, mediaPaths, l2 == null ? currentMediaItem.downloadId : l2, num5 == null ? currentMediaItem.fileSize : num5, num6 == null ? currentMediaItem.duration : num6, z3, errorUiState2, bool2 != null ? bool2.booleanValue() : currentMediaItem.isExpanded);
+        MediaItemUiState updatedMediaItem = new MediaItemUiState(currentUrlInfo, z4 ? null : media2 == null ? currentMediaItem.media : media2, downloadMediaStatus2 == null ? currentMediaItem.status : downloadMediaStatus2, videoQualityItem2 == null ? currentMediaItem.quality : videoQualityItem2, num4 != null ? num4.intValue() : currentMediaItem.progress, mediaPaths, l2 == null ? currentMediaItem.downloadId : l2, num5 == null ? currentMediaItem.totalItemCount : num5, num6 == null ? currentMediaItem.downloadedItemCount : num6, z3, errorUiState2, bool2 != null ? bool2.booleanValue() : currentMediaItem.reDownloadButtonVisible);
         // Replaces in place so the item keeps its position in the list.
         mutableMediaItems.set(mutableMediaItems.indexOf(currentMediaItem), updatedMediaItem);
         // Mask 1022 keeps all other fields and takes only the new item list.
@@ -129,11 +132,11 @@ public final class HomeUiState {
         List<MediaItemUiState> list = this.mediaItems;
         ArrayList list2 = null;
         if (list != null) {
-            ArrayList arrayList = pf.l_2.A(list);
+            ArrayList arrayList = new ArrayList(list);
             int i = 0;
-            gg.c_2 indices = new gg.c_2(0, k1.h_2.d(arrayList));
-            gg.b_2 intIterator = indices.iterator();
-            while (intIterator.C) {
+            IntRange indices = new IntRange(0, CollectionsKt.getLastIndex(arrayList));
+            IntIterator intIterator = indices.iterator();
+            while (intIterator.hasNext()) {
                 int size = intIterator.nextInt();
                 Object obj = arrayList.get(size);
                 MediaItemUiState mediaItemUiState = (MediaItemUiState) obj;
@@ -148,7 +151,7 @@ public final class HomeUiState {
                 }
             }
             if (i < arrayList.size()) {
-                int lastIndex = k1.h_2.d(arrayList);
+                int lastIndex = CollectionsKt.getLastIndex(arrayList);
                 if (i <= lastIndex) {
                     while (true) {
                         arrayList.remove(lastIndex);
@@ -167,7 +170,7 @@ public final class HomeUiState {
     }
 
     public final String toString() {
-        StringBuilder m2 = android.support.v4.media.d_2.d("HomeUiState(mediaItemUiStates=");
+        StringBuilder m2 = new StringBuilder("HomeUiState(mediaItemUiStates=");
         m2.append(this.mediaItems);
         m2.append(", currentMediaSource=");
         m2.append(this.currentMediaSource);
@@ -197,7 +200,7 @@ public final class HomeUiState {
 
     public HomeUiState(int i) {
         // Starts with the first media source for the app and the rating or share popup enabled.
-        this((List<MediaItemUiState>) null, (MediaSource) pf.l_2.p(MediaSource.Companion.getMediaSourcesForApp()), false, (List<? extends ErrorUiState>) null, false, (List<RecommendationApp>) null, (List<RecommendationVideo>) null, false, false, true);
+        this((List<MediaItemUiState>) null, (MediaSource) CollectionsKt.first(MediaSource.Companion.getMediaSourcesForApp()), false, (List<? extends ErrorUiState>) null, false, (List<RecommendationApp>) null, (List<RecommendationVideo>) null, false, false, true);
     }
 
     public HomeUiState(List<MediaItemUiState> list, MediaSource currentMediaSource, boolean z, List<? extends ErrorUiState> list2, boolean z2, List<RecommendationApp> list3, List<RecommendationVideo> list4, boolean z3, boolean z4, boolean z5) {
@@ -237,7 +240,7 @@ public final class HomeUiState {
 
     public final HomeUiState addMediaItem(MediaItemUiState mediaItemUiState) {
         List<MediaItemUiState> list = this.mediaItems;
-        ArrayList mutableMediaItems = pf.l_2.A(list == null ? EmptyList.INSTANCE : list);
+        ArrayList mutableMediaItems = new ArrayList(list == null ? EmptyList.INSTANCE : list);
         // New items go to the front, so the newest appears first.
         mutableMediaItems.add(0, mediaItemUiState);
         return copy$default(this, mutableMediaItems, null, false, null, false, null, false, false, 1022);

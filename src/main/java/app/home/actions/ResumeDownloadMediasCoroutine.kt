@@ -1,8 +1,8 @@
 package app.home.actions
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsTracker
-import app.download.DownloadEvent
+import analytics.AnalyticsTracker
+import download.DownloadEvent
 import app.ui.base.ErrorUiState
 import com.downloader.tiktok.nologo.nowatermark.R
 import com.video.downloader.snapx.domain.model.DownloadMediaStatus
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * Animates progress from the item's current value to 100 in five one-second steps before saving;
  * returns early if the item or its media is gone.
  */
-internal suspend fun resumeDownloadMedias(viewModel: HomeViewModel, urlInfo: UrlInfo, download: DownloadEvent.Completed, startTime: Long) {
+suspend fun resumeDownloadMedias(viewModel: HomeViewModel, urlInfo: UrlInfo, download: DownloadEvent.Completed, startTime: Long) {
     val current = viewModel.uiState.value.findMediaItem(urlInfo) ?: return
     val media = current.media ?: return
     val startProgress = current.progress
@@ -30,7 +30,7 @@ internal suspend fun resumeDownloadMedias(viewModel: HomeViewModel, urlInfo: Url
         // the last step reaches 100 for whole-number starts.
         val progress = startProgress + totalProgress.toInt()
         viewModel.uiState.update { state ->
-            state.updateMediaItem(urlInfo, updatedAt = startTime, progress = progress, status = DownloadMediaStatus.DOWNLOADING)
+            state.updateMediaItem(urlInfo, downloadId = startTime, progress = progress, status = DownloadMediaStatus.DOWNLOADING)
         }
         delay(1000)
     }
@@ -39,19 +39,19 @@ internal suspend fun resumeDownloadMedias(viewModel: HomeViewModel, urlInfo: Url
         viewModel.uiState.update {
             // Any save failure is shown as the disk-space message, whatever the actual cause.
             if (result.isFailure) {
-                it.updateMediaItem(urlInfo, status = DownloadMediaStatus.DOWNLOAD_ERROR, downloadCount = 1)
+                it.updateMediaItem(urlInfo, status = DownloadMediaStatus.DOWNLOAD_ERROR, downloadedItemCount = 1)
                     .copy(errors = listOf(ErrorUiState.NormalError(R.string.error_not_enough_disk_space_message)))
             } else {
-                it.updateMediaItem(urlInfo, status = DownloadMediaStatus.DOWNLOADED, destination = result.getOrNull(), downloadCount = 1, isActive = false).copy(shouldShowDownloadMediaSuccessMessage = true)
+                it.updateMediaItem(urlInfo, status = DownloadMediaStatus.DOWNLOADED, mediaPath = result.getOrNull(), downloadedItemCount = 1, isActive = false).copy(shouldShowDownloadMediaSuccessMessage = true)
             }
         }
         if (result.isSuccess) {
             // Launched on viewModelScope so recording the download outlives this coroutine and
             // does not delay the success state.
             viewModel.viewModelScope.launch {
-                saveDownloadedMedia(viewModel, listOf(download.path), media)
+                saveDownloadedMedia(viewModel, listOf(result.getOrThrow()), media)
             }
-            AnalyticsTracker.trackMediaSource(urlInfo.mediaSource)
+            AnalyticsTracker.logEvent("download_success_" + urlInfo.mediaSource.name.lowercase())
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.home.actions
 
 import app.datastore.incrementDownloadedMediaCounter
-import app.repository.DownloadRepository.SaveMediaRequest
+import app.media2.SaveMediaToLocalDbUseCase.SaveMediaRequest
 import com.video.downloader.snapx.domain.model.Media
 import com.video.downloader.snapx.ui.home.HomeViewModel
 
@@ -10,6 +10,6 @@ import com.video.downloader.snapx.ui.home.HomeViewModel
  * only reached if the repository call returns normally.
  */
 internal suspend fun saveDownloadedMedia(viewModel: HomeViewModel, dest: List<String>, media: Media) {
-    viewModel.downloadRepository(SaveMediaRequest(dest, media))
+    viewModel.saveMediaToLocalDb(SaveMediaRequest(dest, media))
     viewModel.dataStore.getDataStore().incrementDownloadedMediaCounter()
 }

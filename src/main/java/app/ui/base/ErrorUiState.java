@@ -1,6 +1,6 @@
 package app.ui.base;
 
-import bg.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.downloader.tiktok.nologo.nowatermark.R;
 
@@ -44,7 +44,7 @@ public abstract class ErrorUiState {
                 return false;
             }
             NormalError other2 = (NormalError) other;
-            return k_2.a(this.messageRes, other2.messageRes);
+            return Intrinsics.areEqual(this.messageRes, other2.messageRes);
         }
 
         @Override
@@ -85,7 +85,7 @@ public abstract class ErrorUiState {
                 return false;
             }
             ToastError other2 = (ToastError) other;
-            return k_2.a(this.messageRes, other2.messageRes) && k_2.a(this.message, other2.message);
+            return Intrinsics.areEqual(this.messageRes, other2.messageRes) && Intrinsics.areEqual(this.message, other2.message);
         }
 
         @Override
@@ -137,7 +137,7 @@ public abstract class ErrorUiState {
                 return false;
             }
             // both state values are always null
-            return k_2.a(null, null) && k_2.a(null, null);
+            return Intrinsics.areEqual((Object) null, (Object) null) && Intrinsics.areEqual((Object) null, (Object) null);
         }
 
         /**

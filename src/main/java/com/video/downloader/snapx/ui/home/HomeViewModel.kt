@@ -9,30 +9,34 @@ import com.video.downloader.snapx.domain.model.Media
 import com.video.downloader.snapx.domain.model.MediaSource
 import com.video.downloader.snapx.domain.model.UrlInfo
 import com.video.downloader.snapx.domain.model.VideoQualityItem
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.datastore.AppDataStore
 import app.datastore.IntPreferenceCountFlow
 import app.datastore.IntPreferenceFlow
-import app.download.DownloadEvent
-import app.download.DownloadEventResult
-import app.downloader.core.DownloadManager
+import download.DownloadEvent
+import download.DownloadEventResult
+import com.downloader.internal.DownloadManager
 import app.home.actions.DownloadVideosJob
 import app.home.actions.DownloadWithAudioJob
 import app.home.actions.HomeUiState
 import app.home.actions.MediaItemUiState
-import app.home.actions.SaveDownloadedMediaCoroutine
-import app.logging.Logger
-import app.media2.FileRepository
+import app.home.actions.copy
+import app.home.actions.saveDownloadedMedia
+import app.home.actions.updateMediaItem
+import app.datastore.incrementOpenAppCounter
+import logging.Logger
+import app.media2.DownloadVideoWithAudioUseCase
 import app.media2.GetDownloadedMediaByUrlUseCase
-import app.media2.HistoryRepository
+import app.media2.DownloadMediasUseCase
 import app.media2.LocalMediaRepository
 import app.media2.MediaApiClient
 import app.media2.RecommendationAppsUseCase
 import app.media2.RecommendationVideosUseCase
 import app.media2.SaveMediaToLocalDbUseCase
-import app.parser.ConfigRepository
+import app.media2.getMediaInfo
+import config.ConfigRepository
 import app.remoteconfig.RemoteConfigReader
-import app.remoteconfig.core.RemoteConfigManager
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.ui.base.ErrorUiState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -48,14 +52,14 @@ import java.net.UnknownHostException
 class HomeViewModel(
     private val configRepository: ConfigRepository,
     private val mediaRepository: MediaApiClient,
-    private val historyRepository: HistoryRepository,
-    private val fileRepository: FileRepository,
-    private val saveMediaToLocalDb: SaveMediaToLocalDbUseCase,
+    val historyRepository: DownloadMediasUseCase,
+    val fileRepository: DownloadVideoWithAudioUseCase,
+    val saveMediaToLocalDb: SaveMediaToLocalDbUseCase,
     private val mediaLookupRepository: GetDownloadedMediaByUrlUseCase,
-    private val localMediaRepository: LocalMediaRepository,
+    val localMediaRepository: LocalMediaRepository,
     private val videoRepository: RecommendationAppsUseCase,
     recommendationVideosUseCase: RecommendationVideosUseCase,
-    private val dataStore: AppDataStore,
+    val dataStore: AppDataStore,
     private val remoteConfigDataSource: RemoteConfigReader,
 ) : ViewModel() {
 
@@ -78,14 +82,14 @@ class HomeViewModel(
     init {
         // Collect recommendations asynchronously
         viewModelScope.launch {
-            uiState.update { it.copy(recommendationApps = videoRepository.fetchRecommendations()) }
+            uiState.update { it.copy(recommendationApps = videoRepository.loadApps()) }
         }
 
         // Increment the app open count, then show the guideline while the count is at most 1
         viewModelScope.launch {
             // The counter is incremented before collection starts. On the first launch the
             // collected count is therefore 1, and the guideline stays visible.
-            AppDataStore.incrementOpenAppCounterOnce(dataStore.getDataStore())
+            dataStore.getDataStore().incrementOpenAppCounter()
             IntPreferenceFlow(dataStore.getDataStore().data).collectLatest { count ->
                 uiState.update { it.copy(isGuidelineVisible = count <= 1) }
             }
@@ -93,7 +97,7 @@ class HomeViewModel(
 
         // Collect purchased/in-mission status
         viewModelScope.launch {
-            dataStore.purchasedOrInMissionFlow().collectLatest { isPro ->
+            dataStore.getSettingsFlow().collectLatest { isPro ->
                 uiState.update { it.copy(isProUser = isPro) }
                 flagFlow.update { isPro }
                 // When Pro turns on, only the most recent item is updated, and only if it is still
@@ -105,7 +109,7 @@ class HomeViewModel(
                         ?.let { lastItem -> uiState.update { state ->
                             state.updateMediaItem(
                                 urlInfo = lastItem.urlInfo,
-                                isProUser = true
+                                isActive = true
                             )
                         }
                         }
@@ -116,7 +120,7 @@ class HomeViewModel(
         // Collect download count for free limit
         viewModelScope.launch {
             IntPreferenceCountFlow(dataStore.getDataStore().data).collectLatest { broughtCount ->
-                val maxFreeDownloads = RemoteConfigManager.getInstance().getLong("max_download_free")
+                val maxFreeDownloads = FirebaseRemoteConfig.getInstance().getLong("max_download_free")
                 // The limit is read from remote config on every count change. The flag therefore
                 // reflects the latest config value each time the count changes.
                 isFreeLimitReached = broughtCount >= maxFreeDownloads
@@ -133,9 +137,7 @@ class HomeViewModel(
                 if (existingItem != null) {
                     it.updateMediaItem(
                         urlInfo = urlInfo,
-                        status = DownloadMediaStatus.FETCHING_MEDIA_INFO,
-                        recommendationVideos = emptyList(),
-                        isLoading = true
+                        status = DownloadMediaStatus.FETCHING_MEDIA_INFO
                     )
                 } else {
                     it.addMediaItem(
@@ -154,9 +156,9 @@ class HomeViewModel(
                 MediaSource.FACEBOOK -> "fb_get_video"
                 MediaSource.TWITTER -> "twt_get_video"
             }
-            AnalyticsTracker.trackEvent(event)
+            AnalyticsTracker.logEvent(event)
 
-            mediaRepository.fetchMediaInfo(urlInfo)
+            mediaRepository.getMediaInfo(urlInfo)
                 .onSuccess { media ->
                     uiState.update { currentState ->
                         val newState = currentState
@@ -164,7 +166,7 @@ class HomeViewModel(
                                 urlInfo = urlInfo,
                                 media = media,
                                 status =  if (uiState.value.isProUser) null else DownloadMediaStatus.READY_TO_DOWNLOAD,
-                                isProUser = uiState.value.isProUser,
+                                isActive = uiState.value.isProUser,
                             )
                         newState
                     }
@@ -175,7 +177,7 @@ class HomeViewModel(
                         MediaSource.FACEBOOK -> "fb_get_video_success"
                         MediaSource.TWITTER -> "twt_get_video_success"
                     }
-                    AnalyticsTracker.trackEvent(event)
+                    AnalyticsTracker.logEvent(event)
                 }.onFailure { error ->
                     val errorState  = when {
                         (error as? MediaApiClient.MediaException)?.message?.contains("error_video_private") == true -> {
@@ -184,7 +186,7 @@ class HomeViewModel(
                         // Only DNS and timeout failures count as network errors, so the UI can
                         // offer a connectivity message instead of the generic one.
                         error is UnknownHostException || error is SocketTimeoutException -> {
-                            ErrorUiState.NetworkError
+                            ErrorUiState.NetworkError.instance
                         }
                         else -> ErrorUiState.NormalError(R.string.error_get_video_information_message)
                     }
@@ -242,9 +244,9 @@ class HomeViewModel(
                             MediaItemUiState(
                                 urlInfo = urlInfo,
                                 status = DownloadMediaStatus.DOWNLOADED,
-                                downloadProgress = 100,
+                                progress = 100,
                                 mediaPaths = existingMedia.mediaPaths,
-                                isSaveResumeDownload = true,
+                                reDownloadButtonVisible = true,
                                 media = existingMedia
                             )
                         )
@@ -256,7 +258,7 @@ class HomeViewModel(
                     fetchMediaInfo(urlInfo = urlInfo)
                 }
             }.onFailure { error ->
-                Logger.error(error)
+                Logger.DEFAULT.error(error)
                 lastParsedUrl = url
                 // Unlike the fetch failure path, this appends to the pending errors instead of
                 // replacing them.
@@ -303,7 +305,7 @@ class HomeViewModel(
             val task = downloadManager.tasks[downloadId.toInt()]
             task?.let {
                 it.cancel()
-                downloadManager.tasks.remove(it.id)
+                downloadManager.tasks.remove(it.downloadId)
             }
         }
     }
@@ -378,15 +380,14 @@ class HomeViewModel(
                     currentState
                         .updateMediaItem(
                             urlInfo = urlInfo,
-                            status = DownloadMediaStatus.DOWNLOAD_ERROR,
-                            errorCode = event.errorCode
+                            status = DownloadMediaStatus.DOWNLOAD_ERROR
                         )
                         .copy(
                             errors = listOf(ErrorUiState.ToastError(R.string.error_not_enough_disk_space_message))
                         )
                 }
             } else {
-                // showDownloadSuccess is set once per completed download. mediaPath adds only the
+                // shouldShowDownloadMediaSuccessMessage is set once per completed download. mediaPath adds only the
                 // new file, while the save below receives the full list.
                 uiState.update { currentState ->
                     currentState
@@ -394,10 +395,9 @@ class HomeViewModel(
                             urlInfo = urlInfo,
                             status = DownloadMediaStatus.DOWNLOADED,
                             mediaPath = mediaPath,
-                            errorCode = event.errorCode,
-                            isResumable = false
+                            reDownloadButtonVisible = false
                         )
-                        .copy(showDownloadSuccess = true)
+                        .copy(shouldShowDownloadMediaSuccessMessage = true)
                 }
                 // This throws if the item has no media. Items reach a downloadable state only
                 // after fetchMediaInfo or the local lookup in parseUrl has set media.
@@ -405,21 +405,20 @@ class HomeViewModel(
                 // Saving runs in its own coroutine, so the UI state shows DOWNLOADED before the
                 // database write finishes.
                 viewModelScope.launch {
-                    SaveDownloadedMediaCoroutine(
+                    saveDownloadedMedia(
                         viewModel = this@HomeViewModel,
-                        mediaPaths = mediaPaths,
+                        dest = mediaPaths,
                         media = media
-                    ).run()
+                    )
                 }
-                AnalyticsTracker.trackDownloadSuccess(urlInfo.mediaSource)
+                AnalyticsTracker.logEvent("download_success_" + urlInfo.mediaSource.name.lowercase())
             }
         } else {
             uiState.update { currentState ->
                 currentState.updateMediaItem(
                     urlInfo = urlInfo,
                     status = DownloadMediaStatus.DOWNLOADING,
-                    mediaPath = mediaPath,
-                    errorCode = event.errorCode
+                    mediaPath = mediaPath
                 )
             }
         }
@@ -438,7 +437,7 @@ class HomeViewModel(
             val currentMediaItem = viewModel.uiState.value.findMediaItem(urlInfo)
             // Audio downloads run through FFmpeg, not the DownloadManager. This flag decides which
             // engine cancel and pause talk to.
-            val hasAudio = currentMediaItem?.isAudioDownloaded() == true
+            val hasAudio = currentMediaItem?.canResume() == true
             val downloadEvent = event.event
             when {
                 // The order of branches matters. A finished non-audio event is saved before the
@@ -463,8 +462,7 @@ class HomeViewModel(
                             currentState.updateMediaItem(
                                 urlInfo = urlInfo,
                                 status = DownloadMediaStatus.PAUSED,
-                                mediaPath = downloadEvent.path,
-                                errorCode = event.errorCode
+                                mediaPath = downloadEvent.path
                             )
                         }
                     }
@@ -481,14 +479,14 @@ class HomeViewModel(
                             // For example, 512 of 2048 bytes gives 25. With totalBytes of 0, the
                             // float division gives Infinity, which the clamp turns into 100.
                             val progressPercentage =
-                                (progress.downloadedBytes.toFloat() / progress.totalBytes * 100)
+                                (progress.currentBytes.toFloat() / progress.totalBytes * 100)
                                     .coerceAtMost(100f)
 
                             viewModel.uiState.update { currentState ->
                                 currentState.updateMediaItem(
                                     urlInfo = urlInfo,
                                     status = DownloadMediaStatus.DOWNLOADING,
-                                    downloadProgress = progressPercentage.toInt(),
+                                    progress = progressPercentage.toInt(),
                                     downloadId = event.event.downloadId
                                 )
                             }
@@ -519,8 +517,8 @@ class HomeViewModel(
 
                         is DownloadEvent.Failed -> {
                             viewModel.uiState.update { currentState ->
-                                val errorState = if (downloadEvent.result?.success == true) {
-                                    ErrorUiState.NetworkError
+                                val errorState = if (downloadEvent.result?.isConnectionError == true) {
+                                    ErrorUiState.NetworkError.instance
                                 } else {
                                     ErrorUiState.ToastError(R.string.error_cannot_download_video_message)
                                 }

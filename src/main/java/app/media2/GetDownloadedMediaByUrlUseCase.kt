@@ -1,0 +1,16 @@
+package app.media2
+
+import app.common.lifecycle.AppDispatchers
+import com.video.downloader.snapx.domain.model.Media
+import ge.DownloadRepository
+import kotlinx.coroutines.withContext
+
+/** The media already downloaded from a post link, or null. */
+class GetDownloadedMediaByUrlUseCase(
+    private val dispatchers: AppDispatchers,
+    val repository: DownloadRepository
+) {
+    suspend operator fun invoke(url: String): Media? = withContext(dispatchers.io) {
+        GetDownloadedMediaByUrlContinuation(this@GetDownloadedMediaByUrlUseCase, url)()
+    }
+}
