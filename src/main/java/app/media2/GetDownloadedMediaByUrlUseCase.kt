@@ -5,7 +5,7 @@ import com.video.downloader.snapx.domain.model.Media
 import ge.DownloadRepository
 import kotlinx.coroutines.withContext
 
-/** The media already downloaded from a post link, or null. */
+/** Looks up the stored (already downloaded) media of a post url; null when there is none. */
 class GetDownloadedMediaByUrlUseCase(
     private val dispatchers: AppDispatchers,
     val repository: DownloadRepository

@@ -1,6 +1,5 @@
 package app.media2
 
-import app.media.MediaParser
 import com.video.downloader.snapx.domain.model.Media
 import com.video.downloader.snapx.domain.model.MediaSource
 import com.video.downloader.snapx.domain.model.UrlInfo
@@ -17,7 +16,7 @@ suspend fun MediaApiClient.getMediaInfo(info: UrlInfo): Result<Media> {
             MediaSource.INSTAGRAM -> fetchInstagram(info.url)
             MediaSource.TWITTER -> fetchTwitter(info.url)
         }
-        Result.success(MediaParser.parseMedia(info.url to media))
+        Result.success(mapper.parseMedia(info.url to media))
     } catch (e: Exception) {
         Logger.DEFAULT.error(e)
         Result.failure(e)

@@ -5,9 +5,12 @@ import com.video.downloader.snapx.domain.model.RecommendationVideo
 import ge.DownloadRepository
 import kotlinx.coroutines.withContext
 
-/** The recommended videos for a country, from the backend's report_country call. */
+/**
+ * The videos recommended for a country, asked of the backend on the IO dispatcher; none when the
+ * request fails.
+ */
 class RecommendationVideosUseCase(
-    private val dispatchers: AppDispatchers,
+    val dispatchers: AppDispatchers,
     val repository: DownloadRepository
 ) {
     suspend fun loadRecommendedVideos(country: String): List<RecommendationVideo> =
