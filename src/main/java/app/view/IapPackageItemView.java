@@ -9,15 +9,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import billing.IapPackage;
 
 import com.downloader.tiktok.nologo.nowatermark.R;
 
-import pricing.PackageBinding;
+import com.downloader.tiktok.nologo.nowatermark.databinding.PackageBinding;
 
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one in-app package: a title, a discounted price and a struck-through original price.
@@ -58,11 +58,11 @@ public final class IapPackageItemView extends ConstraintLayout {
      * otherwise.
      */
     public final void setPackage(IapPackage iapPackage) {
-        Preconditions.checkNotNullParameter(iapPackage, "iapPackage");
+        Intrinsics.checkNotNullParameter(iapPackage, "iapPackage");
         ((TextView) binding.discountPrice).setText("$" + iapPackage.discountPrice);
         ((TextView) binding.originalPrice).setText("$" + iapPackage.originalPrice);
         View originalPriceView = (TextView) binding.originalPrice;
-        Preconditions.checkNotNullExpressionValue(originalPriceView, "binding.originalPrice");
+        Intrinsics.checkNotNullExpressionValue(originalPriceView, "binding.originalPrice");
         CharSequence originalPrice = iapPackage.originalPrice;
         byte isEmpty;
         if (originalPrice == null || originalPrice.length() == 0) {

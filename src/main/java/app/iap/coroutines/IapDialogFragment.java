@@ -11,22 +11,24 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y0_2;
-import androidx.lifecycle.t0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBindings;
 
-import bg.k_2;
-import bg.x_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import com.downloader.tiktok.nologo.nowatermark.R;
 import com.video.downloader.snapx.ui.customview.IapPackageSelectionView;
 import com.video.downloader.snapx.ui.dialog.iap.IapViewModel;
 
+import ac.DensityUtils;
 import app.common.lifecycle.ActivityExtKt;
 import app.common.lifecycle.BuyClickListener;
-import app.databinding.IapDialogBinding;
+import com.downloader.tiktok.nologo.nowatermark.databinding.IapDialogBinding;
 import app.ui.listener.CloseClickListener;
-import app.util.DensityUtils;
 
 /**
  * Purchase dialog whose view model is scoped to the host activity, so it shares state with the
@@ -35,60 +37,60 @@ import app.util.DensityUtils;
 public final class IapDialogFragment extends HiltFragment {
 
     public IapDialogBinding binding;
-    public final t0_2 viewModel;
+    public final Lazy<IapViewModel> viewModel;
 
     public static final int defaultFlag = 0;
 
     public IapDialogFragment() {
-        this.viewModel = y0_2.b(this, x_2.a(IapViewModel.class), new StoreSupplier(this), new SavedStateSupplier(this), new FactorySupplier(this));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(IapViewModel.class), new StoreSupplier(this), new SavedStateSupplier(this), new FactorySupplier(this));
     }
 
     @Override
-    public final void C(Bundle bundle) {
-        super.C(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
-        a0(R.style.TransparentDialog);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.TransparentDialog);
     }
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup root, Bundle bundle) {
-        k_2.f(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup root, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // Every bound view is required; the first one missing ends the chain with its id left in i
         // for the error message.
         final View inflate1 = inflater.inflate(R.layout.dialog_fragment_iap, root, false);
         int i = R.id.btnClose;
 
-        final ImageButton imageButton = (ImageButton) e.d_2.e(inflate1, R.id.btnClose);
+        final ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate1, R.id.btnClose);
         if (imageButton != null) {
             int i2 = R.id.buy_pro;
-            final TextView textView = (TextView) e.d_2.e(inflate1, R.id.buy_pro);
+            final TextView textView = (TextView) ViewBindings.findChildViewById(inflate1, R.id.buy_pro);
             if (textView != null) {
                 i = R.id.icon1;
-                if ((ImageView) e.d_2.e(inflate1, R.id.icon1) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(inflate1, R.id.icon1) != null) {
                     i = R.id.icon2;
-                    if ((ImageView) e.d_2.e(inflate1, R.id.icon2) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(inflate1, R.id.icon2) != null) {
                         i = R.id.icon3;
-                        if ((ImageView) e.d_2.e(inflate1, R.id.icon3) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(inflate1, R.id.icon3) != null) {
                             i = R.id.icon4;
-                            if ((ImageView) e.d_2.e(inflate1, R.id.icon4) != null) {
+                            if ((ImageView) ViewBindings.findChildViewById(inflate1, R.id.icon4) != null) {
                                 i = R.id.packages_view;
-                                IapPackageSelectionView iapPackageSelectionView = (IapPackageSelectionView) e.d_2.e(inflate1, R.id.packages_view);
+                                IapPackageSelectionView iapPackageSelectionView = (IapPackageSelectionView) ViewBindings.findChildViewById(inflate1, R.id.packages_view);
                                 if (iapPackageSelectionView != null) {
                                     i = R.id.pro_feature2_des;
-                                    TextView textView2 = (TextView) e.d_2.e(inflate1, R.id.pro_feature2_des);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate1, R.id.pro_feature2_des);
                                     if (textView2 != null) {
                                         i = R.id.title1;
-                                        if ((TextView) e.d_2.e(inflate1, R.id.title1) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(inflate1, R.id.title1) != null) {
                                             i = R.id.title2;
-                                            if ((TextView) e.d_2.e(inflate1, R.id.title2) != null) {
+                                            if ((TextView) ViewBindings.findChildViewById(inflate1, R.id.title2) != null) {
                                                 i = R.id.title3;
-                                                if ((TextView) e.d_2.e(inflate1, R.id.title3) != null) {
+                                                if ((TextView) ViewBindings.findChildViewById(inflate1, R.id.title3) != null) {
                                                     int i10 = R.id.title4;
-                                                    if ((TextView) e.d_2.e(inflate1, R.id.title4) != null) {
+                                                    if ((TextView) ViewBindings.findChildViewById(inflate1, R.id.title4) != null) {
                                                         final LinearLayout root2 = (LinearLayout) inflate1;
                                                         this.binding = new IapDialogBinding(root2, imageButton, textView, iapPackageSelectionView, textView2);
-                                                        k_2.e(root2, "binding.root");
+                                                        Intrinsics.checkNotNullExpressionValue(root2, "binding.root");
                                                         return root2;
                                                     } else {
                                                         // Records the title4 id so the thrown message names
@@ -115,12 +117,12 @@ public final class IapDialogFragment extends HiltFragment {
     }
 
     @Override
-    public final void M() {
-        super.M();
+    public final void onStart() {
+        super.onStart();
 
         // dialog width: screen width less a 32 margin
-        final int i3 = this.n().getDisplayMetrics().widthPixels - DensityUtils.dpToPx(this.S(), 32);
-        final Dialog dialog = this.H0;
+        final int i3 = this.getResources().getDisplayMetrics().widthPixels - DensityUtils.dpToPx(this.requireContext(), 32);
+        final Dialog dialog = this.getDialog();
         if (dialog != null) {
             final Window window = dialog.getWindow();
             if (window != null) {
@@ -131,32 +133,32 @@ public final class IapDialogFragment extends HiltFragment {
     }
 
     @Override
-    public final void O(View view) {
-        k_2.f(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
 
         final IapDialogBinding binding = this.binding;
         // Binding is only set between view creation and view destruction, so these checks fail
         // outside that window.
-        k_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         final TextView proFeature2Des = binding.proFeature2Des;
-        final Object[] args = {this.o(R.string.app_name)};
-        proFeature2Des.setText(this.n().getString(R.string.pro_feature_2_des, args));
+        final Object[] args = {this.getString(R.string.app_name)};
+        proFeature2Des.setText(this.getResources().getString(R.string.pro_feature_2_des, args));
 
         final int index = 1;
         final IapDialogBinding binding1 = this.binding;
-        k_2.c(binding1);
+        Intrinsics.checkNotNull(binding1);
         binding1.btnClose.setOnClickListener(new CloseClickListener(index, this));
 
         IapDialogBinding binding2 = this.binding;
-        k_2.c(binding2);
+        Intrinsics.checkNotNull(binding2);
         binding2.buyPro.setOnClickListener(new BuyClickListener(index, this));
         // Collection restarts each time the fragment starts and stops when it stops.
-        ActivityExtKt.launchAndRepeatOnFragmentStarted(this, new OnViewCreatedCollector(this, null));
+        ActivityExtKt.launchAndRepeatOnLifecycleStarted(this, (scope, continuation) -> OnViewCreatedCollector.INSTANCE.collect(this, continuation));
     }
 
     @Override
-    public final void F() {
-        super.F();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Dropping the binding avoids holding destroyed views after the view is gone.
         this.binding = null;
     }
@@ -165,7 +167,7 @@ public final class IapDialogFragment extends HiltFragment {
         public static void show(FragmentManager fm) {
             final IapDialogFragment iapDialogFragment = new IapDialogFragment();
             // Tag lets the fragment manager find this dialog later.
-            iapDialogFragment.c0(fm, "IapDialogFragment");
+            iapDialogFragment.show(fm, "IapDialogFragment");
         }
     }
 }

@@ -4,11 +4,10 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import com.downloader.tiktok.nologo.nowatermark.R
-import com.video.downloader.snapx.ui.dialog.iap.IapDialogFragment
-import customview.IapPackageItemView
-import customview.PackageClickListener
+import app.view.IapPackageItemView
+import app.view.SelectionClickListener
 import kotlinx.coroutines.flow.collectLatest
-import util.DensityUtils
+import ac.DensityUtils
 
 internal object OnViewCreatedCollector {
 
@@ -16,10 +15,10 @@ internal object OnViewCreatedCollector {
      * collectLatest cancels a rebuild still in progress when a newer package list arrives, so only
      * the latest list is drawn.
      */
-    suspend fun collect(iapDialog: IapDialogFragment) = iapDialog.viewModel.packages.collectLatest { packages ->
+    suspend fun collect(iapDialog: IapDialogFragment) = iapDialog.viewModel.value.packages.collectLatest { packages ->
         // Preselect the first package whose id is in the active set, otherwise the first package
         var selectedIndex = packages.indexOfFirst {
-            iapDialog.viewModel.activeSkus.value.contains(it.id)
+            iapDialog.viewModel.value.activeSkus.contains(it.id)
         }
 
         // With no active package, or an empty list, index 0 is preselected.
@@ -44,7 +43,7 @@ internal object OnViewCreatedCollector {
                         packagesSize - 1 -> R.drawable.subscription_right_item_bg
                         else -> R.drawable.subcription_middle_item_bg
                     })
-                    setOnClickListener(PackageClickListener(packagesView, index))
+                    setOnClickListener(SelectionClickListener(packagesView, index))
                     setPackage(iapPackage)
                 }
                 packagesView.addView(view)

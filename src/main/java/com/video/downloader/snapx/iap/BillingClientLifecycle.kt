@@ -168,16 +168,16 @@ class BillingClientLifecycle(
             // supervisorScope keeps one failing query from cancelling the other, though an
             // exception still surfaces from its await.
             productDetailsList = supervisorScope {
-                val subs = async { queryProductDetailsInternal(BillingClient.ProductType.SUBS, listOf("sub")) }
-                val inApp = async { queryProductDetailsInternal(BillingClient.ProductType.INAPP, listOf("sku")) }
+                val subs = async { queryProductDetailsInternal(BillingClient.ProductType.SUBS, remoteConfig.getSubIds()) }
+                val inApp = async { queryProductDetailsInternal(BillingClient.ProductType.INAPP, remoteConfig.getLifetimeIds()) }
                 // Subscriptions come first in the merged list, then in-app products; a null list
                 // from either result counts as empty.
                 subs.await().productDetailsList.orEmpty() + inApp.await().productDetailsList.orEmpty()
             }
         } else {
             skuDetailsList = supervisorScope {
-                val subs = async { querySkuDetailsInternal(BillingClient.SkuType.SUBS, listOf("sub")) }
-                val inApp = async { querySkuDetailsInternal(BillingClient.SkuType.INAPP, listOf("sku")) }
+                val subs = async { querySkuDetailsInternal(BillingClient.SkuType.SUBS, remoteConfig.getSubIds()) }
+                val inApp = async { querySkuDetailsInternal(BillingClient.SkuType.INAPP, remoteConfig.getLifetimeIds()) }
                 subs.await().skuDetailsList.orEmpty() + inApp.await().skuDetailsList.orEmpty()
             }
         }

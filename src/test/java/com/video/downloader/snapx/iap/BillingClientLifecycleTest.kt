@@ -6,6 +6,8 @@ import androidx.activity.ComponentActivity
 import app.common.lifecycle.AppDispatchers
 import app.remoteconfig.RemoteConfigReader
 import com.android.billingclient.api.BillingFlowParams
+import com.downloader.tiktok.nologo.nowatermark.R
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,6 +33,7 @@ class BillingClientLifecycleTest {
 
     @Test
     fun connectsAndPurchasesStayEmptyAfterUnpaidBillingFlow() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val billing = BillingClientLifecycle(activity.applicationContext, RemoteConfigReader(Gson()), AppDispatchers())
         activity.lifecycle.addObserver(billing)
@@ -39,7 +42,7 @@ class BillingClientLifecycleTest {
         idleUntil { billing.productDetailsList != null && billing.purchases.value != null }
         val details = billing.productDetailsList
         assertNotNull(details)
-        assertEquals(listOf("sub", "sku"), details!!.map { it.productId })
+        assertEquals(listOf("sub_weekly", "sub_monthly", "sub_yearly", "lifetime"), details!!.map { it.productId })
         assertEquals(emptyList<Any>(), billing.purchases.value)
 
         val sub = details.first()

@@ -34,7 +34,7 @@ internal class IapViewModel(
 	 * Holds lifetime IDs only, while allSkus below also includes subscription IDs; by lazy reads
 	 * remote config on first access, not at construction.
 	 */
-	private val activeSkus: Set<String> by lazy {
+	val activeSkus: Set<String> by lazy {
 		buildSet {
 			addAll(remoteConfigDataSource.getLifetimeIds())
 		}
