@@ -1,8 +1,8 @@
 package billing;
 
 /**
- * One package offered in the Pro purchase dialog: its store product id, the title shown on it and
- * its prices (shown with a "$" prefix; an empty original price hides the struck-through price).
+ * One in-app purchase package as the purchase dialog shows it: the store product id, a title and
+ * the original and discounted prices (the original one may be absent).
  */
 public final class IapPackage {
     public final String id;
