@@ -3,12 +3,15 @@ package com.video.downloader.snapx.common
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import com.video.downloader.snapx.ui.home.HomeViewModel
 import kotlinx.coroutines.launch
 
 /**
@@ -59,6 +62,17 @@ class CopiedUrlController(
             clipEvents.tryEmit(Unit)
         }
 
+    }
+
+    /**
+     * Hands each newly copied link to the home screen's view model, which parses it without
+     * forcing (a link that already failed once is not parsed again).
+     */
+    suspend fun collect(collector: Fragment) {
+        val viewModel = ViewModelProvider(collector)[HomeViewModel::class.java]
+        clipEvents.collect {
+            clipboardText.value?.let { viewModel.parseUrl(it, false) }
+        }
     }
 
     override fun onResume(owner: LifecycleOwner) {
