@@ -2,6 +2,8 @@ package app.common.lifecycle;
 
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -171,6 +173,16 @@ public final class ShareUtils {
             Unit item2 = Unit.INSTANCE;
         } catch (Throwable th) {
             ResultKt.createFailure(th);
+        }
+    }
+
+    /**
+     * Puts the text on the clipboard as a plain-text clip (a null text gives an empty clip).
+     */
+    public static final void copyToClipboard(ContextWrapper contextWrapper, String text) {
+        ClipboardManager clipboard = (ClipboardManager) contextWrapper.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (clipboard != null) {
+            clipboard.setPrimaryClip(ClipData.newPlainText("", text));
         }
     }
 
