@@ -38,7 +38,6 @@ public final class TargetClickListener implements View.OnClickListener {
                 break;
             default:
                 InputDownloadView inputDownloadView = (InputDownloadView) this.target;
-                int i3 = InputDownloadView.INITIAL_TAB_INDEX;
                 Intrinsics.checkNotNullParameter(inputDownloadView, "this$0");
                 Function1 mediaSourceListener = inputDownloadView.pasteButtonClickListener;
                 if (mediaSourceListener != null) {
