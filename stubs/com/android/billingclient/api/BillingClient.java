@@ -15,6 +15,8 @@ import androidx.annotation.VisibleForTesting;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.UUID;
 
 public final class BillingClient {
@@ -42,8 +44,12 @@ public final class BillingClient {
         String PRODUCT_DETAILS = "fff";
     }
 
-    /** Purchases the (stand-in) Play account holds; only a test's hook ever adds one. */
-    private static final List<Purchase> heldPurchases = new ArrayList<>();
+    /**
+     * Purchases the (stand-in) Play account of each running app holds; only a test's hook ever
+     * adds one.
+     */
+    private static final Map<Context, List<Purchase>> accounts = new WeakHashMap<>();
+    private final List<Purchase> heldPurchases;
     private static String paidProductForTest;
 
     private final PurchasesUpdatedListener purchasesUpdatedListener;
@@ -51,15 +57,23 @@ public final class BillingClient {
     private volatile boolean ready;
     private volatile boolean closed;
 
-    private BillingClient(PurchasesUpdatedListener listener) {
+    private BillingClient(Context app, PurchasesUpdatedListener listener) {
         this.purchasesUpdatedListener = listener;
+        synchronized (accounts) {
+            List<Purchase> held = accounts.get(app);
+            if (held == null) {
+                held = new ArrayList<>();
+                accounts.put(app, held);
+            }
+            this.heldPurchases = held;
+        }
     }
 
     public static Builder newBuilder(Context context) {
         if (context == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");
         }
-        return new Builder();
+        return new Builder(context.getApplicationContext());
     }
 
     /**
@@ -204,9 +218,11 @@ public final class BillingClient {
     }
 
     public static final class Builder {
+        private final Context app;
         private PurchasesUpdatedListener listener;
 
-        private Builder() {
+        private Builder(Context app) {
+            this.app = app;
         }
 
         public Builder setListener(PurchasesUpdatedListener listener) {
@@ -222,7 +238,7 @@ public final class BillingClient {
             if (listener == null) {
                 throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
             }
-            return new BillingClient(listener);
+            return new BillingClient(app, listener);
         }
     }
 }
