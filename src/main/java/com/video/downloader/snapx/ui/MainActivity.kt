@@ -33,7 +33,7 @@ import main.MainPagerAdapter
 import main.NavItemSelectedListener
 import update.UpdateAppService
 import util.DisallowInterceptTouchListener
-import util.launchAndRepeatOnActivityStarted
+import app.common.lifecycle.launchAndRepeatOnLifecycleStarted as launchAndRepeatOnActivityStarted
 
 class MainActivity : BaseInjectedActivity() {
     private lateinit var binding: ActivityMainBinding

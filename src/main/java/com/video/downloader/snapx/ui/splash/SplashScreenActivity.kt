@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import app.common.lifecycle.ShareUtils
-import extensions.launchAndRepeatOnActivityStarted
+import app.common.lifecycle.launchAndRepeatOnLifecycleStarted as launchAndRepeatOnActivityStarted
 import com.downloader.tiktok.nologo.nowatermark.databinding.ActivitySplashScreenBinding
 import com.video.downloader.snapx.ui.MainActivity
 import app.splash.inject.InjectableActivity
