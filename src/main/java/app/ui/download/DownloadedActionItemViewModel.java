@@ -5,12 +5,13 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import app.home.actions.DownloadOtherVideoClickListener;
-import app.home.actions.PlayButtonClickListener;
-import app.home.actions.RedownloadClickListener;
-import app.home.actions.ShareButtonClickListener;
+
+
+
+
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 
@@ -56,18 +57,18 @@ public final class DownloadedActionItemViewModel extends EpoxyModel<DownloadedAc
   }
 
   @Override
-  public final void a(DownloadedActionView object, int position) {
+  public final void handlePreBind(EpoxyViewHolder holder, DownloadedActionView object, int position) {
     // Throws if a setter ran after the model was added to the controller, because onMutation marks
     // such edits.
-    t(position, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
    * Wires the view's listeners and button visibility once all properties are set.
    */
   @Override
-  public final void b(int position, DownloadedActionView object) {
-    t(position, "The model was changed during the bind call.");
+  public final void handlePostBind(DownloadedActionView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     // Reads the listeners already stored on the view by bind, not this model's fields, so a null
     // set by unbind clears the click handler.
     object.binding.playButton.setOnClickListener(object.playButtonClickListener);
@@ -95,7 +96,7 @@ public final class DownloadedActionItemViewModel extends EpoxyModel<DownloadedAc
    * only fields that differ are pushed.
    */
   @Override
-  public final void e(EpoxyModel previousModel, DownloadedActionView object) {
+  public final void bind(DownloadedActionView object, EpoxyModel previousModel) {
     if (!(previousModel instanceof DownloadedActionItemViewModel)) {
       bind(object);
       return;
@@ -141,19 +142,20 @@ public final class DownloadedActionItemViewModel extends EpoxyModel<DownloadedAc
    */
   @Override
   public final void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     // Runs after addInternal so the debug checks see the model as added.
     addWithDebugValidation(controller);
   }
 
   @Override
-  public final void l(long id) {
-    super.l(id);
+  public final DownloadedActionItemViewModel id(long id) {
+    super.id(id);
+    return this;
   }
 
   public final DownloadedActionItemViewModel layout() {
     // The name only feeds m; getDefaultLayout still throws.
-    m("downloaded_action_item_view");
+    id("downloaded_action_item_view");
     return this;
   }
 
@@ -173,28 +175,28 @@ public final class DownloadedActionItemViewModel extends EpoxyModel<DownloadedAc
   }
 
   public final DownloadedActionItemViewModel setPlayButtonClickListener(
-      PlayButtonClickListener playButtonClickListener) {
+      View.OnClickListener playButtonClickListener) {
     onMutation();
     playButtonClickListener_OnClickListener = playButtonClickListener;
     return this;
   }
 
   public final DownloadedActionItemViewModel setShareButtonClickListener(
-      ShareButtonClickListener shareButtonClickListener) {
+      View.OnClickListener shareButtonClickListener) {
     onMutation();
     shareButtonClickListener_OnClickListener = shareButtonClickListener;
     return this;
   }
 
   public final DownloadedActionItemViewModel setDownloadOtherVideoClickListener(
-      DownloadOtherVideoClickListener downloadOtherVideoClickListener) {
+      View.OnClickListener downloadOtherVideoClickListener) {
     onMutation();
     downloadOtherVideoClickListener_OnClickListener = downloadOtherVideoClickListener;
     return this;
   }
 
   public final DownloadedActionItemViewModel setRedownloadClickListener(
-      RedownloadClickListener redownloadClickListener) {
+      View.OnClickListener redownloadClickListener) {
     onMutation();
     redownloadClickListener_OnClickListener = redownloadClickListener;
     return this;

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.downloader.tiktok.nologo.nowatermark.R;
 
-import e.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import ie.DownloadedActionItemViewBinding;
+import com.downloader.tiktok.nologo.nowatermark.databinding.DownloadedActionItemViewBinding;
 
 /**
  * Action row for a finished download; listeners and visibility flags are stored only and applied

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.home.actions.MediaItemUiState;
 import com.downloader.tiktok.nologo.nowatermark.R;
-import databinding.FetchingMediaInfoItemBinding;
-import e.d_2;
+import com.downloader.tiktok.nologo.nowatermark.databinding.FetchingMediaInfoItemBinding;
+import androidx.viewbinding.ViewBindings;
 import kotlin.UninitializedPropertyAccessException;
 
 /**
@@ -45,31 +45,31 @@ public final class DownloadingMediaInfoItemView extends ConstraintLayout {
         // i always holds the id being looked up, so the exception below names the first child that
         // is missing.
         int i = R.id.close;
-        ImageView close = (ImageView) d_2.e(this, i);
+        ImageView close = (ImageView) ViewBindings.findChildViewById(this, i);
         if (close != null) {
             i = R.id.divider;
-            View divider = d_2.e(this, i);
+            View divider = ViewBindings.findChildViewById(this, i);
             if (divider != null) {
                 i = R.id.download_url;
-                TextView downloadUrl = (TextView) d_2.e(this, i);
+                TextView downloadUrl = (TextView) ViewBindings.findChildViewById(this, i);
                 if (downloadUrl != null) {
                     i = R.id.error_info;
-                    TextView errorInfo = (TextView) d_2.e(this, i);
+                    TextView errorInfo = (TextView) ViewBindings.findChildViewById(this, i);
                     if (errorInfo != null) {
                         i = R.id.label_progress_bar;
-                        TextView labelProgressBar = (TextView) d_2.e(this, i);
+                        TextView labelProgressBar = (TextView) ViewBindings.findChildViewById(this, i);
                         if (labelProgressBar != null) {
                             i = R.id.progress_bar;
-                            ProgressBar progressBar = (ProgressBar) d_2.e(this, i);
+                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(this, i);
                             if (progressBar != null) {
                                 i = R.id.progress_bar_layout;
-                                ConstraintLayout progressBarLayout = (ConstraintLayout) d_2.e(this, i);
+                                ConstraintLayout progressBarLayout = (ConstraintLayout) ViewBindings.findChildViewById(this, i);
                                 if (progressBarLayout != null) {
                                     i = R.id.report_button;
-                                    AppCompatTextView reportButton = (AppCompatTextView) d_2.e(this, i);
+                                    AppCompatTextView reportButton = (AppCompatTextView) ViewBindings.findChildViewById(this, i);
                                     if (reportButton != null) {
                                         i = R.id.retry_button;
-                                        AppCompatTextView retryButton = (AppCompatTextView) d_2.e(this, i);
+                                        AppCompatTextView retryButton = (AppCompatTextView) ViewBindings.findChildViewById(this, i);
                                         if (retryButton != null) {
                                             // progressBarLayout must be found but is not passed to
                                             // the binding.

@@ -5,12 +5,13 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import app.home.actions.CloseClickListener;
+
 import app.home.actions.MediaItemUiState;
-import app.home.actions.ReportClickListener;
-import app.home.actions.RetryClickListener;
+
+
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.downloader.tiktok.nologo.nowatermark.R;
@@ -19,7 +20,7 @@ import com.video.downloader.snapx.domain.model.DownloadMediaStatus;
 import java.util.BitSet;
 
 import app.ui.base.ErrorUiState;
-import util.BooleanExt;
+
 
 /**
  * Epoxy model for DownloadingMediaInfoItemView. setMediaItemUiState must be called before addTo,
@@ -58,8 +59,8 @@ public final class FetchingMediaInfoItemViewModel extends EpoxyModel<Downloading
   }
 
   @Override
-  public final void a(DownloadingMediaInfoItemView object, int position) {
-    t(position, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(EpoxyViewHolder holder, DownloadingMediaInfoItemView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
@@ -67,19 +68,19 @@ public final class FetchingMediaInfoItemViewModel extends EpoxyModel<Downloading
    * Retry and report stay hidden when the video is private.
    */
   @Override
-  public final void b(int position, DownloadingMediaInfoItemView object) {
-    t(position, "The model was changed during the bind call.");
+  public final void handlePostBind(DownloadingMediaInfoItemView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     // Reads the state from the view, so bind must run before this method.
     boolean fetching = object.getMediaItemUiState().status == DownloadMediaStatus.FETCHING_MEDIA_INFO;
     object.binding.progressBar.setVisibility(fetching ? View.VISIBLE : View.GONE);
     // Redraws the progress bar after its visibility changes.
     object.binding.progressBar.invalidate();
     object.binding.labelProgressBar.setVisibility(fetching ? View.VISIBLE : View.GONE);
-    object.binding.downloadUrl.setText(object.getMediaItemUiState().media.getUrl());
+    object.binding.downloadUrl.setText(object.getMediaItemUiState().urlInfo.getUrl());
     boolean failed = object.getMediaItemUiState().status == DownloadMediaStatus.FETCHING_MEDIA_INFO_ERROR;
     boolean showActions;
     if (failed) {
-      ErrorUiState failure = object.getMediaItemUiState().error;
+      ErrorUiState failure = object.getMediaItemUiState().errorState;
       Boolean privateVideo;
       if (failure != null) {
         Integer failureMessageRes = failure.getMessageRes();
@@ -90,14 +91,14 @@ public final class FetchingMediaInfoItemViewModel extends EpoxyModel<Downloading
       }
       // Actions show on any failure unless the message is the private-video one; a null error
       // shows them too.
-      showActions = !BooleanExt.isTrue(privateVideo);
+      showActions = !Boolean.TRUE.equals(privateVideo);
     } else {
       showActions = false;
     }
     object.binding.errorInfo.setVisibility(failed ? View.VISIBLE : View.GONE);
     // The text is set only when a message resource exists. Otherwise errorInfo keeps the text from
     // the last item this recycled view showed.
-    ErrorUiState error = object.getMediaItemUiState().error;
+    ErrorUiState error = object.getMediaItemUiState().errorState;
     if (error != null) {
       Integer messageRes = error.getMessageRes();
       if (messageRes != null) {
@@ -124,7 +125,7 @@ public final class FetchingMediaInfoItemViewModel extends EpoxyModel<Downloading
   }
 
   @Override
-  public final void e(EpoxyModel previousModel, DownloadingMediaInfoItemView object) {
+  public final void bind(DownloadingMediaInfoItemView object, EpoxyModel previousModel) {
     if (!(previousModel instanceof FetchingMediaInfoItemViewModel)) {
       bind(object);
       return;
@@ -159,7 +160,7 @@ public final class FetchingMediaInfoItemViewModel extends EpoxyModel<Downloading
    */
   @Override
   public final void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
     // Checked after addInternal, so the model has already been added when this throws.
     if (!requiredFields.get(0)) {
@@ -168,12 +169,13 @@ public final class FetchingMediaInfoItemViewModel extends EpoxyModel<Downloading
   }
 
   @Override
-  public final void l(long id) {
-    super.l(id);
+  public final FetchingMediaInfoItemViewModel id(long id) {
+    super.id(id);
+    return this;
   }
 
   public final FetchingMediaInfoItemViewModel layout() {
-    m("fetching_media_info_item_view");
+    id("fetching_media_info_item_view");
     return this;
   }
 
@@ -190,21 +192,21 @@ public final class FetchingMediaInfoItemViewModel extends EpoxyModel<Downloading
   }
 
   public final FetchingMediaInfoItemViewModel setRetryClickListener(
-      RetryClickListener retryClickListener) {
+      View.OnClickListener retryClickListener) {
     onMutation();
     retryClickListener_OnClickListener = retryClickListener;
     return this;
   }
 
   public final FetchingMediaInfoItemViewModel setReportClickListener(
-      ReportClickListener reportClickListener) {
+      View.OnClickListener reportClickListener) {
     onMutation();
     reportClickListener_OnClickListener = reportClickListener;
     return this;
   }
 
   public final FetchingMediaInfoItemViewModel setCloseClickListener(
-      CloseClickListener closeClickListener) {
+      View.OnClickListener closeClickListener) {
     onMutation();
     closeClickListener_OnClickListener = closeClickListener;
     return this;

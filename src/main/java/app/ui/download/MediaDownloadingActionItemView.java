@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.downloader.tiktok.nologo.nowatermark.R;
 
-import databinding.MediaDownloadingActionItemViewBinding;
+import com.downloader.tiktok.nologo.nowatermark.databinding.MediaDownloadingActionItemViewBinding;
 import app.home.actions.MediaItemUiState;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Download progress row with pause and cancel buttons; setters only store values, and the model's
@@ -55,25 +55,25 @@ public final class MediaDownloadingActionItemView extends ConstraintLayout {
         // id tracks the view being looked up, so the exception after the nested checks names the
         // first missing child.
         int id = R.id.cancel_button;
-        TextView cancelButton = (TextView) ViewFinder.findChildViewById(this, R.id.cancel_button);
+        TextView cancelButton = (TextView) ViewBindings.findChildViewById(this, R.id.cancel_button);
         if (cancelButton != null) {
             id = R.id.download_progress;
-            ProgressBar downloadProgress = (ProgressBar) ViewFinder.findChildViewById(this, R.id.download_progress);
+            ProgressBar downloadProgress = (ProgressBar) ViewBindings.findChildViewById(this, R.id.download_progress);
             if (downloadProgress != null) {
                 id = R.id.download_progress_title;
-                TextView downloadProgressTitle = (TextView) ViewFinder.findChildViewById(this,
+                TextView downloadProgressTitle = (TextView) ViewBindings.findChildViewById(this,
                         R.id.download_progress_title);
                 if (downloadProgressTitle != null) {
                     id = R.id.downloading_button_divider;
-                    View downloadingButtonDivider = ViewFinder.findChildViewById(this,
+                    View downloadingButtonDivider = ViewBindings.findChildViewById(this,
                             R.id.downloading_button_divider);
                     if (downloadingButtonDivider != null) {
                         id = R.id.number_downloaded_item;
-                        TextView numberDownloadedItem = (TextView) ViewFinder.findChildViewById(this,
+                        TextView numberDownloadedItem = (TextView) ViewBindings.findChildViewById(this,
                                 R.id.number_downloaded_item);
                         if (numberDownloadedItem != null) {
                             id = R.id.pause_button;
-                            TextView pauseButton = (TextView) ViewFinder.findChildViewById(this, R.id.pause_button);
+                            TextView pauseButton = (TextView) ViewBindings.findChildViewById(this, R.id.pause_button);
                             if (pauseButton != null) {
                                 binding = new MediaDownloadingActionItemViewBinding(this, cancelButton,
                                         downloadProgress, downloadProgressTitle, downloadingButtonDivider,

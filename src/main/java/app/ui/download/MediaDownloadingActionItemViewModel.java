@@ -6,23 +6,23 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.downloader.tiktok.nologo.nowatermark.R;
 
 import java.util.BitSet;
 
-import clicks.CancelButtonModelClickListener;
-import clicks.PauseButtonModelClickListener;
-import colors.ContextColors;
-import theme.ThemeAttrs;
+import androidx.core.content.ContextCompat;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.google.android.material.color.MaterialColors;
 import app.home.actions.MediaItemUiState;
 
 /**
  * Epoxy model for MediaDownloadingActionItemView; mediaItemUiState must be set before the model is
  * added.
  */
-public final class MediaDownloadingActionItemViewModel extends EpoxyModel
+public final class MediaDownloadingActionItemViewModel extends EpoxyModel<MediaDownloadingActionItemView>
     implements GeneratedModel<MediaDownloadingActionItemView> {
 
   // bit 4 marks that mediaItemUiState has been set
@@ -54,7 +54,7 @@ public final class MediaDownloadingActionItemViewModel extends EpoxyModel
 
   @Override
   public final void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
     // Checked after addInternal, so a model missing mediaItemUiState is already added when the
     // exception is thrown.
@@ -64,12 +64,12 @@ public final class MediaDownloadingActionItemViewModel extends EpoxyModel
   }
 
   @Override
-  public final void bind(Object object) {
+  public final void bind(MediaDownloadingActionItemView object) {
     applyTo((MediaDownloadingActionItemView) object);
   }
 
   @Override
-  public final void e(EpoxyModel previouslyBoundModel, Object object) {
+  public final void bind(MediaDownloadingActionItemView object, EpoxyModel previouslyBoundModel) {
     MediaDownloadingActionItemView view = (MediaDownloadingActionItemView) object;
 
     if (!(previouslyBoundModel instanceof MediaDownloadingActionItemViewModel)) {
@@ -112,9 +112,9 @@ public final class MediaDownloadingActionItemViewModel extends EpoxyModel
 
 
   @Override
-  public final void b(int position, Object object) {
+  public final void handlePostBind(MediaDownloadingActionItemView object, int position) {
     MediaDownloadingActionItemView view = (MediaDownloadingActionItemView) object;
-    t(position, "The model was changed during the bind call.");
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     // Click listeners are attached here from the view's stored values, so changing them needs a
     // rebind to take effect.
     view.binding.pauseButton.setOnClickListener(view.pauseButtonClickListener);
@@ -127,7 +127,7 @@ public final class MediaDownloadingActionItemViewModel extends EpoxyModel
       view.binding.pauseButton.setCompoundDrawablesWithIntrinsicBounds(
           R.drawable.ic_file_download_black_24dp, 0, 0, 0
       );
-      view.binding.pauseButton.setTextColor(ContextColors.getColor(view.getContext(), R.color.dodger_blue));
+      view.binding.pauseButton.setTextColor(ContextCompat.getColor(view.getContext(), R.color.dodger_blue));
     } else {
       view.binding.downloadProgressTitle.setText("Downloading: " + view.progress + '%');
       view.binding.pauseButton.setText(R.string.cw_pause);
@@ -135,7 +135,7 @@ public final class MediaDownloadingActionItemViewModel extends EpoxyModel
           R.drawable.ic_pause_circle_outline_black_24dp, 0, 0, 0
       );
       Context context = view.getContext();
-      view.binding.pauseButton.setTextColor(ThemeAttrs.resolveColor(context, R.attr.uiTextColorHint));
+      view.binding.pauseButton.setTextColor(MaterialColors.getColor(context, R.attr.uiTextColorHint, 0));
     }
     view.binding.downloadProgress.setProgress(view.progress);
     View numberDownloadedItem = view.binding.numberDownloadedItem;
@@ -145,12 +145,12 @@ public final class MediaDownloadingActionItemViewModel extends EpoxyModel
   }
 
   @Override
-  public final void a(Object object, int position) {
-    t(position, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(EpoxyViewHolder holder, MediaDownloadingActionItemView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void unbind(Object object) {
+  public final void unbind(MediaDownloadingActionItemView object) {
     MediaDownloadingActionItemView view = (MediaDownloadingActionItemView) object;
     view.setPauseButtonClickListener(null);
     view.setCancelButtonClickListener(null);
@@ -264,8 +264,9 @@ public final class MediaDownloadingActionItemViewModel extends EpoxyModel
   }
 
   @Override
-  public final void id(long id) {
+  public final MediaDownloadingActionItemViewModel id(long id) {
     super.id(id);
+    return this;
   }
 
   public final void applyTo(MediaDownloadingActionItemView view) {
@@ -278,7 +279,7 @@ public final class MediaDownloadingActionItemViewModel extends EpoxyModel
     view.setTotalItemCount(totalItemCount);
   }
 
-  public final MediaDownloadingActionItemViewModel cancelButtonClickListener(CancelButtonModelClickListener listener) {
+  public final MediaDownloadingActionItemViewModel cancelButtonClickListener(OnModelClickListener<MediaDownloadingActionItemViewModel, MediaDownloadingActionItemView> listener) {
     onMutation();
     // Wraps the listener so it is called with the model and view; a null listener still yields a
     // non-null wrapper.
@@ -295,7 +296,7 @@ public final class MediaDownloadingActionItemViewModel extends EpoxyModel
   public final MediaDownloadingActionItemViewModel defaultId() {
     // Gives every such model the same ID from a fixed string, so only one such row per controller
     // can use it.
-    m("media_downloading_action_item_view");
+    id("media_downloading_action_item_view");
     return this;
   }
 
@@ -310,7 +311,7 @@ public final class MediaDownloadingActionItemViewModel extends EpoxyModel
     return this;
   }
 
-  public final MediaDownloadingActionItemViewModel pauseButtonClickListener(PauseButtonModelClickListener listener) {
+  public final MediaDownloadingActionItemViewModel pauseButtonClickListener(OnModelClickListener<MediaDownloadingActionItemViewModel, MediaDownloadingActionItemView> listener) {
     onMutation();
     pauseButtonClickListener = new WrappedEpoxyModelClickListener<>(listener);
     return this;

@@ -7,9 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.Space;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
 import com.downloader.tiktok.nologo.nowatermark.R;
 
-import binding.ReadyToDownloadActionItemBinding;
+import com.downloader.tiktok.nologo.nowatermark.databinding.ReadyToDownloadActionItemBinding;
 
 /**
  * A vertical action row whose buttons depend on the pro flag and two visibility flags; the model's
@@ -31,22 +32,22 @@ public final class ReadyToDownloadActionItemView extends LinearLayout {
         // The id tracks the lookup in progress so the exception below names the first absent
         // child.
         int id = R.id.download_and_upgrade_action;
-        LinearLayout downloadAndUpgradeAction = (LinearLayout) e.d_2.e(this, R.id.download_and_upgrade_action);
+        LinearLayout downloadAndUpgradeAction = (LinearLayout) ViewBindings.findChildViewById(this, R.id.download_and_upgrade_action);
         if (downloadAndUpgradeAction != null) {
             id = R.id.download_other_video_button;
-            TextView downloadOtherVideoButton = (TextView) e.d_2.e(this, R.id.download_other_video_button);
+            TextView downloadOtherVideoButton = (TextView) ViewBindings.findChildViewById(this, R.id.download_other_video_button);
             if (downloadOtherVideoButton != null) {
                 id = R.id.download_video_and_view_ads;
-                LinearLayout downloadVideoAndViewAds = (LinearLayout) e.d_2.e(this, R.id.download_video_and_view_ads);
+                LinearLayout downloadVideoAndViewAds = (LinearLayout) ViewBindings.findChildViewById(this, R.id.download_video_and_view_ads);
                 if (downloadVideoAndViewAds != null) {
                     id = R.id.download_video_button;
-                    TextView downloadVideoButton = (TextView) e.d_2.e(this, R.id.download_video_button);
+                    TextView downloadVideoButton = (TextView) ViewBindings.findChildViewById(this, R.id.download_video_button);
                     if (downloadVideoButton != null) {
                         id = R.id.extra_space;
-                        Space extraSpace = (Space) e.d_2.e(this, R.id.extra_space);
+                        Space extraSpace = (Space) ViewBindings.findChildViewById(this, R.id.extra_space);
                         if (extraSpace != null) {
                             id = R.id.upgrade_pro;
-                            LinearLayout upgradePro = (LinearLayout) e.d_2.e(this, R.id.upgrade_pro);
+                            LinearLayout upgradePro = (LinearLayout) ViewBindings.findChildViewById(this, R.id.upgrade_pro);
                             if (upgradePro != null) {
                                 this.binding = new ReadyToDownloadActionItemBinding(this, downloadAndUpgradeAction, downloadOtherVideoButton, downloadVideoAndViewAds, downloadVideoButton, extraSpace, upgradePro);
                                 // 1 is LinearLayout.VERTICAL, so the inflated children stack top

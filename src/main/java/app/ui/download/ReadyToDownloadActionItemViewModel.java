@@ -5,11 +5,12 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import app.dialog.ActionClickListener;
-import controller.DownloadButtonClickListener;
-import controller.DownloadOtherVideosClickListener;
+
+
+
 
 /**
  * Model for the download action row; visibility of each action is worked out from its flags at
@@ -24,12 +25,12 @@ public final class ReadyToDownloadActionItemViewModel extends EpoxyModel impleme
     public View.OnClickListener upgradeClickListener = null;
 
     @Override
-    public final int k() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override
-    public final void s(Object object) {
+    public final void unbind(Object object) {
         ReadyToDownloadActionItemView view = (ReadyToDownloadActionItemView) object;
         // Listeners are cleared on unbind so a recycled view does not keep calling handlers from
         // an earlier row.
@@ -39,25 +40,25 @@ public final class ReadyToDownloadActionItemViewModel extends EpoxyModel impleme
     }
 
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
-        this.d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        this.addWithDebugValidation(controller);
     }
 
     @Override
-    public final int j(int width, int height, int itemPosition) {
+    public final int getSpanSize(int width, int height, int itemPosition) {
         return width;
     }
 
     @Override
-    public final void a(Object object, int position) {
-        t(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, ReadyToDownloadActionItemView object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePostBind(ReadyToDownloadActionItemView object, int position) {
         ReadyToDownloadActionItemView view = (ReadyToDownloadActionItemView) object;
-        t(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // Pro users see the plain download button; others see the download-and-upgrade row.
         View downloadVideoButton = view.binding.downloadVideoButton;
         // Shown only when download is allowed and the user is pro; e.g. visible and not pro hides
@@ -81,7 +82,7 @@ public final class ReadyToDownloadActionItemViewModel extends EpoxyModel impleme
 
     // Pushes only the properties that differ from the previously bound model.
     @Override
-    public final void e(EpoxyModel previousModel, Object object) {
+    public final void bind(Object object, EpoxyModel previousModel) {
         ReadyToDownloadActionItemView view = (ReadyToDownloadActionItemView) object;
         if (!(previousModel instanceof ReadyToDownloadActionItemViewModel)) {
             f(view);
@@ -160,18 +161,19 @@ public final class ReadyToDownloadActionItemViewModel extends EpoxyModel impleme
     }
 
     @Override
-    public final int i() {
+    public final int getDefaultLayout() {
         // The view is created in code, so a layout resource is never available.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final void l(long id) {
-        super.l(id);
-    }
+    public final ReadyToDownloadActionItemViewModel id(long id) {
+    super.id(id);
+    return this;
+  }
 
     @Override
-    public final void f(Object object) {
+    public final void bind(Object object) {
         f((ReadyToDownloadActionItemView) object);
     }
 
@@ -194,38 +196,38 @@ public final class ReadyToDownloadActionItemViewModel extends EpoxyModel impleme
         view.setPro(this.pro);
     }
 
-    public final ReadyToDownloadActionItemViewModel setDownloadButtonClickListener(DownloadButtonClickListener downloadButtonClickListener) {
-        this.o();
+    public final ReadyToDownloadActionItemViewModel setDownloadButtonClickListener(View.OnClickListener downloadButtonClickListener) {
+        this.onMutation();
         this.downloadButtonClickListener = downloadButtonClickListener;
         return this;
     }
 
     public final ReadyToDownloadActionItemViewModel setDownloadButtonVisible(boolean downloadButtonVisible) {
-        this.o();
+        this.onMutation();
         this.downloadButtonVisible = downloadButtonVisible;
         return this;
     }
 
     public final ReadyToDownloadActionItemViewModel setDownloadOtherVideoButtonVisible(boolean downloadOtherVideoButtonVisible) {
-        this.o();
+        this.onMutation();
         this.downloadOtherVideoButtonVisible = downloadOtherVideoButtonVisible;
         return this;
     }
 
-    public final ReadyToDownloadActionItemViewModel setDownloadOtherVideosClickListener(DownloadOtherVideosClickListener downloadOtherVideosClickListener) {
-        this.o();
+    public final ReadyToDownloadActionItemViewModel setDownloadOtherVideosClickListener(View.OnClickListener downloadOtherVideosClickListener) {
+        this.onMutation();
         this.downloadOtherVideosClickListener = downloadOtherVideosClickListener;
         return this;
     }
 
     public final ReadyToDownloadActionItemViewModel setDefaultLayout() {
         // Gives the model a layout name without a resource; i still throws.
-        this.m("ready_to_download_action_item_view");
+        this.id("ready_to_download_action_item_view");
         return this;
     }
 
     public final ReadyToDownloadActionItemViewModel setPro(boolean pro) {
-        this.o();
+        this.onMutation();
         this.pro = pro;
         return this;
     }
@@ -233,8 +235,8 @@ public final class ReadyToDownloadActionItemViewModel extends EpoxyModel impleme
     /**
      * Each setter calls o first, so a model is checked before its fields change.
      */
-    public final ReadyToDownloadActionItemViewModel setUpgradeClickListener(ActionClickListener upgradeClickListener) {
-        this.o();
+    public final ReadyToDownloadActionItemViewModel setUpgradeClickListener(View.OnClickListener upgradeClickListener) {
+        this.onMutation();
         this.upgradeClickListener = upgradeClickListener;
         return this;
     }

@@ -4,9 +4,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 import java.util.BitSet;
 
@@ -15,8 +16,8 @@ import java.util.BitSet;
  * optional.
  */
 public final class RecommendationHeaderModel
-  extends v_2
-  implements f0_2<RecommendationHeaderView>
+  extends EpoxyModel
+  implements GeneratedModel<RecommendationHeaderView>
 {
   /**
    * Bit 0 records that a title was set; it is checked when the model is added.
@@ -28,27 +29,27 @@ public final class RecommendationHeaderModel
   public RecommendationHeaderModel() {}
   
   @Override
-  public final void a(Object paramObject, int paramInt)
+  public final void handlePreBind(EpoxyViewHolder holder, RecommendationHeaderView paramObject, int paramInt)
   {
     paramObject = (RecommendationHeaderView)paramObject;
     // Fails if the model's hash changed after it was added to the controller.
-    t(paramInt, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", paramInt);
   }
   
   @Override
-  public final void b(int paramInt, Object paramObject)
+  public final void handlePostBind(RecommendationHeaderView paramObject, int paramInt)
   {
     RecommendationHeaderView view = (RecommendationHeaderView)paramObject;
-    t(paramInt, "The model was changed during the bind call.");
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", paramInt);
     ((TextView)view.binding.title).setText(view.getTitle());
     ((TextView)view.binding.viewMore).setOnClickListener(view.getViewMoreClickListener());
   }
   
   @Override
-  public final void c(q_2 paramq_2)
+  public final void addTo(EpoxyController paramq_2)
   {
-    paramq_2.addInternal(this);
-    d(paramq_2);
+    super.addTo(paramq_2);
+    addWithDebugValidation(paramq_2);
     // Adding happens before this check, so an unset title throws after registration.
     if (!requiredFieldsSet.get(0)) {
       throw new IllegalStateException("A value is required for setTitle");
@@ -56,7 +57,7 @@ public final class RecommendationHeaderModel
   }
   
   @Override
-  public final void e(v_2 paramv_2, Object paramObject)
+  public final void bind(Object paramObject, EpoxyModel paramv_2)
   {
     paramObject = (RecommendationHeaderView)paramObject;
     // A model of another type gives nothing to diff against, so both fields are applied.
@@ -96,7 +97,7 @@ public final class RecommendationHeaderModel
   @Override
   public final String toString()
   {
-    StringBuilder sb = android.support.v4.media.d_2.d("RecommendationHeaderItemViewModel_{title_String=");
+    StringBuilder sb = new StringBuilder("RecommendationHeaderItemViewModel_{title_String=");
     sb.append(title);
     sb.append(", viewMoreClickListener_OnClickListener=");
     sb.append(viewMoreClickListener);
@@ -126,7 +127,7 @@ public final class RecommendationHeaderModel
   }
   
   @Override
-  public final void f(Object paramObject)
+  public final void bind(Object paramObject)
   {
     RecommendationHeaderView view = (RecommendationHeaderView)paramObject;
     view.setViewMoreClickListener(viewMoreClickListener);
@@ -134,7 +135,7 @@ public final class RecommendationHeaderModel
   }
   
   @Override
-  public final View h(ViewGroup paramViewGroup)
+  public final View buildView(ViewGroup paramViewGroup)
   {
     RecommendationHeaderView localRecommendationHeaderView = new RecommendationHeaderView(paramViewGroup.getContext());
     localRecommendationHeaderView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -151,31 +152,32 @@ public final class RecommendationHeaderModel
   }
   
   @Override
-  public final int i()
+  public final int getDefaultLayout()
   {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
   
   @Override
-  public final int j(int paramInt1, int paramInt2, int paramInt3)
+  public final int getSpanSize(int paramInt1, int paramInt2, int paramInt3)
   {
     return paramInt1;
   }
   
   @Override
-  public final int k()
+  public final int getViewType()
   {
     return 0;
   }
   
   @Override
-  public final void l(long paramLong)
+  public final RecommendationHeaderModel id(long paramLong)
   {
-    super.l(paramLong);
+    super.id(paramLong);
+    return this;
   }
   
   @Override
-  public final void s(Object paramObject)
+  public final void unbind(Object paramObject)
   {
     ((RecommendationHeaderView)paramObject).setViewMoreClickListener(null);
   }

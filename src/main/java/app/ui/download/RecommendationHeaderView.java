@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.downloader.tiktok.nologo.nowatermark.R;
 
-import app.component.RecommendationHeaderBinding;
+import com.downloader.tiktok.nologo.nowatermark.databinding.RecommendationHeaderBinding;
 
 /**
  * Horizontal header with a title and a "view more" link; both child views must exist in the

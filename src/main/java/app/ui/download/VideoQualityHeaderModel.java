@@ -4,57 +4,58 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 /**
  * Model for the static quality header; it has no fields, so binding and diffing change nothing on
  * the view.
  */
 public final class VideoQualityHeaderModel
-  extends v_2
-  implements f0_2<VideoQualityHeaderView>
+  extends EpoxyModel
+  implements GeneratedModel<VideoQualityHeaderView>
 {
   public VideoQualityHeaderModel() {}
   
   @Override
-  public final void a(Object paramObject, int paramInt)
+  public final void handlePreBind(EpoxyViewHolder holder, VideoQualityHeaderView paramObject, int paramInt)
   {
     paramObject = (VideoQualityHeaderView)paramObject;
-    t(paramInt, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", paramInt);
   }
   
   @Override
-  public final void b(int paramInt, Object paramObject)
+  public final void handlePostBind(VideoQualityHeaderView paramObject, int paramInt)
   {
     paramObject = (VideoQualityHeaderView)paramObject;
     // The stable-hash check still applies even though nothing is bound.
-    t(paramInt, "The model was changed during the bind call.");
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", paramInt);
   }
   
   @Override
-  public final void c(q_2 paramq_2)
+  public final void addTo(EpoxyController paramq_2)
   {
-    paramq_2.addInternal(this);
+    super.addTo(paramq_2);
     // There are no required fields, so nothing is checked after adding.
-    d(paramq_2);
+    addWithDebugValidation(paramq_2);
   }
   
   @Override
-  public final void e(v_2 paramv_2, Object paramObject)
+  public final void bind(Object paramObject, EpoxyModel paramv_2)
   {
     paramObject = (VideoQualityHeaderView)paramObject;
     // With no fields there is nothing to diff, whatever the previous model is.
     if ((paramv_2 instanceof VideoQualityHeaderModel))
     {
-      paramObject = (VideoQualityHeaderModel)paramv_2;
+      VideoQualityHeaderModel previous = (VideoQualityHeaderModel)paramv_2;
       return;
     }
   }
   
   @Override
-  public final View h(ViewGroup paramViewGroup)
+  public final View buildView(ViewGroup paramViewGroup)
   {
     Context context = paramViewGroup.getContext();
     VideoQualityHeaderView localVideoQualityHeaderView = new VideoQualityHeaderView(context, null);
@@ -65,7 +66,7 @@ public final class VideoQualityHeaderModel
   @Override
   public final String toString()
   {
-    return android.support.v4.media.d_2.d("VideoQualityHeaderItemViewModel_{}").append(super.toString()).toString();
+    return new StringBuilder("VideoQualityHeaderItemViewModel_{}").append(super.toString()).toString();
   }
   
   @Override
@@ -85,7 +86,7 @@ public final class VideoQualityHeaderModel
   }
   
   @Override
-  public final void f(Object paramObject)
+  public final void bind(Object paramObject)
   {
     paramObject = (VideoQualityHeaderView)paramObject;
   }
@@ -98,31 +99,32 @@ public final class VideoQualityHeaderModel
   }
   
   @Override
-  public final int i()
+  public final int getDefaultLayout()
   {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
   
   @Override
-  public final int j(int paramInt1, int paramInt2, int paramInt3)
+  public final int getSpanSize(int paramInt1, int paramInt2, int paramInt3)
   {
     return paramInt1;
   }
   
   @Override
-  public final int k()
+  public final int getViewType()
   {
     return 0;
   }
   
   @Override
-  public final void l(long paramLong)
+  public final VideoQualityHeaderModel id(long paramLong)
   {
-    super.l(paramLong);
+    super.id(paramLong);
+    return this;
   }
   
   @Override
-  public final void s(Object paramObject)
+  public final void unbind(Object paramObject)
   {
     paramObject = (VideoQualityHeaderView)paramObject;
   }
@@ -134,7 +136,7 @@ public final class VideoQualityHeaderModel
   public final VideoQualityHeaderModel withQualityHeaderLayout()
   {
     // The id comes from this string, so two headers built this way share one id.
-    m("quality_header_item_view");
+    id("quality_header_item_view");
     return this;
   }
 }

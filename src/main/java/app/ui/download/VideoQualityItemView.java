@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.downloader.tiktok.nologo.nowatermark.R;
 import com.video.downloader.snapx.domain.model.VideoQualityItem;
 
-import bindings.VideoQualityItemBinding;
+import com.downloader.tiktok.nologo.nowatermark.databinding.VideoQualityItemBinding;
 
 /**
  * Row for one quality option with a label and a download button; the item and the button listener
