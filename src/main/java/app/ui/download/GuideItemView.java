@@ -8,9 +8,9 @@ import com.downloader.tiktok.nologo.nowatermark.R;
 import com.video.downloader.snapx.domain.model.MediaSource;
 import com.video.downloader.snapx.ui.customview.DownloadGuidelineView;
 
-import e.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import y4.DownloadGuideItemViewBinding;
+import com.downloader.tiktok.nologo.nowatermark.databinding.DownloadGuideItemViewBinding;
 
 /**
  * Inflates the guide layout and keeps the media source and pro flag for the model to read at bind

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.downloader.tiktok.nologo.nowatermark.R;
 import com.video.downloader.snapx.domain.model.MediaSource;
@@ -13,7 +14,7 @@ import com.video.downloader.snapx.ui.customview.DownloadGuidelineView;
 
 import java.util.BitSet;
 
-import ac.DensityUtils;
+import com.google.android.material.color.MaterialColors;
 
 /**
  * Epoxy model for the guide row; bit 0 of assignedAttributes records whether mediaSource was set.
@@ -24,22 +25,22 @@ public final class GuideItemViewModel extends EpoxyModel implements GeneratedMod
     public boolean pro = false;
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePostBind(GuideItemView object, int position) {
         GuideItemView view = (GuideItemView) object;
         // Throws if the model was mutated after being added, because its hash would no longer
         // match.
-        t(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // Reads values from the view, so bind or the diffing bind must run before this.
         DownloadGuidelineView guideView = (DownloadGuidelineView) view.binding.guideView;
         MediaSource mediaSource = view.getMediaSource();
         boolean pro = view.pro;
         Context context = view.getContext();
-        guideView.showGuideline(mediaSource, pro, DensityUtils.getColorCompat(context, R.attr.uiTextColorPrimary));
+        guideView.showGuideline(mediaSource, pro, MaterialColors.getColor(context, R.attr.uiTextColorPrimary, 0));
     }
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
         // Checked after adding, so a model without a mediaSource fails when the controller builds.
         if (!assignedAttributes.get(0)) {
@@ -48,7 +49,7 @@ public final class GuideItemViewModel extends EpoxyModel implements GeneratedMod
     }
 
     @Override
-    public final void e(EpoxyModel previousModel, Object object) {
+    public final void bind(Object object, EpoxyModel previousModel) {
         GuideItemView view = (GuideItemView) object;
         if (!(previousModel instanceof GuideItemViewModel)) {
             view.setMediaSource(mediaSource);
@@ -66,13 +67,13 @@ public final class GuideItemViewModel extends EpoxyModel implements GeneratedMod
 
     @Override
     public final String toString() {
-        return android.support.v4.media.d_2.d("DownloadGuideItemViewModel_{mediaSource_MediaSource=").append(mediaSource)
+        return new StringBuilder("DownloadGuideItemViewModel_{mediaSource_MediaSource=").append(mediaSource)
                 .append(", pro_Boolean=").append(pro).append("}").append(super.toString()).toString();
     }
 
     @Override
-    public final void a(Object object, int position) {
-        t(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, GuideItemView object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -134,9 +135,10 @@ public final class GuideItemViewModel extends EpoxyModel implements GeneratedMod
     }
 
     @Override
-    public final void l(long id) {
-        super.l(id);
-    }
+    public final GuideItemViewModel id(long id) {
+    super.id(id);
+    return this;
+  }
 
     @Override
     public final void unbind(Object object) {

@@ -14,14 +14,13 @@ import com.video.downloader.snapx.ui.customview.ProgressView;
 
 import java.util.List;
 
-import databinding.InputDownloadViewBinding;
-import errors.NoWhenBranchException;
-import function.MediaSourceListener;
-import lists.ListUtils;
-import lookup.ListLookup;
-import result.VoidResult;
-import textstyle.ViewStyleUtils;
-import views.ViewFinder;
+import com.downloader.tiktok.nologo.nowatermark.databinding.InputDownloadViewBinding;
+import androidx.core.widget.TextViewCompat;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Compound view holding one URL field, a paste button, a progress indicator and four source tabs;
@@ -34,8 +33,8 @@ public final class InputDownloadView extends LinearLayout {
 
     public final List<TextView> tabViews;
 
-    public MediaSourceListener<? super MediaSource, VoidResult> onTabClickListener;
-    public MediaSourceListener<? super String, VoidResult> pasteButtonClickListener;
+    public Function1<? super MediaSource, Unit> onTabClickListener;
+    public Function1<? super String, Unit> pasteButtonClickListener;
 
     public InputDownloadView(Context context) {
         super(context, null);
@@ -45,25 +44,25 @@ public final class InputDownloadView extends LinearLayout {
         // id always holds the last looked-up view ID, so the exception after the nested checks
         // names the first view the inflated layout lacks.
         int id = R.id.download_url;
-        EditText downloadUrlInput = (EditText) ViewFinder.findChildViewById(this, R.id.download_url);
+        EditText downloadUrlInput = (EditText) ViewBindings.findChildViewById(this, R.id.download_url);
         if (downloadUrlInput != null) {
             id = R.id.loading_progress;
-            ProgressView loadingProgress = (ProgressView) ViewFinder.findChildViewById(this, R.id.loading_progress);
+            ProgressView loadingProgress = (ProgressView) ViewBindings.findChildViewById(this, R.id.loading_progress);
             if (loadingProgress != null) {
                 id = R.id.paste_button;
-                TextView pasteButton = (TextView) ViewFinder.findChildViewById(this, R.id.paste_button);
+                TextView pasteButton = (TextView) ViewBindings.findChildViewById(this, R.id.paste_button);
                 if (pasteButton != null) {
                     id = R.id.tab1;
-                    TextView tab1 = (TextView) ViewFinder.findChildViewById(this, R.id.tab1);
+                    TextView tab1 = (TextView) ViewBindings.findChildViewById(this, R.id.tab1);
                     if (tab1 != null) {
                         id = R.id.tab2;
-                        TextView tab2 = (TextView) ViewFinder.findChildViewById(this, R.id.tab2);
+                        TextView tab2 = (TextView) ViewBindings.findChildViewById(this, R.id.tab2);
                         if (tab2 != null) {
                             id = R.id.tab3;
-                            TextView tab3 = (TextView) ViewFinder.findChildViewById(this, R.id.tab3);
+                            TextView tab3 = (TextView) ViewBindings.findChildViewById(this, R.id.tab3);
                             if (tab3 != null) {
                                 id = R.id.tab4;
-                                TextView tab4 = (TextView) ViewFinder.findChildViewById(this, R.id.tab4);
+                                TextView tab4 = (TextView) ViewBindings.findChildViewById(this, R.id.tab4);
                                 if (tab4 != null) {
                                     binding = new InputDownloadViewBinding(this, downloadUrlInput, loadingProgress,
                                             pasteButton, tab1, tab2, tab3, tab4);
@@ -75,7 +74,7 @@ public final class InputDownloadView extends LinearLayout {
                                     views[1] = tab2;
                                     views[2] = tab3;
                                     views[3] = tab4;
-                                    tabViews = ListUtils.listOf(views);
+                                    tabViews = CollectionsKt.listOf(views);
                                     setOrientation(VERTICAL);
                                     int index = 0;
                                     // Titles are assigned by index; with fewer than four sources
@@ -83,7 +82,7 @@ public final class InputDownloadView extends LinearLayout {
                                     // sources get no tab, because getOrNull returns null past the
                                     // end.
                                     for (Object mediaSource : MediaSource.Companion.getMediaSourcesForApp()) {
-                                        TextView tabView = (TextView) ListLookup.getOrNull(index, tabViews);
+                                        TextView tabView = (TextView) CollectionsKt.getOrNull(tabViews, index);
                                         if (tabView != null) {
                                             tabView.setText(getTabTitle((MediaSource) mediaSource));
                                         }
@@ -134,22 +133,22 @@ public final class InputDownloadView extends LinearLayout {
 
     public int selectedPosition;
 
-    public final MediaSourceListener<MediaSource, VoidResult> getOnTabClickListener() {
+    public final Function1<MediaSource, Unit> getOnTabClickListener() {
         // Unchecked cast; a listener stored for a supertype of MediaSource is returned typed as
         // exactly MediaSource.
-        return (MediaSourceListener<MediaSource, VoidResult>) onTabClickListener;
+        return (Function1<MediaSource, Unit>) onTabClickListener;
     }
 
-    public final void setOnTabClickListener(MediaSourceListener<? super MediaSource, VoidResult> onTabClickListener) {
+    public final void setOnTabClickListener(Function1<? super MediaSource, Unit> onTabClickListener) {
         this.onTabClickListener = onTabClickListener;
     }
 
-    public final MediaSourceListener<String, VoidResult> getPasteButtonClickListener() {
-        return (MediaSourceListener<String, VoidResult>) pasteButtonClickListener;
+    public final Function1<String, Unit> getPasteButtonClickListener() {
+        return (Function1<String, Unit>) pasteButtonClickListener;
     }
 
     public final void setPasteButtonClickListener(
-            MediaSourceListener<? super String, VoidResult> pasteButtonClickListener) {
+            Function1<? super String, Unit> pasteButtonClickListener) {
         this.pasteButtonClickListener = pasteButtonClickListener;
     }
 
@@ -193,7 +192,7 @@ public final class InputDownloadView extends LinearLayout {
                 titleRes = R.string.twitter;
                 break;
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
         return getResources().getString(titleRes);
     }
@@ -206,10 +205,10 @@ public final class InputDownloadView extends LinearLayout {
         int position = 0;
         for (TextView tabTextView : tabViews) {
             if (position == selectedPosition) {
-                ViewStyleUtils.setStyle(tabTextView, R.style.HomeScreen_Text_VideoTabSelection);
+                TextViewCompat.setTextAppearance(tabTextView, R.style.HomeScreen_Text_VideoTabSelection);
                 tabTextView.setBackgroundResource(R.drawable.video_tab_item_background);
             } else {
-                ViewStyleUtils.setStyle(tabTextView, R.style.HomeScreen_Text_VideoTab);
+                TextViewCompat.setTextAppearance(tabTextView, R.style.HomeScreen_Text_VideoTab);
                 tabTextView.setBackgroundColor(Color.TRANSPARENT);
             }
             position++;

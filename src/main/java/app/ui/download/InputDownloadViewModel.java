@@ -5,12 +5,13 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.video.downloader.snapx.domain.model.MediaSource;
 import com.video.downloader.snapx.ui.customview.ProgressView;
 
-import function.MediaSourceListener;
-import result.VoidResult;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Epoxy model for InputDownloadView; the view is built in code, so getDefaultLayout must not be
@@ -39,13 +40,13 @@ public final class InputDownloadViewModel extends EpoxyModel implements Generate
 
     public boolean loading = false;
 
-    public MediaSourceListener<? super MediaSource, VoidResult> onTabClickListener = null;
+    public Function1<? super MediaSource, Unit> onTabClickListener = null;
 
-    public MediaSourceListener<? super String, VoidResult> pasteButtonClickListener = null;
+    public Function1<? super String, Unit> pasteButtonClickListener = null;
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         // Added before validation so the debug check can record this model's state for the later
         // mutation checks in a and b.
         addWithDebugValidation(controller);
@@ -68,7 +69,7 @@ public final class InputDownloadViewModel extends EpoxyModel implements Generate
      * other type, everything is copied as in bind.
      */
     @Override
-    public final void e(EpoxyModel previouslyBoundModel, Object object) {
+    public final void bind(Object object, EpoxyModel previouslyBoundModel) {
         InputDownloadView view = (InputDownloadView) object;
 
         if (!(previouslyBoundModel instanceof InputDownloadViewModel)) {
@@ -103,10 +104,10 @@ public final class InputDownloadViewModel extends EpoxyModel implements Generate
 
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePostBind(InputDownloadView object, int position) {
         InputDownloadView view = (InputDownloadView) object;
         // Fails if the model was mutated while binding; must run before the view reads its state.
-        t(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // Order matters: setters have already stored state, so refreshTabs and the field text see
         // the new values.
         view.refreshTabs();
@@ -120,8 +121,8 @@ public final class InputDownloadViewModel extends EpoxyModel implements Generate
     }
 
     @Override
-    public final void a(Object object, int position) {
-        t(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, InputDownloadView object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -192,9 +193,10 @@ public final class InputDownloadViewModel extends EpoxyModel implements Generate
     }
 
     @Override
-    public final void id(long id) {
-        super.id(id);
-    }
+    public final InputDownloadViewModel id(long id) {
+    super.id(id);
+    return this;
+  }
 
     @Override
     public final String toString() {

@@ -9,16 +9,22 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.downloader.tiktok.nologo.nowatermark.R;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.video.downloader.snapx.domain.model.MediaSource;
 import com.video.downloader.snapx.ui.customview.MediaSourceView;
 
-import component.MediaInfoItemBinding;
+import com.downloader.tiktok.nologo.nowatermark.databinding.MediaInfoItemBinding;
 import ext.BundleUtils;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds display values set through its setters; nothing reaches the child views until bindData
@@ -31,7 +37,7 @@ public final class MediaInfoItemView extends ConstraintLayout {
     public MediaSource mediaSource;
     public String mediaIconUrl;
     public String mediaTitle;
-    public final of.i_2 progressDrawableLazy;
+    public final Lazy progressDrawableLazy;
     public final MediaInfoItemBinding binding;
 
     public MediaInfoItemView(Context context, AttributeSet attrs) {
@@ -43,28 +49,28 @@ public final class MediaInfoItemView extends ConstraintLayout {
         // The id is advanced before each lookup so that, if any required child is absent, the
         // exception names the first missing one.
         int id = R.id.author_name;
-        TextView authorName = (TextView) e.d_2.e(this, R.id.author_name);
+        TextView authorName = (TextView) ViewBindings.findChildViewById(this, R.id.author_name);
         if (authorName != null) {
             id = R.id.duration;
-            TextView duration = (TextView) e.d_2.e(this, R.id.duration);
+            TextView duration = (TextView) ViewBindings.findChildViewById(this, R.id.duration);
             if (duration != null) {
                 id = R.id.mark_downloaded_icon;
-                ImageView markDownloadedIcon = (ImageView) e.d_2.e(this, R.id.mark_downloaded_icon);
+                ImageView markDownloadedIcon = (ImageView) ViewBindings.findChildViewById(this, R.id.mark_downloaded_icon);
                 if (markDownloadedIcon != null) {
                     id = R.id.media_source;
-                    MediaSourceView mediaSource = (MediaSourceView) e.d_2.e(this, R.id.media_source);
+                    MediaSourceView mediaSource = (MediaSourceView) ViewBindings.findChildViewById(this, R.id.media_source);
                     if (mediaSource != null) {
                         id = R.id.title;
-                        TextView title = (TextView) e.d_2.e(this, R.id.title);
+                        TextView title = (TextView) ViewBindings.findChildViewById(this, R.id.title);
                         if (title != null) {
                             id = R.id.video_icon;
-                            ShapeableImageView videoIcon = (ShapeableImageView) e.d_2.e(this, R.id.video_icon);
+                            ShapeableImageView videoIcon = (ShapeableImageView) ViewBindings.findChildViewById(this, R.id.video_icon);
                             if (videoIcon != null) {
                                 binding = new MediaInfoItemBinding(this, authorName, duration, markDownloadedIcon, mediaSource, title, videoIcon);
                                 // The progress drawable is wrapped lazily so it is built only when
                                 // the first icon load asks for a placeholder, and then reused for
                                 // later loads.
-                                this.progressDrawableLazy = new of.i_2<>(new CircularProgressSupplier(context));
+                                this.progressDrawableLazy = LazyKt.lazy(new CircularProgressSupplier(context));
                                 return;
                             }
                         }
@@ -97,8 +103,8 @@ public final class MediaInfoItemView extends ConstraintLayout {
         return this.mediaTitle;
     }
 
-    private final m3.c_2 getCircularProgressDrawable() {
-        return (m3.c_2) this.progressDrawableLazy.getValue();
+    private final CircularProgressDrawable getCircularProgressDrawable() {
+        return (CircularProgressDrawable) this.progressDrawableLazy.getValue();
     }
 
     /**
@@ -114,13 +120,13 @@ public final class MediaInfoItemView extends ConstraintLayout {
         ShapeableImageView videoIcon = (ShapeableImageView) binding.videoIcon;
         // The icon load shows the spinning progress drawable while pending; the color drawable set
         // next is shown instead on failure.
-        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(getContext()).load(this.mediaIconUrl).n(this.getCircularProgressDrawable());
-        requestBuilder = (RequestBuilder) requestBuilder.i(new ColorDrawable(0));
-        r5.d_2 transitionOptions = new r5.d_2();
+        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(getContext()).load(this.mediaIconUrl).placeholder(this.getCircularProgressDrawable());
+        requestBuilder = (RequestBuilder) requestBuilder.error(new ColorDrawable(0));
+        DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
         // The transition is set to 300, which reads as milliseconds for the fade from placeholder
         // to image.
-        transitionOptions.A = new a6.a_2(300);
-        ((RequestBuilder) requestBuilder.G(transitionOptions).b()).into(videoIcon);
+        transitionOptions.crossFade(300);
+        ((RequestBuilder) requestBuilder.transition(transitionOptions).centerCrop()).into(videoIcon);
 
         // An empty title falls back to the "no title" text.
         String mediaTitle = this.mediaTitle;

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.video.downloader.snapx.domain.model.MediaSource;
 
@@ -32,40 +33,40 @@ public final class MediaInfoItemViewModel extends EpoxyModel implements Generate
     }
 
     @Override
-    public final int k() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
-        this.d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        this.addWithDebugValidation(controller);
     }
 
     @Override
-    public final int j(int width, int height, int itemPosition) {
+    public final int getSpanSize(int width, int height, int itemPosition) {
         // Each row takes the full span width.
         return width;
     }
 
     @Override
-    public final void a(Object object, int position) {
+    public final void handlePreBind(EpoxyViewHolder holder, MediaInfoItemView object, int position) {
         // Fails if the model was changed after being added to the controller and before binding.
-        t(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePostBind(MediaInfoItemView object, int position) {
         MediaInfoItemView view = (MediaInfoItemView) object;
         // The check comes before bindData so a model changed during binding is reported and not
         // drawn half-updated.
-        t(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         view.bindData();
     }
 
     // Pushes only the properties that differ from the previously bound model.
     @Override
-    public final void e(EpoxyModel previousModel, Object object) {
+    public final void bind(Object object, EpoxyModel previousModel) {
         MediaInfoItemView view = (MediaInfoItemView) object;
         // A previous model of another type cannot be diffed, so every property is copied over.
         if (!(previousModel instanceof MediaInfoItemViewModel)) {
@@ -144,7 +145,7 @@ public final class MediaInfoItemViewModel extends EpoxyModel implements Generate
     }
 
     @Override
-    public final void f(Object object) {
+    public final void bind(Object object) {
         f((MediaInfoItemView) object);
     }
 
@@ -171,18 +172,19 @@ public final class MediaInfoItemViewModel extends EpoxyModel implements Generate
     }
 
     @Override
-    public final int i() {
+    public final int getDefaultLayout() {
         // The view is built in code, so asking for a layout resource always throws.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final void l(long id) {
-        super.l(id);
-    }
+    public final MediaInfoItemViewModel id(long id) {
+    super.id(id);
+    return this;
+  }
 
     @Override
-    public final void s(Object object) {
+    public final void unbind(Object object) {
     }
 
     /**
@@ -199,42 +201,42 @@ public final class MediaInfoItemViewModel extends EpoxyModel implements Generate
 
     public final MediaInfoItemViewModel setAuthorName(String authorName) {
         // Each setter first calls o, so a model is checked before its fields change.
-        this.o();
+        this.onMutation();
         this.authorName = authorName;
         return this;
     }
 
     public final MediaInfoItemViewModel setDownloaded(boolean downloaded) {
-        this.o();
+        this.onMutation();
         this.downloaded = downloaded;
         return this;
     }
 
     public final MediaInfoItemViewModel setDuration(String duration) {
-        this.o();
+        this.onMutation();
         this.duration = duration;
         return this;
     }
 
     public final MediaInfoItemViewModel setDefaultLayout() {
-        this.m("media_info_item_view");
+        this.id("media_info_item_view");
         return this;
     }
 
     public final MediaInfoItemViewModel setMediaIconUrl(String mediaIconUrl) {
-        this.o();
+        this.onMutation();
         this.mediaIconUrl = mediaIconUrl;
         return this;
     }
 
     public final MediaInfoItemViewModel setMediaSource(MediaSource mediaSource) {
-        this.o();
+        this.onMutation();
         this.mediaSource = mediaSource;
         return this;
     }
 
     public final MediaInfoItemViewModel setMediaTitle(String mediaTitle) {
-        this.o();
+        this.onMutation();
         this.mediaTitle = mediaTitle;
         return this;
     }

@@ -2,7 +2,8 @@ package app.ui.download;
 
 import android.view.View;
 
-import callback.MediaSourceListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import com.video.downloader.snapx.domain.model.MediaSource;
 
 /**
@@ -19,10 +20,10 @@ public final class SourceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MediaSourceListener listener = inputDownloadView.mediaSourceListener;
+        Function1<? super MediaSource, Unit> listener = inputDownloadView.onTabClickListener;
         // Does nothing if no listener is attached; get throws if index is outside the source list.
         if (listener != null) {
-            listener.onSourceSelected(MediaSource.Companion.getSources().get(index));
+            listener.invoke(MediaSource.Companion.getMediaSourcesForApp().get(index));
         }
     }
 }
