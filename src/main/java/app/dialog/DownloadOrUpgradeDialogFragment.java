@@ -12,15 +12,14 @@ import androidx.fragment.app.DialogFragment;
 
 import com.downloader.tiktok.nologo.nowatermark.R;
 
-import common.TargetClickListener;
-import core.Unit;
-import functions.Function0;
-import app.home.actions.QualityPickerLambda;
-import app.home.actions.ShowPopupLambda;
-import layouts.DownloadOrUpgradeBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ac.DensityUtils;
+import app.common.lifecycle.DialogButtonClickListener;
+import com.downloader.tiktok.nologo.nowatermark.databinding.DownloadOrUpgradeBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import listeners.IndexedClickListener;
-import support.ViewBindings;
-import util.DensityUtils;
 
 /**
  * Offers download-with-ads or upgrade; the two actions are passed in through the constructor and
@@ -34,7 +33,7 @@ public final class DownloadOrUpgradeDialogFragment extends DialogFragment
     public static final int DEFAULT_FLAGS=0;
 
     @Override
-    public final View D(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle)
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle)
     {
         // The inflated root is itself the LinearLayout and is passed twice to the binding, as root
         // and as container.
@@ -57,12 +56,12 @@ public final class DownloadOrUpgradeDialogFragment extends DialogFragment
     }
 
     @Override
-    public final void M()
+    public final void onStart()
     {
-        super.M();
+        super.onStart();
         // Dialog spans the screen width minus a 32dp margin
-        int dpToPx = this.n().getDisplayMetrics().widthPixels - DensityUtils.dpToPx(this.S(), 32);
-        Dialog dialog = this.H0;
+        int dpToPx = this.getResources().getDisplayMetrics().widthPixels - DensityUtils.dpToPx(this.requireContext(), 32);
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -73,26 +72,26 @@ public final class DownloadOrUpgradeDialogFragment extends DialogFragment
     }
 
     @Override
-    public final void O(View view)
+    public final void onViewCreated(View view, Bundle savedInstanceState)
     {
         // Both listeners get index 1, which selects the action each performs on this fragment.
         final int i = 1;
         ((LinearLayout) this.binding.downloadVideoAndViewAds).setOnClickListener(new IndexedClickListener(i, this));
-        ((LinearLayout) this.binding.upgradePro).setOnClickListener(new TargetClickListener(this, i));
+        ((LinearLayout) this.binding.upgradePro).setOnClickListener(new DialogButtonClickListener(this, i));
     }
 
     @Override
-    public final void C(Bundle bundle)
+    public final void onCreate(Bundle bundle)
     {
-        super.C(bundle);
-        a0(R.style.TransparentDialog);
+        super.onCreate(bundle);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.TransparentDialog);
     }
 
     /**
      * Both lambdas are held as final fields, so a fragment recreated by the system without this
      * constructor has no actions.
      */
-    public DownloadOrUpgradeDialogFragment(QualityPickerLambda downloadLambda, ShowPopupLambda upgradeLambda)
+    public DownloadOrUpgradeDialogFragment(Function0<Unit> downloadLambda, Function0<Unit> upgradeLambda)
     {
         onDownload = downloadLambda;
         onUpgrade = upgradeLambda;

@@ -3,7 +3,7 @@ package app.home.actions;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-import app.common.lifecycle.ExternalActions;
+import app.common.lifecycle.ShareUtils;
 
 import com.video.downloader.snapx.domain.model.UrlInfo;
 import com.video.downloader.snapx.ui.home.HomeFragment;
@@ -37,7 +37,7 @@ public final class CopyUrlLambda extends Lambda implements Function0 {
             if (urlInfo != null) {
                 link = urlInfo.getUrl();
             }
-            ExternalActions.copyToClipboard((ContextWrapper) context, link);
+            ShareUtils.copyToClipboard((ContextWrapper) context, link);
         }
         return Unit.INSTANCE;
     }

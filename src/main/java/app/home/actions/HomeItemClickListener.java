@@ -11,7 +11,7 @@ import analytics.AnalyticsTracker;
 
 import app.recommendation.video.RecommendationVideoPlayerBottomSheetFragment;
 
-import app.common.lifecycle.ExternalActions;
+import app.common.lifecycle.ShareUtils;
 
 import app.iap.coroutines.IapDialogFragment;
 
@@ -34,6 +34,14 @@ import com.video.downloader.snapx.ui.viewer.MediaViewerActivity;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
+import androidx.core.os.BundleKt;
+import androidx.lifecycle.ViewModelKt;
+
+import com.downloader.core.ThreadPool;
+import com.downloader.internal.DownloadManager;
+import com.downloader.internal.DownloadRunnable;
+import com.downloader.request.DownloadTask;
+
 import download.DownloadEvent;
 
 import java.util.ArrayList;
@@ -47,6 +55,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
@@ -76,10 +88,10 @@ public final class HomeItemClickListener implements HomeEpoxyController.Callback
                 throw null;
             }
             String shareApps = RemoteConfigReader.getLinkShareApps();
-            ExternalActions.shareMedia((ViewComponentManager.FragmentContextWrapper) context, paths, shareApps);
+            ShareUtils.shareFiles((ViewComponentManager.FragmentContextWrapper) context, paths, shareApps);
         }
         // Logged even when the fragment has no context and nothing was shared.
-        AnalyticsTracker.logEvent(AnalyticsTracker.INSTANCE, "click_share_video_downloaded");
+        AnalyticsTracker.INSTANCE.logEvent("click_share_video_downloaded");
     }
 
     @Override // com.video.downloader.snapx.ui.home.HomeEpoxyController.Callbacks
@@ -89,7 +101,7 @@ public final class HomeItemClickListener implements HomeEpoxyController.Callback
         // A detached fragment has no context, so the copy is silently dropped.
         if (context != null) {
             String url = mediaItemUiState.urlInfo.getUrl();
-            ExternalActions.copyToClipboard((ContextWrapper) context, url);
+            ShareUtils.copyToClipboard((ContextWrapper) context, url);
         }
     }
 
@@ -113,16 +125,16 @@ public final class HomeItemClickListener implements HomeEpoxyController.Callback
             if (url == null) {
                 url = "";
             }
-            ExternalActions.openUrl(context, url);
+            ShareUtils.openUrl(context, url);
         }
     }
 
     @Override // com.video.downloader.snapx.ui.home.HomeEpoxyController.Callbacks
     public final void onSeeAllClicked() {
         int defaultType = RecommendationActivity.NO_TYPE;
-        // S() is used here instead of getContext(), so this path expects the fragment to be
-        // attached.
-        Context context = this.fragment.S();
+        // requireContext() is used here instead of getContext(), so this path expects the fragment
+        // to be attached.
+        Context context = this.fragment.requireContext();
         Intent intent = new Intent(context, RecommendationActivity.class);
         intent.putExtra("type", 1);
         context.startActivity(intent);
@@ -145,7 +157,7 @@ public final class HomeItemClickListener implements HomeEpoxyController.Callback
             UrlInfo urlInfo = mediaItemUiState.urlInfo;
             if (isPaused) {
                 boolean canResume = mediaItemUiState.canResume();
-                MutableStateFlow stateFlow = viewModel.uiState;
+                MutableStateFlow stateFlow = viewModel.getUiState();
                 // Compare-and-set retry loop: a concurrent writer to uiState makes this recompute
                 // from the newer value instead of overwriting it.
                 while (true) {
@@ -159,7 +171,7 @@ public final class HomeItemClickListener implements HomeEpoxyController.Callback
                 // Resumable items are resumed from their recorded completed event; if none matches
                 // the id, the status is already DOWNLOADING but nothing restarts.
                 if (canResume) {
-                    Iterator<DownloadEvent.Completed> it = viewModel.activeDownloads.iterator();
+                    Iterator<DownloadEvent.Completed> it = viewModel.getActiveDownloads().iterator();
                     Object obj;
                     while (true) {
                         if (!it.hasNext()) {
@@ -168,26 +180,26 @@ public final class HomeItemClickListener implements HomeEpoxyController.Callback
                         }
                         Object next = it.next();
                         obj = next;
-                        if (((DownloadEvent.Completed) obj).downloadId == downloadId) {
+                        if (((DownloadEvent.Completed) obj).getDownloadId() == downloadId) {
                             break;
                         }
                     }
                     DownloadEvent.Completed download = (DownloadEvent.Completed) obj;
                     if (download != null) {
-                        e.b_2.l(a9.w.c(viewModel), null, 0, new ResumeDownloadMediasCoroutine(viewModel, urlInfo, download, downloadId, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ResumeDownloadMediasCoroutineKt.resumeDownloadMedias(viewModel, urlInfo, download, downloadId, continuation));
                         return;
                     }
                     return;
                 }
                 // Resume a plain download by re-queueing its request on the downloader's executor
-                l6.a_2 downloadTask = (l6.a_2) k6.b_2.a().a.get((int) downloadId);
+                DownloadTask downloadTask = DownloadManager.getInstance().getTasks().get((int) downloadId);
                 // An id with no registered task leaves the status DOWNLOADING without restarting
                 // anything.
                 if (downloadTask != null) {
                     // The task state is set before submitting so the worker sees it when it
                     // starts.
-                    downloadTask.q = 1;
-                    downloadTask.e = g6.a_2.a().a.a.submit(new k6.c_2(downloadTask));
+                    downloadTask.setStatus(DownloadTask.QUEUED);
+                    downloadTask.setFuture(ThreadPool.instance().getExecutorSupplier().getExecutor().submit(new DownloadRunnable(downloadTask)));
                 }
             } else {
                 viewModel.pauseDownload(urlInfo, downloadId, mediaItemUiState.canResume());
@@ -222,7 +234,7 @@ public final class HomeItemClickListener implements HomeEpoxyController.Callback
         UrlInfo urlInfo = mediaItemUiState.urlInfo;
         viewModel.getClass();
         Intrinsics.checkNotNullParameter(urlInfo, "urlInfo");
-        MutableStateFlow stateFlow = viewModel.uiState;
+        MutableStateFlow stateFlow = viewModel.getUiState();
         while (true) {
             Object value = stateFlow.getValue();
             if (stateFlow.compareAndSet(value, ((HomeUiState) value).removeMediaItem(urlInfo))) {
@@ -238,7 +250,7 @@ public final class HomeItemClickListener implements HomeEpoxyController.Callback
         int orientationFlags = HomeFragment.DEFAULT_POSITION;
         // Free users choosing a specific quality get a choice between downloading anyway and
         // upgrading; pro users, or a null quality, download directly.
-        if (!((HomeUiState) homeFragment.getViewModel().uiState.getValue()).isProUser && videoQualityItem != null) {
+        if (!((HomeUiState) homeFragment.getViewModel().getUiState().getValue()).isProUser && videoQualityItem != null) {
             int defaultFlags = DownloadOrUpgradeDialogFragment.DEFAULT_FLAGS;
             FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
@@ -279,7 +291,6 @@ public final class HomeItemClickListener implements HomeEpoxyController.Callback
     @Override // com.video.downloader.snapx.ui.home.HomeEpoxyController.Callbacks
     public final void onRecommendationVideoClicked(RecommendationVideo video) {
         Intrinsics.checkNotNullParameter(video, "video");
-        int defaultIndex = RecommendationVideoPlayerBottomSheetFragment.DEFAULT_INDEX;
         final HomeFragment homeFragment = this.fragment;
         Function1<? super String, Unit> copiedUrlLambda = new Function1<String, Unit>() {
             @Override // kotlin.jvm.functions.Function1
@@ -304,10 +315,15 @@ public final class HomeItemClickListener implements HomeEpoxyController.Callback
         LifecycleOwner viewLifecycleOwner = homeFragment.getViewLifecycleOwner();
         // The result listener is tied to the view lifecycle, so it is removed with the view and
         // not delivered after it is gone.
-        fragmentManager.setFragmentResultListener("DOWNLOAD_VIDEO_REQUEST", viewLifecycleOwner, new m1.x_2(copiedUrlLambda));
+        fragmentManager.setFragmentResultListener("DOWNLOAD_VIDEO_REQUEST", viewLifecycleOwner, (requestKey, result) -> {
+            String url = result.getString("url");
+            if (url != null) {
+                copiedUrlLambda.invoke(url);
+            }
+        });
         RecommendationVideoPlayerBottomSheetFragment recommendationVideoPlayerBottomSheetFragment = new RecommendationVideoPlayerBottomSheetFragment();
         // The video travels in the arguments bundle so the sheet can rebuild it after recreation.
-        recommendationVideoPlayerBottomSheetFragment.setArguments(e.e_2.a(new Pair<>("video", video)));
+        recommendationVideoPlayerBottomSheetFragment.setArguments(BundleKt.bundleOf(new Pair<>("video", video)));
         recommendationVideoPlayerBottomSheetFragment.show(homeFragment.getChildFragmentManager(), (String) null);
     }
 
@@ -325,7 +341,7 @@ public final class HomeItemClickListener implements HomeEpoxyController.Callback
     public final void onClearInput() {
         HomeFragment homeFragment = this.fragment;
         int orientationFlags = HomeFragment.DEFAULT_POSITION;
-        MutableStateFlow stateFlow = homeFragment.getViewModel().uiState;
+        MutableStateFlow stateFlow = homeFragment.getViewModel().getUiState();
         while (true) {
             Object value = stateFlow.getValue();
             HomeUiState state = (HomeUiState) value;
@@ -348,12 +364,12 @@ public final class HomeItemClickListener implements HomeEpoxyController.Callback
             return;
         }
         int defaultMode = MediaViewerActivity.DEFAULT_MODE;
-        Context context = this.fragment.S();
+        Context context = this.fragment.requireContext();
         Intent intent = new Intent(context, MediaViewerActivity.class);
         // The paths are copied into a new ArrayList because the extra needs one.
         intent.putCharSequenceArrayListExtra("medias_bundle_key", new ArrayList<>(mediaItems));
         context.startActivity(intent);
-        AnalyticsTracker.logEvent(AnalyticsTracker.INSTANCE, "click_play_video_downloaded");
+        AnalyticsTracker.INSTANCE.logEvent("click_play_video_downloaded");
     }
 
     @Override // com.video.downloader.snapx.ui.home.HomeEpoxyController.Callbacks

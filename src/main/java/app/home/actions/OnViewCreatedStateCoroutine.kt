@@ -5,6 +5,8 @@ import android.content.ClipboardManager
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import app.common.lifecycle.ConfirmDialog
+import app.common.lifecycle.ShareUtils
+import app.datastore.isRated
 import app.menu.handlers.RatingDialogFragment
 import app.snackbar.SnackbarHelper
 import app.ui.base.ErrorUiState
@@ -32,7 +34,7 @@ internal suspend fun onViewCreatedState(fragment: HomeFragment) {
             // Known messages get a snackbar; anything else becomes the retry/report dialog.
             if (resHandled) {
                 when (error) {
-                    ErrorUiState.NetworkError -> SnackbarHelper.show(view, fragment.getString(R.string.error_network_message), 2)
+                    is ErrorUiState.NetworkError -> SnackbarHelper.show(view, fragment.getString(R.string.error_network_message), 2)
                     is ErrorUiState.NormalError -> {
                         (error.messageRes?.let { fragment.getString(it) } ?: error.message)?.also {
                             SnackbarHelper.show(view, it, 2)
@@ -66,17 +68,20 @@ internal suspend fun onViewCreatedState(fragment: HomeFragment) {
                 // Dismissing the previous dialog first keeps at most one of them on screen.
                 fragment.adsHelper?.dismiss()
                 fragment.adsHelper = ConfirmDialog(
-                    context = fragment.requireContext(),
-                    title = messageRes,
-                    btn1 = R.string.cw_retry,
-                    btn2 = R.string.cw_report,
-                    onBtn1Click = { fragment.viewModel.onUrlAdded(urlInfo?.originUrl, urlInfo?.appType) },
-                    onBtn2Click = {
+                    fragment.requireContext(),
+                    messageRes,
+                    null,
+                    R.string.cw_retry,
+                    R.string.cw_report,
+                    { urlInfo?.originalUrl?.let { fragment.viewModel.parseUrl(it, true) } },
+                    {
                         val clp = fragment.requireActivity().getSystemService(Context.CLIPBOARD_SERVICE)
-                        val clip = ClipData.newPlainText("url", urlInfo?.originUrl)
+                        val clip = ClipData.newPlainText("url", urlInfo?.originalUrl)
                         (clp as? ClipboardManager)?.setPrimaryClip(clip)
                     },
-                    message = fragment.resources.getString(R.string.popup_cannot_get_video_info_des, fragment.getString(R.string.contact_email)),
+                    R.style.TransparentDialog, null,
+                    fragment.resources.getString(R.string.popup_cannot_get_video_info_des, fragment.getString(R.string.contact_email)),
+                    true,
                 ).apply {
                     show()
                 }
@@ -89,15 +94,20 @@ internal suspend fun onViewCreatedState(fragment: HomeFragment) {
             SnackbarHelper.show(fragment.binding.root, fragment.getString(R.string.success_download_video_message), 1)
             if (state.shouldShowRatingOrSharePopup) {
                 // runBlocking blocks the main thread while the rated flag is read.
-                if (runBlocking { fragment.viewModel.dataStore.isRated }) {
+                if (runBlocking { fragment.viewModel.dataStore.isRated() }) {
                     val context = fragment.requireContext()
                     val message = fragment.resources.getString(R.string.popup_share_message, fragment.getString(R.string.app_name))
                     ConfirmDialog(
-                        context = context,
-                        title = R.string.cw_share_app,
-                        btn1 = R.string.cw_share,
-                        onBtn1Click = { fragment.shareApp() },
-                        message = message,
+                        context,
+                        R.string.cw_share_app,
+                        null,
+                        R.string.cw_share,
+                        null,
+                        { ShareUtils.shareAppLink(fragment.requireActivity()) },
+                        null,
+                        R.style.TransparentDialog, null,
+                        message,
+                        true,
                     ).show()
                 }
                 else {

@@ -6,15 +6,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.v_2;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.video.downloader.snapx.domain.model.RecommendationApp;
 
-import image.GlideRequestHelper;
+import app.theme.GlideRequestHelper;
 
 import java.util.BitSet;
 
@@ -23,8 +24,8 @@ import java.util.BitSet;
  * them onto a RecommendationAppItemView before binding.
  */
 public final class RecommendationAppItemModel
-  extends v_2
-  implements f0_2<RecommendationAppItemView>
+  extends EpoxyModel
+  implements GeneratedModel<RecommendationAppItemView>
 {
   /**
    * Bit 0 records that the app value was set; c refuses to add the model without it.
@@ -36,43 +37,43 @@ public final class RecommendationAppItemModel
   public RecommendationAppItemModel() {}
   
   @Override
-  public final void a(Object paramObject, int paramInt)
+  public final void handlePreBind(EpoxyViewHolder holder, RecommendationAppItemView paramObject, int paramInt)
   {
     paramObject = (RecommendationAppItemView)paramObject;
     // Fails if the model's hash changed since it was added, so a model must not be mutated after
     // it goes to the controller.
-    t(paramInt, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", paramInt);
   }
   
   @Override
-  public final void b(int paramInt, Object paramObject)
+  public final void handlePostBind(RecommendationAppItemView paramObject, int paramInt)
   {
     RecommendationAppItemView view = (RecommendationAppItemView)paramObject;
-    t(paramInt, "The model was changed during the bind call.");
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", paramInt);
     ((TextView)view.binding.title).setText(view.getRecommendationApp().getTitle());
     // Title and icon are read back from the view, so f must already have copied the fields onto it
     // before this runs.
-    l_2<Drawable> request = b_2.d(view.getContext()).j(view.getRecommendationApp().getIcon());
+    RequestBuilder<Drawable> request = Glide.with(view.getContext()).load(view.getRecommendationApp().getIcon());
     Context context = view.getContext();
-    ((l_2)GlideRequestHelper.configure(request, context).b()).B((ShapeableImageView)view.binding.icon);
+    ((RequestBuilder)GlideRequestHelper.applyCircularPlaceholder(request, context).centerCrop()).into((ShapeableImageView)view.binding.icon);
     // This sets the listener on the view itself, not on any child, and a null listener clears it.
     view.setOnClickListener(view.clickListener);
   }
   
   @Override
-  public final void c(q_2 paramq_2)
+  public final void addTo(EpoxyController paramq_2)
   {
     // The model is added first and the required-field check runs after, so a missing app throws
     // only once the model is already registered.
-    paramq_2.addInternal(this);
-    d(paramq_2);
+    super.addTo(paramq_2);
+    addWithDebugValidation(paramq_2);
     if (!requiredFieldsSet.get(0)) {
       throw new IllegalStateException("A value is required for setRecommendationApp");
     }
   }
   
   @Override
-  public final void e(v_2 paramv_2, Object paramObject)
+  public final void bind(Object paramObject, EpoxyModel paramv_2)
   {
     paramObject = (RecommendationAppItemView)paramObject;
     // With no comparable previous model, every field is pushed to the view.
@@ -105,7 +106,7 @@ public final class RecommendationAppItemModel
   }
   
   @Override
-  public final View h(ViewGroup paramViewGroup)
+  public final View buildView(ViewGroup paramViewGroup)
   {
     RecommendationAppItemView localRecommendationAppItemView = new RecommendationAppItemView(paramViewGroup.getContext(), null);
     // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
@@ -135,7 +136,7 @@ public final class RecommendationAppItemModel
   }
   
   @Override
-  public final void f(Object paramObject)
+  public final void bind(Object paramObject)
   {
     RecommendationAppItemView view = (RecommendationAppItemView)paramObject;
     view.setClickListener(clickListener);
@@ -153,33 +154,34 @@ public final class RecommendationAppItemModel
   }
   
   @Override
-  public final int i()
+  public final int getDefaultLayout()
   {
     // The view is built in code by h, so asking for a layout resource always fails.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
   
   @Override
-  public final int j(int paramInt1, int paramInt2, int paramInt3)
+  public final int getSpanSize(int paramInt1, int paramInt2, int paramInt3)
   {
     // Always spans whatever count it is given, filling the whole row.
     return paramInt1;
   }
   
   @Override
-  public final int k()
+  public final int getViewType()
   {
     return 0;
   }
   
   @Override
-  public final void l(long paramLong)
+  public final RecommendationAppItemModel id(long paramLong)
   {
-    super.l(paramLong);
+    super.id(paramLong);
+    return this;
   }
   
   @Override
-  public final void s(Object paramObject)
+  public final void unbind(Object paramObject)
   {
     ((RecommendationAppItemView)paramObject).setClickListener(null);
   }
@@ -187,7 +189,7 @@ public final class RecommendationAppItemModel
   @Override
   public final String toString()
   {
-    StringBuilder sb = android.support.v4.media.d_2.d("RecommendationAppItemViewModel_{recommendationApp_RecommendationApp=");
+    StringBuilder sb = new StringBuilder("RecommendationAppItemViewModel_{recommendationApp_RecommendationApp=");
     sb.append(recommendationApp);
     sb.append(", clickListener_OnClickListener=");
     sb.append(clickListener);

@@ -8,11 +8,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBindings;
 import com.downloader.tiktok.nologo.nowatermark.R;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.video.downloader.snapx.domain.model.RecommendationApp;
 
-import component.RecommendationAppItemBinding;
+import com.downloader.tiktok.nologo.nowatermark.databinding.RecommendationAppItemBinding;
 
 /**
  * A recommended app tile; the app must be set before it is read, and the click listener is stored
@@ -30,10 +32,10 @@ public final class RecommendationAppItemView extends ConstraintLayout {
         // subtree.
         final View view= inflater.inflate(R.layout.recommendation_app_item_view, this);
         int id = R.id.app_name;
-        TextView appName = (TextView) e.d_2.e(this, R.id.app_name);
+        TextView appName = (TextView) ViewBindings.findChildViewById(this, R.id.app_name);
         if (appName != null) {
             id = R.id.icon;
-            ShapeableImageView icon = (ShapeableImageView) e.d_2.e(this, R.id.icon);
+            ShapeableImageView icon = (ShapeableImageView) ViewBindings.findChildViewById(this, R.id.icon);
             if (icon != null) {
                 this.binding = new RecommendationAppItemBinding(this, appName, icon);
                 return;
@@ -52,7 +54,7 @@ public final class RecommendationAppItemView extends ConstraintLayout {
         // A null app is never returned; the getter throws, so callers must set it first.
         if (app == null) {
             // Fails when the app has not been set yet.
-            bg.k_2.l("recommendationApp");
+            Intrinsics.throwUninitializedPropertyAccessException("recommendationApp");
             // Never reached, because the call above always throws; it only ends the branch.
             throw null;
         }

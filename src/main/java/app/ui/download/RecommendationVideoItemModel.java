@@ -6,14 +6,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.v_2;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.video.downloader.snapx.domain.model.RecommendationVideo;
 
-import image.GlideRequestHelper;
+import app.theme.GlideRequestHelper;
 
 import java.util.BitSet;
 
@@ -21,8 +22,8 @@ import java.util.BitSet;
  * Model for a recommended video card; the video is required.
  */
 public final class RecommendationVideoItemModel
-  extends v_2
-  implements f0_2<RecommendationVideoItemView>
+  extends EpoxyModel
+  implements GeneratedModel<RecommendationVideoItemView>
 {
   /**
    * Bit 0 means a video was set; c checks it.
@@ -34,17 +35,17 @@ public final class RecommendationVideoItemModel
   public RecommendationVideoItemModel() {}
   
   @Override
-  public final void a(Object paramObject, int paramInt)
+  public final void handlePreBind(EpoxyViewHolder holder, RecommendationVideoItemView paramObject, int paramInt)
   {
     paramObject = (RecommendationVideoItemView)paramObject;
-    t(paramInt, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", paramInt);
   }
   
   @Override
-  public final void b(int paramInt, Object paramObject)
+  public final void handlePostBind(RecommendationVideoItemView paramObject, int paramInt)
   {
     RecommendationVideoItemView view = (RecommendationVideoItemView)paramObject;
-    t(paramInt, "The model was changed during the bind call.");
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", paramInt);
     TextView localTextView = view.binding.videoName;
     // A null name or author shows as empty text, while getVideo() itself must not be null at this
     // point.
@@ -61,19 +62,19 @@ public final class RecommendationVideoItemModel
       str1 = "";
     }
     localTextView.setText(str1);
-    ((l_2)b_2.d(view.getContext()).j(view.getVideo().getAvatar()).b()).B(view.binding.authorIcon);
-    l_2<Drawable> locall = b_2.d(view.getContext()).j(view.getVideo().getThumbnail());
+    ((RequestBuilder)Glide.with(view.getContext()).load(view.getVideo().getAvatar()).centerCrop()).into(view.binding.authorIcon);
+    RequestBuilder<Drawable> locall = Glide.with(view.getContext()).load(view.getVideo().getThumbnail());
     Context context = view.getContext();
-    ((l_2)GlideRequestHelper.configure(locall, context).b()).B(view.binding.thumbnail);
+    ((RequestBuilder)GlideRequestHelper.applyCircularPlaceholder(locall, context).centerCrop()).into(view.binding.thumbnail);
     // The listener goes on the whole card, read from the view's field that f filled in.
     view.setOnClickListener(view.clickListener);
   }
   
   @Override
-  public final void c(q_2 paramq_2)
+  public final void addTo(EpoxyController paramq_2)
   {
-    paramq_2.addInternal(this);
-    d(paramq_2);
+    super.addTo(paramq_2);
+    addWithDebugValidation(paramq_2);
     // Adding comes first, so a missing video throws after the model is registered.
     if (!requiredFieldsSet.get(0)) {
       throw new IllegalStateException("A value is required for setVideo");
@@ -81,7 +82,7 @@ public final class RecommendationVideoItemModel
   }
   
   @Override
-  public final void e(v_2 paramv_2, Object paramObject)
+  public final void bind(Object paramObject, EpoxyModel paramv_2)
   {
     paramObject = (RecommendationVideoItemView)paramObject;
     if (!(paramv_2 instanceof RecommendationVideoItemModel))
@@ -120,7 +121,7 @@ public final class RecommendationVideoItemModel
   }
   
   @Override
-  public final View h(ViewGroup paramViewGroup)
+  public final View buildView(ViewGroup paramViewGroup)
   {
     RecommendationVideoItemView localRecommendationVideoItemView = new RecommendationVideoItemView(paramViewGroup.getContext(), null);
     // Wrap-content in both directions, unlike the full-width rows; -2 is WRAP_CONTENT.
@@ -149,7 +150,7 @@ public final class RecommendationVideoItemModel
   }
   
   @Override
-  public final void f(Object paramObject)
+  public final void bind(Object paramObject)
   {
     RecommendationVideoItemView view = (RecommendationVideoItemView)paramObject;
     view.setVideo(video);
@@ -166,31 +167,32 @@ public final class RecommendationVideoItemModel
   }
   
   @Override
-  public final int i()
+  public final int getDefaultLayout()
   {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
   
   @Override
-  public final int j(int paramInt1, int paramInt2, int paramInt3)
+  public final int getSpanSize(int paramInt1, int paramInt2, int paramInt3)
   {
     return paramInt1;
   }
   
   @Override
-  public final int k()
+  public final int getViewType()
   {
     return 0;
   }
   
   @Override
-  public final void l(long paramLong)
+  public final RecommendationVideoItemModel id(long paramLong)
   {
-    super.l(paramLong);
+    super.id(paramLong);
+    return this;
   }
   
   @Override
-  public final void s(Object paramObject)
+  public final void unbind(Object paramObject)
   {
     ((RecommendationVideoItemView)paramObject).setClickListener(null);
   }
@@ -198,7 +200,7 @@ public final class RecommendationVideoItemModel
   @Override
   public final String toString()
   {
-    StringBuilder sb = android.support.v4.media.d_2.d("RecommendationVideoItemViewModel_{video_RecommendationVideo=");
+    StringBuilder sb = new StringBuilder("RecommendationVideoItemViewModel_{video_RecommendationVideo=");
     sb.append(video);
     sb.append(", clickListener_OnClickListener=");
     sb.append(clickListener);

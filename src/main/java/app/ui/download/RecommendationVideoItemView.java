@@ -13,7 +13,7 @@ import com.downloader.tiktok.nologo.nowatermark.R;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.video.downloader.snapx.domain.model.RecommendationVideo;
 
-import bindings.RecommendationVideoItemBinding;
+import com.downloader.tiktok.nologo.nowatermark.databinding.RecommendationVideoItemBinding;
 
 /**
  * Card for a recommended video with a thumbnail, name, author name and author icon; it holds the

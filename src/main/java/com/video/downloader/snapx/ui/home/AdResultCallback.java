@@ -1,31 +1,34 @@
 package com.video.downloader.snapx.ui.home;
 
-import a9.IntComparisons;
+import androidx.lifecycle.ViewModelKt;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bg.Intrinsics;
-import bg.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.downloader.tiktok.nologo.nowatermark.R;
 
-import e.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import m4.HomeBinding;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import se.SnackbarUtils;
+import com.downloader.tiktok.nologo.nowatermark.databinding.FragmentHomeBinding;
+
+import app.snackbar.SnackbarHelper;
 
 import app.home.actions.ResetFreeCounterJob;
 
-import of.Unit;
+import kotlin.Unit;
 
-import ag.MediaSourceListener;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Receives whether the rewarded ad was earned: true resets the free counter, false shows an error
  * snackbar.
  */
-public final class AdResultCallback extends Lambda implements MediaSourceListener {
+public final class AdResultCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public final HomeFragment fragment;
 
     public AdResultCallback(HomeFragment homeFragment) {
@@ -34,23 +37,23 @@ public final class AdResultCallback extends Lambda implements MediaSourceListene
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         // The argument is cast straight to Boolean, so a null or non-Boolean result throws here.
         if (((Boolean) obj).booleanValue()) {
             HomeFragment homeFragment = this.fragment;
             HomeViewModel viewModel = homeFragment.getViewModel();
             // Runs in the view model's scope, so the reset outlives this fragment's view but not
             // the view model.
-            CoroutineBuilders.launch(IntComparisons.getViewModelScope(viewModel), null, 0, new ResetFreeCounterJob(viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetFreeCounterJob(viewModel, null));
         } else {
-            HomeBinding binding = this.fragment.binding;
+            FragmentHomeBinding binding = this.fragment.get_binding();
             // The binding is only present while the fragment's view exists; a callback after the
             // view is destroyed fails here.
             Intrinsics.checkNotNull(binding);
-            ConstraintLayout root = (ConstraintLayout) binding.root;
+            ConstraintLayout root = (ConstraintLayout) binding.getRoot();
             String string = this.fragment.getString(R.string.error_view_rewarded_ad);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_view_rewarded_ad)");
-            SnackbarUtils.show(root, string, 2);
+            SnackbarHelper.show(root, string, 2);
         }
         return Unit.INSTANCE;
     }

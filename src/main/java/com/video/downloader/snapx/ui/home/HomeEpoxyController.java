@@ -6,12 +6,13 @@ import android.view.View;
 import app.ads.NativeAdModel;
 import app.ads.NativeAdWrapper;
 
-import bg.n_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
-import carousel.RecommendationCarouselModel;
+import com.airbnb.epoxy.Carousel;
+import com.airbnb.epoxy.CarouselModel_;
 
-import com.airbnb.epoxy.h0_2;
-import com.airbnb.epoxy.q_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GroupModel_;
 import com.downloader.tiktok.nologo.nowatermark.R;
 import com.video.downloader.snapx.domain.model.DownloadMediaStatus;
 import com.video.downloader.snapx.domain.model.Media;
@@ -21,10 +22,10 @@ import com.video.downloader.snapx.domain.model.RecommendationVideo;
 import com.video.downloader.snapx.domain.model.UrlInfo;
 import com.video.downloader.snapx.domain.model.VideoQualityItem;
 
-import app.delegate.ObservableProperty;
-import app.delegate.ReadWriteProperty;
+import kotlin.properties.ObservableProperty;
+import kotlin.properties.ReadWriteProperty;
 
-import hg.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.home.actions.HomeUiState;
 import app.home.actions.MediaItemUiState;
@@ -46,47 +47,48 @@ import app.ui.download.RecommendationHeaderModel;
 import app.ui.download.RecommendationVideoItemModel;
 import app.ui.download.VideoQualityHeaderModel;
 
-import of.Unit;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the home screen rows from the current HomeUiState. Pro users get an input that is always
  * empty, followed by every media item. Other users get either the input or one media item, then an
  * optional native ad. The guide and recommendation rows follow in both cases.
  */
-public final class HomeEpoxyController extends q_2 {
+public final class HomeEpoxyController extends EpoxyController {
 
     // Property references handed to the observable delegates below.
     public static final KProperty<Object>[] $$delegatedProperties;
 
     private final Context context;
-    private final ReadWriteProperty uiStateDelegate;
-    private final ReadWriteProperty nativeAdWrapperDelegate;
-    private final ReadWriteProperty callbacksDelegate;
+    private final ReadWriteProperty<Object, HomeUiState> uiStateDelegate;
+    private final ReadWriteProperty<Object, NativeAdWrapper> nativeAdWrapperDelegate;
+    private final ReadWriteProperty<Object, Callbacks> callbacksDelegate;
 
     static {
         // Slot order is fixed: 0 is uiState, 1 is nativeAdWrapper, 2 is callbacks. Every getter
         // and setter below indexes by these positions, so any reordering here must be matched
         // there.
         KProperty[] properties = new KProperty[3];
-        properties[0] = new n_2(HomeEpoxyController.class, "uiState",
-                "getUiState()Lcom/video/downloader/snapx/ui/home/HomeUiState;");
-        properties[1] = new n_2(HomeEpoxyController.class, "nativeAdWrapper",
-                "getNativeAdWrapper()Lcom/video/downloader/snapx/ads/NativeAdWrapper;");
-        properties[2] = new n_2(HomeEpoxyController.class, "callbacks",
-                "getCallbacks()Lcom/video/downloader/snapx/ui/home/HomeEpoxyController$Callbacks;");
+        properties[0] = new MutablePropertyReference1Impl(HomeEpoxyController.class, "uiState",
+                "getUiState()Lcom/video/downloader/snapx/ui/home/HomeUiState;", 0);
+        properties[1] = new MutablePropertyReference1Impl(HomeEpoxyController.class, "nativeAdWrapper",
+                "getNativeAdWrapper()Lcom/video/downloader/snapx/ads/NativeAdWrapper;", 0);
+        properties[2] = new MutablePropertyReference1Impl(HomeEpoxyController.class, "callbacks",
+                "getCallbacks()Lcom/video/downloader/snapx/ui/home/HomeEpoxyController$Callbacks;", 0);
         $$delegatedProperties = properties;
     }
 
     public final HomeUiState getUiState() {
-        return (HomeUiState) uiStateDelegate.a($$delegatedProperties[0]);
+        return uiStateDelegate.getValue(this, $$delegatedProperties[0]);
     }
 
     public final NativeAdWrapper getNativeAdWrapper() {
-        return (NativeAdWrapper) nativeAdWrapperDelegate.a($$delegatedProperties[1]);
+        return nativeAdWrapperDelegate.getValue(this, $$delegatedProperties[1]);
     }
 
     public final Callbacks getCallbacks() {
-        return (Callbacks) callbacksDelegate.a($$delegatedProperties[2]);
+        return callbacksDelegate.getValue(this, $$delegatedProperties[2]);
     }
 
     /**
@@ -94,11 +96,11 @@ public final class HomeEpoxyController extends q_2 {
      * the rows are rebuilt from the new value.
      */
     public final void setUiState(HomeUiState homeUiState) {
-        uiStateDelegate.b(homeUiState, $$delegatedProperties[0]);
+        uiStateDelegate.setValue(this, $$delegatedProperties[0], homeUiState);
     }
 
     public final void setNativeAdWrapper(NativeAdWrapper nativeAdWrapper) {
-        nativeAdWrapperDelegate.b(nativeAdWrapper, $$delegatedProperties[1]);
+        nativeAdWrapperDelegate.setValue(this, $$delegatedProperties[1], nativeAdWrapper);
     }
 
     /**
@@ -107,7 +109,7 @@ public final class HomeEpoxyController extends q_2 {
      * clicked instead.
      */
     public final void setCallbacks(Callbacks callbacks) {
-        callbacksDelegate.b(callbacks, $$delegatedProperties[2]);
+        callbacksDelegate.setValue(this, $$delegatedProperties[2], callbacks);
     }
 
     /**
@@ -117,7 +119,7 @@ public final class HomeEpoxyController extends q_2 {
 
         void onRetryDownload(MediaItemUiState mediaItem);
 
-        void onCancelDownload(MediaItemUiState mediaItem);
+        void onCopyUrl(MediaItemUiState mediaItem);
 
         void onPauseDownload(MediaItemUiState mediaItem);
 
@@ -142,7 +144,7 @@ public final class HomeEpoxyController extends q_2 {
 
         void onRecommendationVideoClicked(RecommendationVideo video);
 
-        void onCopyLink(MediaItemUiState mediaItem);
+        void onReloadMediaInfo(MediaItemUiState mediaItem);
 
         void onClearInput();
 
@@ -164,13 +166,13 @@ public final class HomeEpoxyController extends q_2 {
         this.uiStateDelegate = new UiStateDelegate(initialUiState, this);
         this.nativeAdWrapperDelegate = new ObservableProperty<NativeAdWrapper>(null) {
             @Override
-            public final void c(KProperty property) {
+            public final void afterChange(KProperty<?> property, NativeAdWrapper oldValue, NativeAdWrapper newValue) {
                 HomeEpoxyController.this.requestModelBuild();
             }
         };
         this.callbacksDelegate = new ObservableProperty<Callbacks>(null) {
             @Override
-            public final void c(KProperty property) {
+            public final void afterChange(KProperty<?> property, Callbacks oldValue, Callbacks newValue) {
                 HomeEpoxyController.this.requestModelBuild();
             }
         };
@@ -193,7 +195,7 @@ public final class HomeEpoxyController extends q_2 {
         List<MediaItemUiState> mediaItems = this.getUiState().mediaItems;
         MediaItemUiState mediaItemUiState = null;
         if (mediaItems != null) {
-            mediaItemUiState = (MediaItemUiState) pf.l_2.q(mediaItems);
+            mediaItemUiState = (MediaItemUiState) CollectionsKt.firstOrNull(mediaItems);
         }
 
         Media media = null;
@@ -205,7 +207,7 @@ public final class HomeEpoxyController extends q_2 {
         // present, the item group takes its place.
         if (media == null) {
             InputDownloadViewModel inputModel = new InputDownloadViewModel();
-            inputModel.m("input_download_view");
+            inputModel.id("input_download_view");
             String url;
             // While the item has no media, its URL is echoed back into the input.
             if (mediaItemUiState != null && mediaItemUiState.urlInfo != null) {
@@ -214,12 +216,10 @@ public final class HomeEpoxyController extends q_2 {
                 url = null;
             }
 
-            inputModel.o();
             inputModel.downloadUrl = url;
             // List.indexOf gives -1 when currentMediaSource is not in the app's source list. With
             // sources [A, B, C] and current B this is 1.
             int selectedPosition = MediaSource.Companion.getMediaSourcesForApp().indexOf(this.getUiState().currentMediaSource);
-            inputModel.o();
             inputModel.selectedPosition = selectedPosition;
             boolean loading;
             // The spinner shows only while media info is being fetched. FETCHING_MEDIA_INFO_ERROR
@@ -230,9 +230,7 @@ public final class HomeEpoxyController extends q_2 {
                 loading = false;
             }
 
-            inputModel.o();
             inputModel.loading = loading;
-            inputModel.o();
             inputModel.onTabClickListener = mediaSource -> {
                 Callbacks callbacks = HomeEpoxyController.this.getCallbacks();
                 if (callbacks != null) {
@@ -241,7 +239,6 @@ public final class HomeEpoxyController extends q_2 {
 
                 return Unit.INSTANCE;
             };
-            inputModel.o();
             inputModel.pasteButtonClickListener = url1 -> {
                 Callbacks callbacks = HomeEpoxyController.this.getCallbacks();
                 if (callbacks != null) {
@@ -271,15 +268,11 @@ public final class HomeEpoxyController extends q_2 {
         // The pro input always starts empty and idle, since each item's progress is shown in the
         // list below.
         InputDownloadViewModel inputModel = new InputDownloadViewModel();
-        inputModel.m("input_download_view");
-        inputModel.o();
+        inputModel.id("input_download_view");
         inputModel.downloadUrl = "";
         int selectedPosition = MediaSource.Companion.getMediaSourcesForApp().indexOf(this.getUiState().currentMediaSource);
-        inputModel.o();
         inputModel.selectedPosition = selectedPosition;
-        inputModel.o();
         inputModel.loading = false;
-        inputModel.o();
         inputModel.onTabClickListener = mediaSource -> {
             Callbacks callbacks = HomeEpoxyController.this.getCallbacks();
             if (callbacks != null) {
@@ -288,7 +281,6 @@ public final class HomeEpoxyController extends q_2 {
 
             return Unit.INSTANCE;
         };
-        inputModel.o();
         inputModel.pasteButtonClickListener = url -> {
             Callbacks callbacks = HomeEpoxyController.this.getCallbacks();
             if (callbacks != null) {
@@ -313,8 +305,7 @@ public final class HomeEpoxyController extends q_2 {
 
     private final void buildNativeAdModels(NativeAdWrapper nativeAdWrapper) {
         NativeAdModel nativeAdModel = new NativeAdModel();
-        nativeAdModel.m("native_ad");
-        nativeAdModel.o();
+        nativeAdModel.id("native_ad");
         nativeAdModel.nativeAdWrapper = nativeAdWrapper;
         this.add(nativeAdModel);
     }
@@ -325,10 +316,9 @@ public final class HomeEpoxyController extends q_2 {
         final UrlInfo urlInfo = mediaItemUiState.urlInfo;
         final DownloadMediaStatus downloadMediaStatus = mediaItemUiState.status;
         Callbacks callbacks = this.getCallbacks();
-        h0_2 group = new h0_2();
-        group.m(urlInfo.getUrl());
-        group.o();
-        group.b = R.layout.download_video_item_group;
+        GroupModel_ group = new GroupModel_();
+        group.id(urlInfo.getUrl());
+        group.layout(R.layout.download_video_item_group);
         // The info row needs loaded media. It is skipped while fetching, after a fetch error, and
         // whenever media is null.
         if (downloadMediaStatus != DownloadMediaStatus.FETCHING_MEDIA_INFO && downloadMediaStatus != DownloadMediaStatus.FETCHING_MEDIA_INFO_ERROR) {
@@ -363,7 +353,7 @@ public final class HomeEpoxyController extends q_2 {
                     // A null quality list is replaced so the isEmpty checks below have a list to
                     // call.
                     if (videoQualityItems == null) {
-                        videoQualityItems = pf.n_2.A;
+                        videoQualityItems = CollectionsKt.emptyList();
                     }
 
                     // The header and quality rows appear only when there are qualities to pick.
@@ -375,7 +365,7 @@ public final class HomeEpoxyController extends q_2 {
 
                         for (VideoQualityItem qualityItem : (List<VideoQualityItem>) videoQualityItems) {
                             QualityItemModel qualityItemModel = new QualityItemModel();
-                            qualityItemModel.m(qualityItem.getName());
+                            qualityItemModel.id(qualityItem.getName());
                             qualityItemModel.setQualityItem(qualityItem);
                             qualityItemModel.setClickListener(view -> handleQualitySelected(callbacks, mediaItemUiState, qualityItem, view));
                             group.add(qualityItemModel);
@@ -400,16 +390,16 @@ public final class HomeEpoxyController extends q_2 {
                 case DOWNLOADING:
                 case PAUSED:
                     MediaDownloadingActionItemViewModel downloadingModel = new MediaDownloadingActionItemViewModel();
-                    downloadingModel.setMediaDownloadingId();
-                    downloadingModel.setProgress(mediaItemUiState.progress);
+                    downloadingModel.defaultId();
+                    downloadingModel.progress(mediaItemUiState.progress);
                     // Null counts are shown as 0 rather than failing when unboxed.
                     Integer totalItemCount = mediaItemUiState.totalItemCount;
-                    downloadingModel.setTotalItemCount(totalItemCount != null ? totalItemCount : 0);
+                    downloadingModel.totalItemCount(totalItemCount != null ? totalItemCount : 0);
                     Integer downloadedItemCount = mediaItemUiState.downloadedItemCount;
                     downloadingModel.downloadedItemCount(downloadedItemCount != null ? downloadedItemCount : 0);
                     boolean paused = downloadMediaStatus == DownloadMediaStatus.PAUSED;
-                    downloadingModel.setPaused(paused);
-                    downloadingModel.setMediaItemUiState(mediaItemUiState);
+                    downloadingModel.paused(paused);
+                    downloadingModel.mediaItemUiState(mediaItemUiState);
                     // Both buttons read mediaItemUiState from the clicked model, not from the
                     // captured item. Pause forwards to onStopItem and cancel forwards to
                     // onShowDetails.
@@ -425,7 +415,7 @@ public final class HomeEpoxyController extends q_2 {
                     fetchingModel.layout();
                     fetchingModel.setMediaItemUiState(mediaItemUiState);
                     // Retry forwards to onOpenMedia, close to onPauseDownload, and report to
-                    // onCancelDownload.
+                    // onCopyUrl (the link goes to the clipboard for the report).
                     fetchingModel.setRetryClickListener(view -> handleOpenMedia(callbacks, mediaItemUiState, view));
                     fetchingModel.setCloseClickListener(view -> handlePauseDownload(callbacks, mediaItemUiState, view));
                     fetchingModel.setReportClickListener(view -> handleCancelDownload(callbacks, mediaItemUiState, view));
@@ -435,7 +425,7 @@ public final class HomeEpoxyController extends q_2 {
                     DownloadedActionItemViewModel downloadedModel = new DownloadedActionItemViewModel();
                     downloadedModel.layout();
                     // Play forwards to onDetailsRequested, share to onRetryDownload, and
-                    // redownload to onCopyLink. Redownload visibility comes from the item state.
+                    // redownload to onReloadMediaInfo. Redownload visibility comes from the item state.
                     downloadedModel.setPlayButtonClickListener(view -> handleDetailsRequested(callbacks, mediaItemUiState, view));
                     downloadedModel.setShareButtonClickListener(view -> handleRetryDownload(callbacks, mediaItemUiState, view));
                     downloadedModel.setDownloadOtherVideoClickListener(view -> handleClearUrl(callbacks, view));
@@ -459,9 +449,9 @@ public final class HomeEpoxyController extends q_2 {
             MediaSource currentMediaSource = this.getUiState().currentMediaSource;
             boolean isPro = this.getUiState().isProUser;
             GuideItemViewModel guideModel = new GuideItemViewModel();
-            guideModel.withGuideItem();
-            guideModel.withMediaSource(currentMediaSource);
-            guideModel.withPro(isPro);
+            guideModel.guideItemId();
+            guideModel.mediaSource(currentMediaSource);
+            guideModel.pro(isPro);
             this.add(guideModel);
         }
 
@@ -479,12 +469,11 @@ public final class HomeEpoxyController extends q_2 {
             }
 
             if (apps != null) {
-                h0_2 group = new h0_2();
-                group.m("recommendation_apps_group");
-                group.o();
-                group.b = R.layout.download_video_item_group;
+                GroupModel_ group = new GroupModel_();
+                group.id("recommendation_apps_group");
+                group.layout(R.layout.download_video_item_group);
                 RecommendationHeaderModel headerModel = new RecommendationHeaderModel();
-                headerModel.m("recommendation_apps_header");
+                headerModel.id("recommendation_apps_header");
                 String title = this.context.getString(R.string.recommended_apps);
                 // A null title stops the build here with IllegalArgumentException, before the
                 // header is filled.
@@ -493,37 +482,30 @@ public final class HomeEpoxyController extends q_2 {
                 }
 
                 headerModel.requiredFieldsSet.set(0);
-                headerModel.o();
                 headerModel.title = title;
-                headerModel.o();
                 headerModel.viewMoreClickListener = view -> handleMoreAppsClick(this, view);
                 group.add(headerModel);
-                RecommendationCarouselModel carouselModel = new RecommendationCarouselModel();
-                carouselModel.m("recommendation_apps_carousel");
-                ArrayList itemModels = new ArrayList<>(pf.h_2.m(apps, 10));
+                CarouselModel_ carouselModel = new CarouselModel_();
+                carouselModel.id("recommendation_apps_carousel");
+                ArrayList itemModels = new ArrayList<>(apps.size());
 
                 // The carousel holds one item per app, in list order. Clicks look up callbacks at
                 // click time, not at build time.
                 for (RecommendationApp app : apps) {
                     RecommendationAppItemModel itemModel = new RecommendationAppItemModel();
-                    itemModel.m(app.getTitle());
+                    itemModel.id(app.getTitle());
                     itemModel.requiredFieldsSet.set(0);
-                    itemModel.o();
                     itemModel.recommendationApp = app;
-                    itemModel.o();
                     itemModel.clickListener = view -> handleRecommendationAppClick(this, app, view);
                     itemModels.add(itemModel);
                 }
 
-                carouselModel.setFlags.set(7);
-                carouselModel.o();
-                carouselModel.models = itemModels;
-                carouselModel.o();
-                carouselModel.hasFixedSize = true;
-                carouselModel.setPadding(new com.airbnb.epoxy.h_2.b_2());
+                                carouselModel.models(itemModels);
+                carouselModel.hasFixedSize(true);
+                carouselModel.padding(new Carousel.Padding(0, 0));
                 // Only the apps carousel calls showFourViews; the videos carousel keeps its
                 // default.
-                carouselModel.showFourViews();
+                carouselModel.numViewsToShowOnScreen(4f);
                 group.add(carouselModel);
                 this.add(group);
             }
@@ -543,44 +525,36 @@ public final class HomeEpoxyController extends q_2 {
             }
 
             if (videos != null) {
-                h0_2 group = new h0_2();
-                group.m("recommendation_videos_group");
-                group.o();
-                group.b = R.layout.download_video_item_group;
+                GroupModel_ group = new GroupModel_();
+                group.id("recommendation_videos_group");
+                group.layout(R.layout.download_video_item_group);
                 RecommendationHeaderModel headerModel = new RecommendationHeaderModel();
-                headerModel.m("recommendation_videos_header");
+                headerModel.id("recommendation_videos_header");
                 String title = this.context.getString(R.string.recommended_videos);
                 if (title == null) {
                     throw new IllegalArgumentException("title cannot be null");
                 }
 
                 headerModel.requiredFieldsSet.set(0);
-                headerModel.o();
                 headerModel.title = title;
-                headerModel.o();
                 headerModel.viewMoreClickListener = view -> handleMoreVideosClick(this, view);
                 group.add(headerModel);
-                RecommendationCarouselModel carouselModel = new RecommendationCarouselModel();
-                carouselModel.m("recommendation_videos_carousel");
-                ArrayList itemModels = new ArrayList<>(pf.h_2.m(videos, 10));
+                CarouselModel_ carouselModel = new CarouselModel_();
+                carouselModel.id("recommendation_videos_carousel");
+                ArrayList itemModels = new ArrayList<>(videos.size());
 
                 for (RecommendationVideo video : videos) {
                     RecommendationVideoItemModel itemModel = new RecommendationVideoItemModel();
-                    itemModel.m(video.getName());
+                    itemModel.id(video.getName());
                     itemModel.requiredFieldsSet.set(0);
-                    itemModel.o();
                     itemModel.video = video;
-                    itemModel.o();
                     itemModel.clickListener = view -> handleRecommendationVideoClick(this, video, view);
                     itemModels.add(itemModel);
                 }
 
-                carouselModel.setFlags.set(7);
-                carouselModel.o();
-                carouselModel.models = itemModels;
-                carouselModel.o();
-                carouselModel.hasFixedSize = true;
-                carouselModel.setPadding(new com.airbnb.epoxy.h_2.b_2());
+                                carouselModel.models(itemModels);
+                carouselModel.hasFixedSize(true);
+                carouselModel.padding(new Carousel.Padding(0, 0));
                 group.add(carouselModel);
                 this.add(group);
             }
@@ -595,7 +569,7 @@ public final class HomeEpoxyController extends q_2 {
      */
     private static void handleCancelDownload(Callbacks callbacks, MediaItemUiState mediaItemUiState, View view) {
         if (callbacks != null) {
-            callbacks.onCancelDownload(mediaItemUiState);
+            callbacks.onCopyUrl(mediaItemUiState);
         }
 
     }
@@ -687,7 +661,7 @@ public final class HomeEpoxyController extends q_2 {
 
     private static void handleCopyLink(Callbacks callbacks, MediaItemUiState mediaItemUiState, View view) {
         if (callbacks != null) {
-            callbacks.onCopyLink(mediaItemUiState);
+            callbacks.onReloadMediaInfo(mediaItemUiState);
         }
 
     }

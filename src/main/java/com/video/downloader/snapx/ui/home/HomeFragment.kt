@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.downloader.tiktok.nologo.nowatermark.R
@@ -16,14 +15,18 @@ import com.video.downloader.snapx.ads.ExitAppNativeAdsController
 import com.video.downloader.snapx.ads.HomeAppNativeAdsController
 import com.video.downloader.snapx.common.CopiedUrlController
 import com.video.downloader.snapx.domain.model.VideoQualityItem
-import advertising.InterstitialAdsRepository
-import advertising.NativeAdsRepository
+import app.ads.InterstitialAdsRepository
+import app.ads.NativeAdsRepository
+import app.ads.NativeAdWrapper
 import analytics.AnalyticsTracker
 import app.common.lifecycle.ConfirmDialog
-import common.launchAndRepeatOnFragmentStarted
-import dagger.hilt.android.AndroidEntryPoint
+import app.common.lifecycle.launchAndRepeatOnLifecycleStarted as launchAndRepeatOnFragmentStarted
 import app.home.actions.HomeItemClickListener
 import app.home.actions.MediaItemUiState
+import app.home.actions.copy
+import app.home.actions.onViewCreatedAds
+import app.home.actions.onViewCreatedState
+import app.home.actions.updateMediaItem
 import app.iap.coroutines.IapDialogFragment
 import javax.inject.Inject
 import kotlinx.coroutines.flow.update
@@ -31,24 +34,24 @@ import menu.HomeActionsListener
 import permission.ActivityPermissionHost
 import permission.ParentHostProvider
 import permission.PermissionRequester
-import app.random.RandomBase
+import kotlin.random.Random
 import recycler.RecyclerViewScrollObserver
 import app.remoteconfig.RemoteConfigReader
-import snackbar.SnackbarHelper
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import app.snackbar.SnackbarHelper
 import app.ui.base.ErrorUiState
 import views.setupToolbar
 
-@AndroidEntryPoint
-class HomeFragment : Fragment() {
+class HomeFragment : HiltHomeFragment() {
 
-    private var _binding: FragmentHomeBinding? = null
+    var _binding: FragmentHomeBinding? = null
 
     /**
      * Valid only between onCreateView and onDestroyView; any access outside that window throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
-    private val viewModel by viewModels<HomeViewModel>()
+    val viewModel by viewModels<HomeViewModel>()
 
     @Inject
     lateinit var epoxyController: HomeEpoxyController
@@ -70,7 +73,7 @@ class HomeFragment : Fragment() {
 
     @Inject
     lateinit var exitAppNativeAdsController: ExitAppNativeAdsController
-    private var adsHelper: ConfirmDialog? = null
+    var adsHelper: ConfirmDialog? = null
 
     /**
      * Handle permission in fragment
@@ -120,7 +123,7 @@ class HomeFragment : Fragment() {
                 // Pro users never see the banner, and the check runs on every state emission, so
                 // upgrading mid session hides it on the next update.
                 if (uiState.isProUser) {
-                    nativeAdsController.hideBannerAd()
+                    epoxyController.setNativeAdWrapper(null)
                 }
             }
         }
@@ -129,9 +132,7 @@ class HomeFragment : Fragment() {
          * Effect of view model
          */
         launchAndRepeatOnFragmentStarted {
-            viewModel.effectState.collect { effectState ->
-                effectState.processEffects()
-            }
+            onViewCreatedState(this@HomeFragment)
         }
 
         /**
@@ -145,11 +146,19 @@ class HomeFragment : Fragment() {
         // Ad and clipboard collection restart every time the fragment starts and stop when it
         // stops.
         launchAndRepeatOnFragmentStarted {
-            nativeAdsController.collectAll(collector = this@HomeFragment)
+            nativeAdsController.nativeAdState.collect { nativeAd ->
+                epoxyController.setNativeAdWrapper(nativeAd?.takeUnless { viewModel.uiState.value.isProUser }?.let { NativeAdWrapper(it) })
+            }
         }
 
         launchAndRepeatOnFragmentStarted {
-            copiedUrlController.collect(collector = this@HomeFragment)
+            onViewCreatedAds(this@HomeFragment)
+        }
+
+        launchAndRepeatOnFragmentStarted {
+            copiedUrlController.clipEvents.collect {
+                copiedUrlController.copyUrl(null)?.let { viewModel.parseUrl(it, false) }
+            }
         }
     }
 
@@ -180,7 +189,7 @@ class HomeFragment : Fragment() {
      */
     fun requestPermissionAndDownloadVideo(
         item: MediaItemUiState,
-        qualityPair: VideoQualityItem,
+        qualityPair: VideoQualityItem?,
     ) {
         // The block runs only while the view is started; permission prompts and dialogs need a
         // live activity, and the work is tied to the view lifecycle rather than the fragment.
@@ -194,17 +203,17 @@ class HomeFragment : Fragment() {
             viewModel.uiState.update {
                 it.updateMediaItem(
                     urlInfo = urlInfo,
-                    isDownloading = false,
+                    isActive = false,
                 )
             }
 
             val result = permissionRequester.requestPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE,
+                arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE),
             )
 
             when (result) {
-                PermissionRequester.Result.Granted -> {
+                PermissionRequester.PermissionResult.GRANTED -> {
                     /**
                      * Flow download user buy pro
                      */
@@ -212,7 +221,7 @@ class HomeFragment : Fragment() {
                         viewModel.startDownload(
                             urlInfo = urlInfo,
                             media = media,
-                            qualityPair = qualityPair,
+                            item = qualityPair,
                         )
                     } else {
                         /**
@@ -220,25 +229,26 @@ class HomeFragment : Fragment() {
                          * Check ads user download limit video exists
                          */
                         if (viewModel.isFreeLimitReached &&
-                            rewardedAdsController.hasAd(NativeAdsRepository.AdPlacement.LIMIT_DOWNLOAD_VIDEOS)
+                            rewardedAdsController.rewardedAds[NativeAdsRepository.RewardedAdType.LIMIT_DOWNLOAD_VIDEOS] != null
                         ) {
                             ConfirmDialog(
-                                context = requireContext(),
-                                title = R.string.popup_max_free_download_title,
-                                message = R.string.popup_max_free_download_message,
-                                positiveButton = R.string.cw_buy_pro,
-                                negativeButton = R.string.watch_ads,
-                                onPositiveClicked = {
-                                    IapDialogFragment.show(childFragmentManager)
+                                requireContext(),
+                                R.string.popup_max_free_download_title,
+                                R.string.popup_max_free_download_message,
+                                R.string.cw_buy_pro,
+                                R.string.watch_ads,
+                                {
+                                    IapDialogFragment.Launcher.show(childFragmentManager)
                                 },
-                                onNegativeClicked = {
+                                {
                                     val activity = requireActivity()
-                                    rewardedAdsController.showAd(
+                                    rewardedAdsController.showRewardedAd(
                                         activity,
-                                        NativeAdsRepository.AdPlacement.LIMIT_DOWNLOAD_VIDEOS,
-                                        callback = AdResultCallback(this@HomeFragment),
+                                        NativeAdsRepository.RewardedAdType.LIMIT_DOWNLOAD_VIDEOS,
+                                        AdResultCallback(this@HomeFragment),
                                     )
                                 },
+                                R.style.TransparentDialog, null, null, true,
                             ).show()
                         } else {
                             /**
@@ -249,26 +259,26 @@ class HomeFragment : Fragment() {
                             // config acts as a rollout share: at 30, a roll of 30 or less shows
                             // the rewarded ad, roughly three downloads in ten.
                             val isShowAdsUserDownloadVideo = remoteConfig.let { config ->
-                                RandomBase.DEFAULT.nextPercent() <=
-                                    config.getInt("percent_show_video_ads_user_download")
+                                Random.nextInt(1, 101) <=
+                                    FirebaseRemoteConfig.getInstance().getLong("percent_show_video_ads_user_download").toInt()
                             }
                             if (isShowAdsUserDownloadVideo) {
                                 // Free users see a rewarded ad only when one is loaded; otherwise
                                 // the download still starts, gated behind an interstitial, so a
                                 // missing ad never blocks the download.
                                 if (rewardedAdsController
-                                        .hasAd(NativeAdsRepository.AdPlacement.DOWNLOAD_VIDEOS)
+                                        .rewardedAds[NativeAdsRepository.RewardedAdType.DOWNLOAD_VIDEOS] != null
                                 ) {
-                                    rewardedAdsController.showAd(
+                                    rewardedAdsController.showRewardedAd(
                                         requireActivity(),
-                                        NativeAdsRepository.AdPlacement.DOWNLOAD_VIDEOS,
+                                        NativeAdsRepository.RewardedAdType.DOWNLOAD_VIDEOS,
                                     ) { result ->
                                         when (result) {
                                             true -> {
                                                 viewModel.startDownload(
                                                     urlInfo = urlInfo,
                                                     media = media,
-                                                    qualityPair = qualityPair,
+                                                    item = qualityPair,
                                                 )
                                             }
 
@@ -287,12 +297,12 @@ class HomeFragment : Fragment() {
                                     /**
                                      * Flow free download user not have ads
                                      */
-                                    rewardedAdsController.preloadAd(NativeAdsRepository.AdPlacement.DOWNLOAD_VIDEOS)
-                                    interstitialAdsController.showAd(requireActivity()) {
+                                    rewardedAdsController.loadRewardedAd(NativeAdsRepository.RewardedAdType.DOWNLOAD_VIDEOS)
+                                    interstitialAdsController.showDownloadVideoAd(requireActivity()) {
                                         viewModel.startDownload(
                                             urlInfo = urlInfo,
                                             media = media,
-                                            qualityPair = qualityPair,
+                                            item = qualityPair,
                                         )
                                     }
                                 }
@@ -300,11 +310,11 @@ class HomeFragment : Fragment() {
                                 /**
                                  * Flow free download user not show ads
                                  */
-                                interstitialAdsController.showAd(requireActivity()) {
+                                interstitialAdsController.showDownloadVideoAd(requireActivity()) {
                                     viewModel.startDownload(
                                         urlInfo = urlInfo,
                                         media = media,
-                                        qualityPair = qualityPair,
+                                        item = qualityPair,
                                     )
                                 }
                             }
@@ -312,9 +322,11 @@ class HomeFragment : Fragment() {
                     }
                 }
 
-                PermissionRequester.Result.Denied,
-                PermissionRequester.Result.PermissionDeniedPermanently,
-                PermissionRequester.Result.Restricted,
+                PermissionRequester.PermissionResult.ACTIVITY_DESTROYED -> Unit
+
+                PermissionRequester.PermissionResult.DENIED,
+                PermissionRequester.PermissionResult.DENIED_DONT_ASK_AGAIN,
+                PermissionRequester.PermissionResult.DENIED_WITHOUT_DIALOG,
                 -> {
                     // On any refusal the pending item is dropped from the list, since no download
                     // will follow for it.
@@ -322,15 +334,12 @@ class HomeFragment : Fragment() {
 
                     val context = requireContext()
                     ConfirmDialog(
-                        context = context,
-                        title = R.string.request_storage_permission_title,
-                        messageText = getString(
-                            R.string.request_storage_permission_message,
-                            getString(R.string.app_name),
-                        ),
-                        positiveButton = R.string.cw_ok,
-                        negativeButton = R.string.cw_cancel,
-                        onPositiveClicked = {
+                        context,
+                        R.string.request_storage_permission_title,
+                        null,
+                        R.string.cw_ok,
+                        R.string.cw_cancel,
+                        {
                             val fragmentContext = this@HomeFragment.context
                             if (fragmentContext != null) {
                                 // Starting the settings screen is wrapped so that a device without
@@ -353,6 +362,12 @@ class HomeFragment : Fragment() {
                                 }
                             }
                         },
+                        null, R.style.TransparentDialog, null,
+                        getString(
+                            R.string.request_storage_permission_message,
+                            getString(R.string.app_name),
+                        ),
+                        true,
                     ).show()
                 }
             }

@@ -1,8 +1,7 @@
 package com.video.downloader.snapx.ui.home;
 
-import app.delegate.ObservableProperty;
-
-import hg.KProperty;
+import kotlin.properties.ObservableProperty;
+import kotlin.reflect.KProperty;
 
 import app.home.actions.HomeUiState;
 
@@ -19,7 +18,7 @@ public final class UiStateDelegate extends ObservableProperty<HomeUiState> {
      * property with this delegate.
      */
     @Override
-    public final void c(KProperty property) {
+    public final void afterChange(KProperty<?> property, HomeUiState oldValue, HomeUiState newValue) {
         controller.requestModelBuild();
     }
 }
