@@ -23,6 +23,6 @@ public final class AppClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        RecommendationAppsEpoxyController.onAppClicked(controller, app, view);
+        RecommendationAppsEpoxyController.notifyAppClick(controller, app, view);
     }
 }

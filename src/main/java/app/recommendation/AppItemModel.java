@@ -6,10 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.image.GlideRequestHelper;
+import app.theme.GlideRequestHelper;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -22,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * List model for a recommendation card; field bit 0 records whether setApp was called.
  */
-public final class AppItemModel extends EpoxyModel implements GeneratedModel<RecommendationAppView> {
+public final class AppItemModel extends EpoxyModel<RecommendationAppView> implements GeneratedModel<RecommendationAppView> {
 
     public final BitSet assignedFields = new BitSet(2);
 
@@ -35,10 +36,10 @@ public final class AppItemModel extends EpoxyModel implements GeneratedModel<Rec
      * have set it first.
      */
     @Override
-    public void b(int position, Object object) {
+    public void handlePostBind(RecommendationAppView object, int position) {
         RecommendationAppView recommendationAppView = (RecommendationAppView) object;
         // Fails if the model was mutated after being added, since the view would show stale data.
-        t(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         TextView textView = recommendationAppView.binding.title;
         String title = recommendationAppView.getApp().getTitle();
         // A null title is shown as empty text.
@@ -50,7 +51,7 @@ public final class AppItemModel extends EpoxyModel implements GeneratedModel<Rec
         Intrinsics.checkNotNullExpressionValue(request, "with(context)\n            .load(app.icon)");
         Context context = recommendationAppView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        ((RequestBuilder) GlideRequestHelper.applyDefaults(request, context).b()).into(recommendationAppView.binding.icon);
+        ((RequestBuilder) GlideRequestHelper.applyCircularPlaceholder(request, context).centerCrop()).into(recommendationAppView.binding.icon);
         recommendationAppView.setOnClickListener(recommendationAppView.getClickListener());
     }
 
@@ -59,7 +60,7 @@ public final class AppItemModel extends EpoxyModel implements GeneratedModel<Rec
      */
     @Override
     public void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
         if (!assignedFields.get(0)) {
             throw new IllegalStateException("A value is required for setApp");
@@ -71,7 +72,7 @@ public final class AppItemModel extends EpoxyModel implements GeneratedModel<Rec
      * full bind for a different model type.
      */
     @Override
-    public void e(EpoxyModel previousModel, Object object) {
+    public void bind(RecommendationAppView object, EpoxyModel<?> previousModel) {
         RecommendationAppView recommendationAppView = (RecommendationAppView) object;
         if (!(previousModel instanceof AppItemModel)) {
             recommendationAppView.setClickListener(clickListener);
@@ -93,7 +94,7 @@ public final class AppItemModel extends EpoxyModel implements GeneratedModel<Rec
     }
 
     @Override
-    public View buildView(ViewGroup viewGroup) {
+    public RecommendationAppView buildView(ViewGroup viewGroup) {
         Context context = viewGroup.getContext();
         Intrinsics.checkNotNullParameter(context, "context");
         RecommendationAppView recommendationAppView = new RecommendationAppView(context, null);
@@ -136,22 +137,23 @@ public final class AppItemModel extends EpoxyModel implements GeneratedModel<Rec
     }
 
     @Override
-    public void l(long id) {
-        super.l(id);
+    public AppItemModel id(long id) {
+        super.id(id);
+        return this;
     }
 
     /**
      * Drops the listener so a recycled view does not keep the old click target.
      */
     @Override
-    public void unbind(Object object) {
+    public void unbind(RecommendationAppView object) {
         ((RecommendationAppView) object).setClickListener(null);
     }
 
     @Override
-    public void a(Object object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, RecommendationAppView object, int position) {
         RecommendationAppView recommendationAppView = (RecommendationAppView) object;
-        t(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -196,7 +198,7 @@ public final class AppItemModel extends EpoxyModel implements GeneratedModel<Rec
     }
 
     @Override
-    public void bind(Object object) {
+    public void bind(RecommendationAppView object) {
         RecommendationAppView recommendationAppView = (RecommendationAppView) object;
         recommendationAppView.setClickListener(clickListener);
         recommendationAppView.setApp(app);

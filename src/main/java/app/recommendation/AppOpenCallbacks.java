@@ -2,7 +2,7 @@ package app.recommendation;
 
 import android.content.Context;
 
-import app.common.lifecycle.UrlOpener;
+import app.common.lifecycle.ShareUtils;
 
 import com.video.downloader.snapx.domain.model.RecommendationApp;
 import com.video.downloader.snapx.ui.recommendation.app.RecommendationAppsEpoxyController;
@@ -31,6 +31,6 @@ public final class AppOpenCallbacks implements RecommendationAppsEpoxyController
 
         // A missing link is passed as an empty string rather than null.
         String url = app.getUrl();
-        UrlOpener.open(context, url != null ? url : "");
+        ShareUtils.openUrl(context, url != null ? url : "");
     }
 }

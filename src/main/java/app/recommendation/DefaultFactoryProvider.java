@@ -1,7 +1,6 @@
 package app.recommendation;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -30,7 +29,7 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
     public final Object invoke() {
         // The owner here is the fragment itself, so both branches normally yield the fragment's
         // Hilt-wrapped factory.
-        ViewModelStoreOwner ownerVal = FragmentViewModelLazyKt.a(this.owner);
+        ViewModelStoreOwner ownerVal = (ViewModelStoreOwner) this.owner.getValue();
         HasDefaultViewModelProviderFactory hasDefaultOwner = ownerVal instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) ownerVal : null;
         ViewModelProvider.Factory factory = hasDefaultOwner != null ? hasDefaultOwner.getDefaultViewModelProviderFactory() : null;
         // Falls back to the fragment's own factory when the owner provides none.

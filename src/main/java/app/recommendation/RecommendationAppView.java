@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import app.databinding.AppItemViewBinding;
+import com.downloader.tiktok.nologo.nowatermark.databinding.AppItemViewBinding;
 
 import com.downloader.tiktok.nologo.nowatermark.R;
 import com.google.android.material.imageview.ShapeableImageView;

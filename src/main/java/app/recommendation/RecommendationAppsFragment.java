@@ -7,17 +7,17 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
 
-import app.component.ObjectPair;
-import app.util.LazyFactory;
+import com.downloader.tiktok.nologo.nowatermark.databinding.FragmentRecommendationAppsBinding;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.downloader.tiktok.nologo.nowatermark.R;
 import com.video.downloader.snapx.ui.recommendation.app.RecommendationAppsEpoxyController;
 import com.video.downloader.snapx.ui.recommendation.app.RecommendationAppsViewModel;
 
-import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -28,9 +28,9 @@ public final class RecommendationAppsFragment extends HiltBaseFragment {
 
     public RecommendationAppsEpoxyController epoxyController;
 
-    public final ViewModelLazy viewModel;
+    public final Lazy viewModel;
 
-    public ObjectPair binding;
+    public FragmentRecommendationAppsBinding binding;
 
     /**
      * The view model is created lazily, scoped to this fragment, with the store, extras and
@@ -39,7 +39,7 @@ public final class RecommendationAppsFragment extends HiltBaseFragment {
     public RecommendationAppsFragment() {
         FragmentOwnerProvider fragmentOwnerProvider = new FragmentOwnerProvider(this);
         OwnerProvider ownerProvider = new OwnerProvider(fragmentOwnerProvider);
-        Lazy owner = LazyFactory.create(ownerProvider);
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProvider);
         ViewModelStoreProvider viewModelStoreProvider = new ViewModelStoreProvider(owner);
         DefaultExtrasProvider extrasProvider = new DefaultExtrasProvider(owner);
         DefaultFactoryProvider factoryProvider = new DefaultFactoryProvider(this, owner);
@@ -57,10 +57,10 @@ public final class RecommendationAppsFragment extends HiltBaseFragment {
         }
         EpoxyRecyclerView listView = (EpoxyRecyclerView) rootView;
 
-        ObjectPair newBinding = new ObjectPair(listView, listView);
+        FragmentRecommendationAppsBinding newBinding = new FragmentRecommendationAppsBinding(listView, listView);
         binding = newBinding;
 
-        EpoxyRecyclerView root = (EpoxyRecyclerView) newBinding.first;
+        EpoxyRecyclerView root = (EpoxyRecyclerView) newBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 
         return root;
@@ -70,7 +70,7 @@ public final class RecommendationAppsFragment extends HiltBaseFragment {
      * Requires epoxyController to be injected before this runs; otherwise it throws.
      */
     @Override
-    public void O(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
 
         RecommendationAppsEpoxyController epoxyController = this.epoxyController;
@@ -81,9 +81,9 @@ public final class RecommendationAppsFragment extends HiltBaseFragment {
         // Callbacks are set before the controller is attached, so the first clicks are routed.
         epoxyController.setCallbacks(new AppOpenCallbacks(this));
 
-        ObjectPair currentBinding = binding;
+        FragmentRecommendationAppsBinding currentBinding = binding;
         Intrinsics.checkNotNull(currentBinding);
-        EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) currentBinding.second;
+        EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) currentBinding.recyclerView;
         RecommendationAppsEpoxyController epoxyController1 = this.epoxyController;
         if (epoxyController1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("epoxyController");
@@ -92,7 +92,7 @@ public final class RecommendationAppsFragment extends HiltBaseFragment {
         epoxyRecyclerView.setController(epoxyController1);
         epoxyRecyclerView.setItemSpacingDp(8);
 
-        // Starts collecting the app list in the lifecycle scope returned by q().
-        LifecycleOwnerKt.getLifecycleScope(q()).g(new AppListCollector(this, null));
+        // Starts collecting the app list in the view's lifecycle scope once it is started.
+        LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()).launchWhenStarted(new AppListCollector(this, null));
     }
 }

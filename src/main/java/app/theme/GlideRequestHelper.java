@@ -5,35 +5,25 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.RequestBuilder;
 
-import app.measurement.DefaultConfig;
-import app.measurement.ValueProvider;
+import androidx.core.content.ContextCompat;
 
-import content.ColorResources;
-
-import display.DensityUtils;
+import ac.DensityUtils;
 
 import java.security.SecureRandom;
-import java.util.List;
 
-import progress.CircularProgressDrawable;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
-import request.RequestOptions;
-
-import services.AppServices;
-
-import text.Strings;
-
-import transition.CrossFadeFactory;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Holds the attribute id arrays for styled views, plus stateless static helpers for image
- * requests, CSS strings and random or hash ints. INSTANCE is the single ValueProvider.
+ * requests, CSS strings and random or hash ints.
  */
-public final class GlideRequestHelper implements ValueProvider {
+public final class GlideRequestHelper {
     /**
      * Each array lists attribute ids whose positions act as indexes into styled-attribute lookups.
      * Inserting, removing or reordering an entry shifts every later index for code reading by
@@ -99,24 +89,20 @@ public final class GlideRequestHelper implements ValueProvider {
         float trackWidthPx = DensityUtils.dpToPx(context, 2);
         // The ring's stored stroke width and its paint's stroke width are set together so they
         // cannot disagree. The 2 dp value is converted to pixels for this context's display.
-        drawable.ring.strokeWidth = trackWidthPx;
-        drawable.ring.paint.setStrokeWidth(trackWidthPx);
+        drawable.setStrokeWidth(trackWidthPx);
         // Each group of ring changes is followed by invalidateSelf so the drawable redraws with
         // the new values.
         drawable.invalidateSelf();
 
         float centerRadiusPx = DensityUtils.dpToPx(context, 10);
         // Inner radius of the ring, 10 dp converted to pixels for this context.
-        drawable.ring.centerRadius = centerRadiusPx;
+        drawable.setCenterRadius(centerRadiusPx);
         drawable.invalidateSelf();
 
-        int color = ColorResources.getColor(context, com.downloader.tiktok.nologo.nowatermark.R.color.white);
+        int color = ContextCompat.getColor(context, com.downloader.tiktok.nologo.nowatermark.R.color.white);
         // A one-element colour array keeps the ring a single colour. The index and currentColor
         // are set to match it, so the first frame already draws white.
-        int[] colorsArray = {color};
-        drawable.ring.colors = colorsArray;
-        drawable.ring.colorIndex = 0;
-        drawable.ring.currentColor = color;
+        drawable.setColorSchemeColors(color);
         drawable.invalidateSelf();
 
         // The animation is started here, before the drawable goes to the request, so it is already
@@ -125,25 +111,17 @@ public final class GlideRequestHelper implements ValueProvider {
 
         // A fully transparent ColorDrawable draws nothing, so the area stays empty where it is
         // used.
-        RequestBuilder placeholderRequest = (RequestBuilder) ((RequestBuilder) requestBuilder.n(drawable)).i(new ColorDrawable(Color.TRANSPARENT));
+        RequestBuilder placeholderRequest = (RequestBuilder) ((RequestBuilder) requestBuilder.placeholder(drawable)).error(new ColorDrawable(Color.TRANSPARENT));
 
-        RequestOptions transitionOptions = new RequestOptions();
+        DrawableTransitionOptions transitionOptions = DrawableTransitionOptions.withCrossFade(300);
         // The factory receives 300 for the cross-fade, and these options are then applied to the
         // builder.
-        transitionOptions.transitionFactory = new CrossFadeFactory(300);
-        RequestBuilder transitionRequest = placeholderRequest.G(transitionOptions);
+        RequestBuilder transitionRequest = placeholderRequest.transition(transitionOptions);
         // Verifies that the chained builder is non-null before returning it. The message only
         // labels the failure.
-        Preconditions.checkNotNullValue(transitionRequest, "placeholder(circularProg\u2026nOptions.withCrossFade())");
+        Intrinsics.checkNotNullExpressionValue(transitionRequest, "placeholder(circularProg\u2026nOptions.withCrossFade())");
 
         return transitionRequest;
-    }
-
-    @Override
-    public Object provideValue() {
-        List defaults = DefaultConfig.DEFAULTS;
-        // The returned value comes entirely from AppServices.INSTANCE.
-        return AppServices.INSTANCE.provideValue().value();
     }
 
     // Selector matching elements with the class and all of their descendants
@@ -178,7 +156,7 @@ public final class GlideRequestHelper implements ValueProvider {
      * which formats as 0.502.
      */
     public static String toCssRgba(int i2) {
-        return Strings.format("rgba(%d,%d,%d,%.3f)", Color.red(i2), Color.green(i2), Color.blue(i2), Double.valueOf(((double) Color.alpha(i2)) / 255.0d));
+        return String.format("rgba(%d,%d,%d,%.3f)", Color.red(i2), Color.green(i2), Color.blue(i2), Double.valueOf(((double) Color.alpha(i2)) / 255.0d));
     }
 
     // Random positive, non-zero int

@@ -2,31 +2,31 @@ package app.recommendation.video;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import ag.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import bg.l_2;
+import kotlin.Lazy;
 
-import of.e_2;
+public final class CreationExtrasProvider extends Lambda implements Function0 {
 
-public final class CreationExtrasProvider extends l_2 implements a_2 {
+  public final Lazy owner;
 
-  public final e_2 owner;
-
-  public CreationExtrasProvider(e_2 owner) {
+  public CreationExtrasProvider(Lazy owner) {
 
     super(0);
     this.owner = owner;
   }
 
   @Override
-  public final Object j() {
+  public final Object invoke() {
     // Falls back to the shared empty extras when the owner has no default factory or it returns no
     // extras.
-    ViewModelStoreOwner storeOwner = androidx.fragment.app.y0_2.a(this.owner);
+    ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.owner.getValue();
     HasDefaultViewModelProviderFactory hasExtras = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
-    f1.a_2 retriever = hasExtras != null ? hasExtras.getDefaultViewModelCreationExtras() : null;
-    return retriever == null ? f1.a_2.a_3.b : retriever;
+    CreationExtras retriever = hasExtras != null ? hasExtras.getDefaultViewModelCreationExtras() : null;
+    return retriever == null ? CreationExtras.Empty.INSTANCE : retriever;
 
   }
 }

@@ -5,26 +5,25 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ag.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import bg.l_2;
+import kotlin.Lazy;
 
-import of.e_2;
-
-public final class FactoryProvider extends l_2 implements a_2 {
+public final class FactoryProvider extends Lambda implements Function0 {
 
   public final Fragment fragment;
-  public final e_2 owner;
+  public final Lazy owner;
 
-  public FactoryProvider(Fragment fragment, e_2 owner) {
+  public FactoryProvider(Fragment fragment, Lazy owner) {
     super(0);
     this.fragment = fragment;
     this.owner = owner;
   }
 
   @Override
-  public final Object j() {
-    ViewModelStoreOwner storeOwner = androidx.fragment.app.y0_2.a(owner);
+  public final Object invoke() {
+    ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
     HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
     // The owner's own default factory comes first; the fragment's is used only when the owner
     // offers none.

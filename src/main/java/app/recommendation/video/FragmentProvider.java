@@ -2,14 +2,13 @@ package app.recommendation.video;
 
 import androidx.fragment.app.Fragment;
 
-import ag.a_2;
-
-import bg.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment it was built with each time it is asked.
  */
-public final class FragmentProvider extends l_2 implements a_2 {
+public final class FragmentProvider extends Lambda implements Function0 {
 
   public final Fragment fragment;
 
@@ -19,7 +18,7 @@ public final class FragmentProvider extends l_2 implements a_2 {
   }
 
   @Override
-  public final Object j() {
+  public final Object invoke() {
     return fragment;
   }
 }

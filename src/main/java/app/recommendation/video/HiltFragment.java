@@ -2,6 +2,7 @@ package app.recommendation.video;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -10,17 +11,18 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.base.BaseDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-
-import lf.b_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the recommendation videos fragment: wraps its context for Hilt, creates the component
  * lazily and injects members once on first attach.
  */
-public abstract class HiltFragment extends BaseDialogFragment implements b_2 {
+public abstract class HiltFragment extends BaseDialogFragment implements GeneratedComponentManager<Object> {
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean needsWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -46,7 +48,7 @@ public abstract class HiltFragment extends BaseDialogFragment implements b_2 {
         // call per instance.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) c())
+            ((FragmentInjector) generatedComponent())
                     .inject((RecommendationVideosFragment) this);
         }
     }
@@ -54,17 +56,17 @@ public abstract class HiltFragment extends BaseDialogFragment implements b_2 {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // A second attach must resolve to the same activity as the existing wrapper, since the
         // wrapper is never rebuilt once set.
-        e.c_2.e(contextWrapper == null
+        Preconditions.checkState(contextWrapper == null
                                 || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((FragmentInjector) c())
+            ((FragmentInjector) generatedComponent())
                     .inject((RecommendationVideosFragment) this);
         }
     }
@@ -74,24 +76,24 @@ public abstract class HiltFragment extends BaseDialogFragment implements b_2 {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that carries this fragment, so views inflated here can
         // reach its component.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return jf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
         // Built only once, from the first attached context; later attaches reuse it.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            needsWrapper = hf.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            needsWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field: one manager is created even if several
         // threads ask at once.
         if (componentManager == null) {

@@ -5,11 +5,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
-import app.component.RecommendationVideoPlayerBinding
+import com.downloader.tiktok.nologo.nowatermark.databinding.RecommendationVideoPlayerBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.video.downloader.snapx.domain.model.RecommendationVideo
 import kotlinx.coroutines.delay
@@ -40,6 +42,7 @@ class RecommendationVideoPlayerBottomSheetFragment : BottomSheetDialogFragment()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.downloadButton.setOnClickListener {
+            setFragmentResult("DOWNLOAD_VIDEO_REQUEST", bundleOf("url" to arguments?.getParcelable<RecommendationVideo>("video")?.url))
         }
     }
 

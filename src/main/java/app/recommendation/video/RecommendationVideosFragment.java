@@ -5,13 +5,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.y0_2;
-import androidx.lifecycle.t0_2;
-import androidx.lifecycle.z0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.binding.fragment.FragmentRecommendationVideosBinding;
+import com.downloader.tiktok.nologo.nowatermark.databinding.FragmentRecommendationVideosBinding;
 
-import bg.x_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.downloader.tiktok.nologo.nowatermark.R;
@@ -27,7 +29,7 @@ public final class RecommendationVideosFragment extends HiltFragment   {
     @Inject
     public RecommendationVideosEpoxyController epoxyController;
 
-    public final t0_2 viewModel;
+    public final Lazy viewModel;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -45,7 +47,7 @@ public final class RecommendationVideosFragment extends HiltFragment   {
     }
 
     @Override
-    public final void O(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         RecommendationVideosEpoxyController controller = this.epoxyController;
 
         // controller
@@ -58,16 +60,16 @@ public final class RecommendationVideosFragment extends HiltFragment   {
         recycler.setItemSpacingDp(8);
 
         // work bound to the view lifecycle
-        z0_2.j(this.getViewLifecycleOwner()).g(new ViewCreatedCoroutine(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()).launchWhenStarted(new ViewCreatedCoroutine(this, null));
     }
 
     public RecommendationVideosFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The owner is resolved lazily, so the fragment is not read as an owner during
         // construction.
-        of.e_2 owner = e3.a_2.l(new StoreOwnerProvider(fragmentProvider));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(fragmentProvider));
 
-        viewModel = androidx.fragment.app.y0_2.b(this, x_2.a(RecommendationVideosViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(owner), new FactoryProvider(this, owner));
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RecommendationVideosViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(owner), new FactoryProvider(this, owner));
     }
 
 }

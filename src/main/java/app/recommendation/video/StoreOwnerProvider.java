@@ -2,13 +2,12 @@ package app.recommendation.video;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ag.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import bg.l_2;
+public final class StoreOwnerProvider extends Lambda implements Function0 {
 
-public final class StoreOwnerProvider extends l_2 implements a_2 {
-
-  public final a_2 provider;
+  public final Function0 provider;
 
   public StoreOwnerProvider(FragmentProvider provider) {
     super(0);
@@ -16,8 +15,8 @@ public final class StoreOwnerProvider extends l_2 implements a_2 {
   }
 
   @Override
-  public final Object j() {
+  public final Object invoke() {
     // Forwards to the fragment provider and casts its result to a store owner.
-    return (ViewModelStoreOwner)provider.j();
+    return (ViewModelStoreOwner)provider.invoke();
   }
 }

@@ -7,8 +7,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import app.binding.item.VideoItemViewBinding;
+import com.downloader.tiktok.nologo.nowatermark.databinding.VideoItemViewBinding;
 
 import com.downloader.tiktok.nologo.nowatermark.R;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -42,13 +43,13 @@ public final class VideoItemView extends ConstraintLayout {
        LayoutInflater.from(context).inflate(R.layout.video_item_view, this);
        // tracks the view currently looked up so a missing one can be reported
        int missingId = R.id.icon;
-       ShapeableImageView icon = (ShapeableImageView) e.d_2.e(this, R.id.icon);
+       ShapeableImageView icon = (ShapeableImageView) ViewBindings.findChildViewById(this, R.id.icon);
        if (icon != null) {
           missingId = R.id.install;
           // The install view is only checked for presence; the binding keeps icon and title only.
-          if ((TextView) e.d_2.e(this, R.id.install) != null) {
+          if ((TextView) ViewBindings.findChildViewById(this, R.id.install) != null) {
              missingId = R.id.title;
-             TextView title = (TextView) e.d_2.e(this, R.id.title);
+             TextView title = (TextView) ViewBindings.findChildViewById(this, R.id.title);
              if (title != null) {
                 this.binding = new VideoItemViewBinding(this, icon, title);
                 this.setBackgroundResource(R.drawable.ripple_rounded_background);

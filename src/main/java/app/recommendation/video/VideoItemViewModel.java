@@ -6,10 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.glide.GlideRequestHelper;
+import app.theme.GlideRequestHelper;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -17,46 +18,46 @@ import com.video.downloader.snapx.domain.model.RecommendationVideo;
 
 import java.util.BitSet;
 
-public final class VideoItemViewModel extends EpoxyModel implements GeneratedModel<VideoItemView> {
+public final class VideoItemViewModel extends EpoxyModel<VideoItemView> implements GeneratedModel<VideoItemView> {
     public RecommendationVideo video;
     /**
-     * Bit 0 records that setVideo was called; c() requires it.
+     * Bit 0 records that setVideo was called; addTo() requires it.
      */
     public final BitSet changedProps = new BitSet(2);
     public View.OnClickListener clickListener = null;
 
     public final VideoItemViewModel setClickListener(VideoClickListener listener) {
-       // Each setter calls o() before assigning, so a model already added to a controller is not
+       // Each setter calls onMutation() before assigning, so a model already added to a controller is not
        // changed silently.
-       this.o();
+       this.onMutation();
        this.clickListener = listener;
        return this;
     }
 
     public final VideoItemViewModel setVideo(RecommendationVideo video) {
        this.changedProps.set(0);
-       this.o();
+       this.onMutation();
        this.video = video;
        return this;
     }
 
     @Override
-    public final View buildView(ViewGroup parent) {
+    public final VideoItemView buildView(ViewGroup parent) {
        Context context = parent.getContext();
-       View view = new VideoItemView(context, null);
+       VideoItemView view = new VideoItemView(context, null);
        // Fills the parent's width and wraps its content height.
        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
        return view;
     }
 
     @Override
-    public final int i() {
+    public final int getDefaultLayout() {
        // Views are built in code by buildView, so there is no layout resource.
        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final void e(EpoxyModel previouslyBoundModel, Object view) {
+    public final void bind(VideoItemView view, EpoxyModel<?> previouslyBoundModel) {
        VideoItemView itemView = (VideoItemView) view;
        // Without a previous model of this type every property is pushed to the view.
        if (!(previouslyBoundModel instanceof VideoItemViewModel)) {
@@ -85,9 +86,9 @@ public final class VideoItemViewModel extends EpoxyModel implements GeneratedMod
     }
 
     @Override
-    public final void c(EpoxyController modelCollector) {
-       modelCollector.addInternal(this);
-       this.d(modelCollector);
+    public final void addTo(EpoxyController modelCollector) {
+       super.addTo(modelCollector);
+       this.addWithDebugValidation(modelCollector);
        // Checked after the model has already been added, so a missing video fails the build of the
        // controller's models.
        if (!this.changedProps.get(0)) {
@@ -97,8 +98,8 @@ public final class VideoItemViewModel extends EpoxyModel implements GeneratedMod
 
 
     @Override
-    public final void a(Object view, int position) {
-       this.t(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, VideoItemView view, int position) {
+       this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
 
@@ -132,24 +133,24 @@ public final class VideoItemViewModel extends EpoxyModel implements GeneratedMod
     }
 
     @Override
-    public final void f(Object view) {
+    public final void bind(VideoItemView view) {
        VideoItemView itemView = (VideoItemView) view;
        itemView.setVideo(this.video);
        itemView.setClickListener(this.clickListener);
     }
 
     @Override
-    public final void b(int position, Object view) {
+    public final void handlePostBind(VideoItemView view, int position) {
        VideoItemView itemView = (VideoItemView) view;
-       this.t(position, "The model was changed during the bind call.");
+       this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
        TextView title = itemView.binding.title;
        String name = itemView.getVideo().getName();
        // A null name shows as empty text.
        title.setText(name == null ? "" : name);
        RequestBuilder<Drawable> request = Glide.with(itemView.getContext()).load(itemView.getVideo().getThumbnail());
        Context context = itemView.getContext();
-       ((RequestBuilder) GlideRequestHelper.configure(request, context).b()).into(itemView.binding.icon);
-       // Applies the view's stored listener, set in e() or f(), to the whole item.
+       ((RequestBuilder) GlideRequestHelper.applyCircularPlaceholder(request, context).centerCrop()).into(itemView.binding.icon);
+       // Applies the view's stored listener, set in bind(), to the whole item.
        itemView.setOnClickListener(itemView.clickListener);
     }
 
@@ -171,17 +172,18 @@ public final class VideoItemViewModel extends EpoxyModel implements GeneratedMod
     }
 
     @Override
-    public final void l(long id) {
-       super.l(id);
+    public final VideoItemViewModel id(long id) {
+       super.id(id);
+       return this;
     }
 
     @Override
-    public final void s(Object view) {
+    public final void unbind(VideoItemView view) {
        ((VideoItemView) view).setClickListener(null);
     }
 
     @Override
-    public final int k() {
+    public final int getViewType() {
        return 0;
     }
 

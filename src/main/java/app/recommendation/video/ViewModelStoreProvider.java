@@ -1,25 +1,24 @@
 package app.recommendation.video;
 
-import androidx.fragment.app.y0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import ag.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import bg.l_2;
+import kotlin.Lazy;
 
-import of.e_2;
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
-public final class ViewModelStoreProvider extends l_2 implements a_2 {
+  public final Lazy owner;
 
-  public final e_2 owner;
-
-  public ViewModelStoreProvider(e_2 owner) {
+  public ViewModelStoreProvider(Lazy owner) {
     super(0);
     this.owner = owner;
   }
 
   @Override
-  public final Object j() {
+  public final Object invoke() {
     // Looks up the store only when asked, so the owner is resolved after construction.
-    return y0_2.a(this.owner).getViewModelStore();
+    return ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
   }
 }

@@ -1,11 +1,15 @@
 package app.ui.inject;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.video.downloader.snapx.ui.recommendation.RecommendationActivity;
 
 /**
  * Runs injection once when the activity's listener callback fires.
  */
-public final class ActivityInjectionListener implements c.b_2 {
+public final class ActivityInjectionListener implements OnContextAvailableListener {
     public final InjectableActivity activity;
 
     public ActivityInjectionListener(InjectableActivity activity) {
@@ -13,11 +17,11 @@ public final class ActivityInjectionListener implements c.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         // The injected flag keeps a repeated callback from injecting twice.
         if (!this.activity.injected) {
             this.activity.injected = true;
-            Injector injector = (Injector) this.activity.c();
+            Injector injector = (Injector) this.activity.generatedComponent();
             RecommendationActivity recommendationActivity = (RecommendationActivity) this.activity;
             injector.inject();
         }

@@ -1,6 +1,6 @@
 package com.video.downloader.snapx.ui.recommendation;
 
-import ac.DensityUtils;
+import extensions.ScreenExtensionsKt;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -8,13 +8,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.inject.InjectableActivity;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.recommendation.RecommendationAppsFragment;
 
@@ -22,13 +22,11 @@ import app.recommendation.video.RecommendationVideosFragment;
 
 import com.downloader.tiktok.nologo.nowatermark.R;
 
-import e.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import i4.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
-import app.component.RecommendationBinding;
-
-import q.TypeMapping;
+import com.downloader.tiktok.nologo.nowatermark.databinding.RecommendationBinding;
 
 import app.dialog.ActionClickListener;
 
@@ -66,14 +64,14 @@ public final class RecommendationActivity extends InjectableActivity {
                         // A missing extra defaults to 0; an index outside the mapped values throws
                         // ArrayIndexOutOfBoundsException.
                         int intExtra = intent.getIntExtra("type", 0);
-                        int type = TypeMapping.values(2)[intExtra];
-                        int i2 = TypeMapping.ordinal(type);
+                        RecommendationType type = RecommendationType.values()[intExtra];
+                        int i2 = type.ordinal();
                         int titleRes;
                         // Both known types share the same toolbar title; any other ordinal throws.
                         if (i2 == 0 || i2 == 1) {
                             titleRes = R.string.recommended_apps;
                         } else {
-                            throw new NoWhenBranchException();
+                            throw new NoWhenBranchMatchedException();
                         }
                         String string = getString(titleRes);
                         Intrinsics.checkNotNullExpressionValue(string, "when (type) {\n          …commended_apps)\n        }");
@@ -84,10 +82,10 @@ public final class RecommendationActivity extends InjectableActivity {
                             if (recommendationBinding != null) {
                                 Toolbar toolbar2 = (Toolbar) recommendationBinding.toolbar;
                                 Intrinsics.checkNotNullExpressionValue(toolbar2, "binding.toolbar");
-                                DensityUtils.setupToolbar(toolbar2);
+                                ScreenExtensionsKt.applyToolbarInsets(toolbar2);
                                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                                BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
-                                int i3 = TypeMapping.ordinal(type);
+                                FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+                                int i3 = type.ordinal();
                                 BaseDialogFragment fragment;
                                 // Ordinal 0 maps to the videos list and 1 to the apps list, even
                                 // though both use the apps title above.
@@ -96,11 +94,11 @@ public final class RecommendationActivity extends InjectableActivity {
                                 } else if (i3 == 1) {
                                     fragment = new RecommendationAppsFragment();
                                 } else {
-                                    throw new NoWhenBranchException();
+                                    throw new NoWhenBranchMatchedException();
                                 }
-                                // Opcode 2 replaces the fragment in the container
-                                backStackRecord.doAddOp(R.id.fragment_container_view, fragment, null, 2);
-                                backStackRecord.e();
+                                // Replaces the fragment in the container
+                                backStackRecord.replace(R.id.fragment_container_view, fragment, null);
+                                backStackRecord.commit();
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,16 +1,16 @@
 package com.video.downloader.snapx.ui.recommendation.app;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.video.downloader.snapx.domain.model.RecommendationApp;
 
-import dg.ObservableProperty;
+import kotlin.properties.ObservableProperty;
 
-import hg.KProperty;
+import kotlin.reflect.KProperty;
 
 import java.util.List;
 
-import pf.ListConstants;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Backing property for the controller's app list; starts as the empty list so buildModels never
@@ -20,12 +20,12 @@ public final class AppsProperty extends ObservableProperty<List<? extends Recomm
     public final RecommendationAppsEpoxyController controller;
 
     public AppsProperty(RecommendationAppsEpoxyController recommendationAppsEpoxyController) {
-        super(ListConstants.EMPTY);
+        super(CollectionsKt.emptyList());
         this.controller = recommendationAppsEpoxyController;
     }
 
     @Override
-    public final void afterChange(KProperty property) {
+    public final void afterChange(KProperty<?> property, List<? extends RecommendationApp> oldValue, List<? extends RecommendationApp> newValue) {
         Intrinsics.checkNotNullParameter(property, "property");
         // Any assignment triggers a rebuild, even if the same list is set again.
         this.controller.requestModelBuild();

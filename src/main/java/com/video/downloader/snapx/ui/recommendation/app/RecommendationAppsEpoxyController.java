@@ -2,19 +2,20 @@ package com.video.downloader.snapx.ui.recommendation.app;
 
 import android.view.View;
 
-import bg.Intrinsics;
-import bg.PropertyReference1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.video.downloader.snapx.domain.model.RecommendationApp;
 
-import dg.ObservableProperty;
-import dg.ReadWriteProperty;
+import kotlin.properties.ObservableProperty;
+import kotlin.properties.ReadWriteProperty;
 
 import app.recommendation.AppClickListener;
 import app.recommendation.AppItemModel;
 
-import hg.KProperty;
+import kotlin.reflect.KProperty;
 
 import java.util.List;
 
@@ -30,7 +31,7 @@ public final class RecommendationAppsEpoxyController extends EpoxyController {
     private final ReadWriteProperty appsDelegate = new AppsProperty(this);
     private final ReadWriteProperty callbacksDelegate = new ObservableProperty<Callbacks>(null) {
         @Override
-        public final void afterChange(KProperty property) {
+        public final void afterChange(KProperty<?> property, Callbacks oldValue, Callbacks newValue) {
             Intrinsics.checkNotNullParameter(property, "property");
             // Rebuild on callback change so new click listeners capture the current callbacks.
             RecommendationAppsEpoxyController.this.requestModelBuild();
@@ -42,7 +43,7 @@ public final class RecommendationAppsEpoxyController extends EpoxyController {
         // Emits one item per app in list order; an empty list shows nothing.
         for (RecommendationApp recommendationApp : getApps()) {
             AppItemModel appItemModel = new AppItemModel();
-            appItemModel.setTitle(recommendationApp.getTitle());
+            appItemModel.id(recommendationApp.getTitle());
             appItemModel.setApp(recommendationApp);
             appItemModel.setClickListener2(new AppClickListener(this, recommendationApp));
             add(appItemModel);
@@ -64,26 +65,26 @@ public final class RecommendationAppsEpoxyController extends EpoxyController {
     }
 
     public final List<RecommendationApp> getApps() {
-        return (List) this.appsDelegate.getValue($$delegatedProperties[1]);
+        return (List) this.appsDelegate.getValue(this, $$delegatedProperties[1]);
     }
 
     public final Callbacks getCallbacks() {
-        return (Callbacks) this.callbacksDelegate.getValue($$delegatedProperties[0]);
+        return (Callbacks) this.callbacksDelegate.getValue(this, $$delegatedProperties[0]);
     }
 
     public final void setApps(List<RecommendationApp> list) {
         // Null lists are rejected; pass an empty list to clear.
         Intrinsics.checkNotNullParameter(list, "<set-?>");
-        this.appsDelegate.setValue(list, $$delegatedProperties[1]);
+        this.appsDelegate.setValue(this, $$delegatedProperties[1], list);
     }
 
     public final void setCallbacks(Callbacks callbacks) {
-        this.callbacksDelegate.setValue(callbacks, $$delegatedProperties[0]);
+        this.callbacksDelegate.setValue(this, $$delegatedProperties[0], callbacks);
     }
 
     static {
-        PropertyReference1 callbacksProperty = new PropertyReference1(RecommendationAppsEpoxyController.class, "callbacks", "getCallbacks()Lcom/video/downloader/snapx/ui/recommendation/app/RecommendationAppsEpoxyController$Callbacks;");
-        $$delegatedProperties = new KProperty[]{callbacksProperty, new PropertyReference1(RecommendationAppsEpoxyController.class, "apps", "getApps()Ljava/util/List;")};
+        KProperty callbacksProperty = Reflection.mutableProperty1(new MutablePropertyReference1Impl(RecommendationAppsEpoxyController.class, "callbacks", "getCallbacks()Lcom/video/downloader/snapx/ui/recommendation/app/RecommendationAppsEpoxyController$Callbacks;", 0));
+        $$delegatedProperties = new KProperty[]{callbacksProperty, Reflection.mutableProperty1(new MutablePropertyReference1Impl(RecommendationAppsEpoxyController.class, "apps", "getApps()Ljava/util/List;", 0))};
     }
 
     public interface Callbacks {

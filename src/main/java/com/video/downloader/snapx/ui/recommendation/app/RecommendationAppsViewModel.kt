@@ -3,6 +3,7 @@ package com.video.downloader.snapx.ui.recommendation.app
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.media2.RecommendationAppsUseCase
+import com.video.downloader.snapx.domain.model.RecommendationApp
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -12,7 +13,7 @@ import kotlinx.coroutines.launch
  * load finishes.
  */
 class RecommendationAppsViewModel(private val repository: RecommendationAppsUseCase) : ViewModel() {
-    private val _apps = MutableStateFlow<List<AppResponse>>(emptyList())
+    private val _apps = MutableStateFlow<List<RecommendationApp>>(emptyList())
     val apps get() = _apps
     init {
         viewModelScope.launch {
