@@ -1,10 +1,11 @@
 package app.media2
 
+import com.video.downloader.snapx.domain.model.Media
 import com.video.downloader.snapx.domain.model.MediaSource
 import com.video.downloader.snapx.domain.model.UrlInfo
 import logging.Logger
 
-suspend fun MediaApiClient.getMediaInfo(info: UrlInfo): Result<Any?> {
+suspend fun MediaApiClient.getMediaInfo(info: UrlInfo): Result<Media> {
     return try {
 
         // The when is exhaustive over MediaSource, so adding a source fails compilation until it
