@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 import ac.DensityUtils;
 
 import java.security.SecureRandom;
+import java.util.List;
 
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
@@ -87,8 +88,7 @@ public final class GlideRequestHelper {
         CircularProgressDrawable drawable = new CircularProgressDrawable(context);
 
         float trackWidthPx = DensityUtils.dpToPx(context, 2);
-        // The ring's stored stroke width and its paint's stroke width are set together so they
-        // cannot disagree. The 2 dp value is converted to pixels for this context's display.
+        // The 2 dp value is converted to pixels for this context's display.
         drawable.setStrokeWidth(trackWidthPx);
         // Each group of ring changes is followed by invalidateSelf so the drawable redraws with
         // the new values.
@@ -100,9 +100,9 @@ public final class GlideRequestHelper {
         drawable.invalidateSelf();
 
         int color = ContextCompat.getColor(context, com.downloader.tiktok.nologo.nowatermark.R.color.white);
-        // A one-element colour array keeps the ring a single colour. The index and currentColor
-        // are set to match it, so the first frame already draws white.
-        drawable.setColorSchemeColors(color);
+        // A one-element colour array keeps the ring a single colour (white).
+        int[] colorsArray = {color};
+        drawable.setColorSchemeColors(colorsArray);
         drawable.invalidateSelf();
 
         // The animation is started here, before the drawable goes to the request, so it is already
@@ -113,9 +113,8 @@ public final class GlideRequestHelper {
         // used.
         RequestBuilder placeholderRequest = (RequestBuilder) ((RequestBuilder) requestBuilder.placeholder(drawable)).error(new ColorDrawable(Color.TRANSPARENT));
 
+        // A 300 ms cross-fade is applied to the builder.
         DrawableTransitionOptions transitionOptions = DrawableTransitionOptions.withCrossFade(300);
-        // The factory receives 300 for the cross-fade, and these options are then applied to the
-        // builder.
         RequestBuilder transitionRequest = placeholderRequest.transition(transitionOptions);
         // Verifies that the chained builder is non-null before returning it. The message only
         // labels the failure.
