@@ -13,7 +13,7 @@ import com.video.downloader.snapx.ui.recommendation.app.RecommendationAppsEpoxyC
 import app.dialog.ExitAppDialogFragment;
 import app.menu.handlers.RatingDialogFragment;
 import app.recommendation.RecommendationAppsFragment;
-import app.recommendation.video.RecommendationVideosEpoxyController;
+import com.video.downloader.snapx.ui.recommendation.video.RecommendationVideosEpoxyController;
 import app.recommendation.video.RecommendationVideosFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
