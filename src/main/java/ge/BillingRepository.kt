@@ -1,5 +1,6 @@
 package ge
 
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.android.billingclient.api.Purchase
 import com.video.downloader.snapx.iap.BillingClientLifecycle
 import kotlinx.coroutines.flow.StateFlow
@@ -13,4 +14,7 @@ class BillingRepository(val cache: BillingClientLifecycle) {
     val purchases: StateFlow<List<Purchase>?> = cache.purchases
 
     val premiumState: StateFlow<Boolean> = cache.purchaseInProgress
+
+    /** Builds the billing client and starts its connection, as the lifecycle's creation does. */
+    fun connect() = cache.onCreate(ProcessLifecycleOwner.get())
 }

@@ -14,7 +14,7 @@ class NavItemSelectedListener(private val activity: Activity) : NavigationBarVie
             R.id.navigation_dashboard -> 1
             else -> return false
         }
-        activity.findViewById<ViewPager2>(R.id.view_pager).currentItem = page
+        activity.findViewById<ViewPager2>(R.id.view_pager)?.currentItem = page
         return true
     }
 }

@@ -28,7 +28,6 @@ import app.remoteconfig.RemoteConfigReader;
 import ge.BillingRepository;
 import ge.DownloadRepository;
 import ge.MissionRepository;
-import update.UpdateRepository;
 import app.media2.AppRatingUseCase;
 import app.media2.ClipboardUseCase;
 import app.media2.DeleteAllMediasUseCase;
@@ -89,7 +88,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                 case 2:
                     return (T) new IapViewModel((BillingRepository) this.appComponent.billingRepository.get(), new PurchaseUseCase(new AppDispatchers(), this.viewModelComponentImpl.provideVideoRepository()), (AppDataStore) this.appComponent.appConfig.get(), (RemoteConfigReader) this.appComponent.jsonStorage.get());
                 case 3:
-                    return (T) new MainViewModel(new MainMenuUseCase(new AppDispatchers(), this.viewModelComponentImpl.provideVideoRepository()), (AppDataStore) this.appComponent.appConfig.get(), new UpdateRepository(this.viewModelComponentImpl.provideMissionRepository(), this.appComponent.appConfig.get(), ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.applicationContextModule)));
+                    return (T) new MainViewModel(new MainMenuUseCase(new AppDispatchers(), this.viewModelComponentImpl.provideVideoRepository()), (AppDataStore) this.appComponent.appConfig.get(), this.appComponent.billingRepository.get());
                 case 4:
                     return (T) new MenuViewModel(new MainMenuUseCase(new AppDispatchers(), this.viewModelComponentImpl.provideVideoRepository()), (AppDataStore) this.appComponent.appConfig.get());
                 case 5:

@@ -1,12 +1,16 @@
 package app.splash.inject;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.video.downloader.snapx.ui.splash.SplashScreenActivity;
 
 /**
  * Runs injection for the splash screen activity through the Hilt component once the hook
  * registered by InjectableActivity fires.
  */
-public final class SplashInjectListener implements c.b_2 {
+public final class SplashInjectListener implements OnContextAvailableListener {
     public final InjectableActivity activity;
 
     public SplashInjectListener(InjectableActivity activity) {
@@ -14,13 +18,13 @@ public final class SplashInjectListener implements c.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         // Inject only once, the first time the context becomes available.
         if (!activity.injected) {
             activity.injected = true;
                 // The activity must be a SplashScreenActivity and c() must return a
                 // SplashActivityInjector, or these casts throw ClassCastException.
-                SplashActivityInjector injector = (SplashActivityInjector) activity.c();
+                SplashActivityInjector injector = (SplashActivityInjector) activity.generatedComponent();
                 injector.injectSplashActivity((SplashScreenActivity) activity);
         }
     }

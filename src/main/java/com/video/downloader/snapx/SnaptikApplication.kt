@@ -73,7 +73,7 @@ class SnaptikApplication : HiltApplicationBase() {
         with(epoxyInitializer) {
             // Diffing for every EpoxyController runs on a shared background handler instead of the
             // main thread.
-            EpoxyController.setGlobalDefaultDiffingHandler(EpoxyAsyncUtil.getAsyncBackgroundHandler())
+            EpoxyController.defaultDiffingHandler = EpoxyAsyncUtil.getAsyncBackgroundHandler()
         }
 
         // init ad related tools

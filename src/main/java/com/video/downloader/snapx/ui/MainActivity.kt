@@ -1,6 +1,7 @@
 package com.video.downloader.snapx.ui
 
 import android.content.Context
+import com.android.billingclient.api.BillingFlowParams
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -119,7 +120,7 @@ class MainActivity : BaseInjectedActivity() {
 
         launchAndRepeatOnActivityStarted {
             iapViewModel.purchaseEvents.collect { params ->
-                billingClientLifecycle.launchBillingFlow(this@MainActivity, params)
+                billingClientLifecycle.launchBillingFlow(this@MainActivity, params as BillingFlowParams)
             }
         }
 

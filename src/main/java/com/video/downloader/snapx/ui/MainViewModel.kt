@@ -2,7 +2,7 @@ package com.video.downloader.snapx.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.billing.BillingConnector
+import ge.BillingRepository as BillingConnector
 import app.datastore.AppDataStore
 import app.media2.MainMenuUseCase
 import com.video.downloader.snapx.domain.model.UpdateAppInfo
