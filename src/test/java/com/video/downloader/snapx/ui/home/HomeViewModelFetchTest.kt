@@ -7,6 +7,7 @@ import api.AppApiService
 import app.common.lifecycle.AppDispatchers
 import app.data.db.DownloadDao
 import app.datastore.AppDataStore
+import app.datastore.IntPreferenceCountFlow
 import app.json.MediaItemListParser
 import app.json.MediaSourceConverter
 import app.json.StringListParser
@@ -34,7 +35,10 @@ import ge.DownloadRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -51,6 +55,7 @@ class HomeViewModelFetchTest {
     private lateinit var server: BackendServer
     private lateinit var database: SnaptikRoomDatabase
     private lateinit var viewModel: HomeViewModel
+    private lateinit var dao: DownloadDao
 
     @Before
     fun setUp() {
@@ -70,7 +75,7 @@ class HomeViewModelFetchTest {
             .build()
             .create(AppApiService::class.java)
         val remoteConfig = RemoteConfigReader(gson)
-        val dao: DownloadDao = database.mediaDao()
+        dao = database.mediaDao()
         fun repository() = DownloadRepository(api, dao, remoteConfig)
         val dispatchers = AppDispatchers()
         val files = NetworkInfoHelper(context)
@@ -135,5 +140,27 @@ class HomeViewModelFetchTest {
 
         assertEquals(null, viewModel.uiState.value.mediaItems)
         assertEquals(listOf(ErrorUiState.ToastError(R.string.error_unsupport_link_message)), viewModel.uiState.value.errors)
+    }
+
+    /** J3: the fetched video is downloaded, saved to the gallery, stored in Room and counted. */
+    @Test
+    fun fetchedVideoIsDownloadedSavedAndCounted() {
+        val link = "https://www.tiktok.com/@sample/video/7300000000000000001"
+        viewModel.parseUrl(link, true)
+        idleUntil { viewModel.uiState.value.mediaItems?.firstOrNull()?.status == DownloadMediaStatus.READY_TO_DOWNLOAD }
+        val counter = IntPreferenceCountFlow(viewModel.dataStore.getDataStore().data)
+        val before = runBlocking { counter.first() }
+        val item = viewModel.uiState.value.mediaItems!!.single()
+
+        viewModel.startDownload(item.urlInfo, item.media!!, null)
+        idleUntil { runBlocking { dao.getByUrl(link) } != null }
+
+        val done = viewModel.uiState.value.mediaItems!!.single()
+        assertEquals(DownloadMediaStatus.DOWNLOADED, done.status)
+        assertEquals(1, done.mediaPaths!!.size)
+        assertTrue(viewModel.uiState.value.shouldShowDownloadMediaSuccessMessage)
+        assertEquals(done.mediaPaths, runBlocking { dao.getByUrl(link) }!!.mediaPaths)
+        idleUntil { runBlocking { counter.first() } == before + 1 }
+        assertEquals(before + 1, runBlocking { counter.first() })
     }
 }
