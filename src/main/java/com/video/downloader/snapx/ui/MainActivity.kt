@@ -39,7 +39,7 @@ import app.common.lifecycle.launchAndRepeatOnLifecycleStarted as launchAndRepeat
 class MainActivity : BaseInjectedActivity() {
     private lateinit var binding: ActivityMainBinding
 
-    private val activityResultLauncher =
+    val activityResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
     private val mainViewModel: MainViewModel by viewModels()
     private val iapViewModel: IapViewModel by viewModels()
