@@ -48,7 +48,7 @@ public final class DownloadedMediasCallbacks implements DownloadedMediasEpoxyCon
     @Override
     public final void onMediaClick(Media media) {
         Fragment fragment = this.fragment;
-        ActivityResultLauncher launcher = ((MainActivity) fragment.requireActivity()).activityResultLauncher;
+        ActivityResultLauncher launcher = ((MainActivity) fragment.requireActivity()).getActivityResultLauncher();
         Context context = this.fragment.requireContext();
         List<String> mediaPaths = media.getMediaPaths();
         // Null media paths are passed as an empty list.

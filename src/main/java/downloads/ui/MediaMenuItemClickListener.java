@@ -61,7 +61,7 @@ public final class MediaMenuItemClickListener implements PopupMenu.OnMenuItemCli
             } else {
                 // The cast assumes the host activity is MainActivity, whose launcher receives the
                 // viewer result.
-                androidx.activity.result.ActivityResultLauncher launcher = ((MainActivity) fragment.requireActivity()).activityResultLauncher;
+                androidx.activity.result.ActivityResultLauncher launcher = ((MainActivity) fragment.requireActivity()).getActivityResultLauncher();
                 Context context = fragment.requireContext();
                 List<String> mediaPaths2 = media.getMediaPaths();
                 MediaViewerActivity.Launcher.INSTANCE.start(launcher, context, mediaPaths2 == null ? EmptyList.INSTANCE : mediaPaths2);
