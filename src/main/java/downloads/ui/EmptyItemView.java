@@ -9,8 +9,9 @@ import androidx.annotation.NonNull;
 
 import com.downloader.tiktok.nologo.nowatermark.R;
 
+import ac.DensityUtils;
+
 import com.downloader.tiktok.nologo.nowatermark.databinding.LayoutEmptyBinding;
-import com.google.android.material.color.MaterialColors;
 
 /**
  * Placeholder row for an empty download list, filled with the theme's background color.
@@ -23,6 +24,6 @@ public final class EmptyItemView extends FrameLayout {
         // Binding is used only to check that the layout has its required children; the result is
         // discarded.
         LayoutEmptyBinding.bind(root);
-        setBackgroundColor(MaterialColors.getColor(context, R.attr.uiBackgroundColor, "EmptyItemView"));
+        setBackgroundColor(DensityUtils.getColorCompat(context, R.attr.uiBackgroundColor));
     }
 }
