@@ -35,7 +35,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import observers.ScrollToTopObserver;
+import recycler.RecyclerViewScrollObserver;
 
 /**
  * Shows the downloaded videos list. The binding exists only between onCreateView and
@@ -135,7 +135,7 @@ public final class DownloadedVideosFragment extends BaseFragment {
         // that call.
         RecyclerView.Adapter adapter = epoxyRecyclerView.getAdapter();
         if (adapter != null) {
-            adapter.registerAdapterDataObserver(new ScrollToTopObserver(epoxyRecyclerView));
+            adapter.registerAdapterDataObserver(new RecyclerViewScrollObserver(epoxyRecyclerView));
         }
         FragmentDownloadedVideosBinding fragmentDownloadedVideosBinding3 = this.binding;
         Intrinsics.checkNotNull(fragmentDownloadedVideosBinding3);
