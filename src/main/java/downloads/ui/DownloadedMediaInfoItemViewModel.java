@@ -23,8 +23,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.video.downloader.snapx.domain.model.MediaSource;
 import com.video.downloader.snapx.ui.customview.MediaSourceView;
 
-import helpers.BundleUtils;
 import app.theme.GlideRequestHelper;
+import ext.BundleUtils;
 
 /**
  * Epoxy-style model for a downloaded media row. Setters record a change first, so models must not
@@ -80,11 +80,11 @@ public final class DownloadedMediaInfoItemViewModel extends EpoxyModel<Downloade
         TextView textView2 = (TextView) view.binding.authorName;
         String str2 = view.authorName;
         // A null author hides the field; otherwise it is shown with an "@" prefix.
-        BundleUtils.setTextOrHide(textView2, str2 != null ? "@".concat(str2) : null);
+        BundleUtils.setTextOrGone(textView2, str2 != null ? "@".concat(str2) : null);
         TextView textView3 = (TextView) view.binding.duration;
         String str3 = view.duration;
         // For example, a duration of "1:30" is shown as the duration label, then ": 1:30".
-        BundleUtils.setTextOrHide(textView3, str3 != null ? view.getResources().getString(R.string.cw_duration) + ": " + str3 : null);
+        BundleUtils.setTextOrGone(textView3, str3 != null ? view.getResources().getString(R.string.cw_duration) + ": " + str3 : null);
         ((ImageView) view.binding.iconMenu).setOnClickListener(view.menuClickListener);
         ((ConstraintLayout) view.binding.container).setOnClickListener(view.clickListener);
     }
