@@ -6,6 +6,7 @@ import androidx.core.view.isVisible
 import com.downloader.tiktok.nologo.nowatermark.R
 import com.video.downloader.snapx.ads.NativeAdsController
 import com.video.downloader.snapx.common.CopiedUrlController
+import com.android.billingclient.api.BillingFlowParams
 import com.video.downloader.snapx.iap.BillingClientLifecycle
 import com.video.downloader.snapx.ui.dialog.iap.IapViewModel
 import com.downloader.tiktok.nologo.nowatermark.databinding.ActivityMenuBinding
@@ -139,7 +140,7 @@ class MenuActivity : InjectableActivity() {
             iapViewModel.purchaseEvents.collectLatest { event ->
                 billingClientLifecycle.launchBillingFlow(
                     activity = this@MenuActivity,
-                    params = event
+                    params = event as BillingFlowParams
                 )
             }
         }
