@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.video.downloader.snapx.ui.menu.MenuActivity;
 
-import util.ActionUtils;
+import app.common.lifecycle.ShareUtils;
 
 /**
  * Hands the menu activity to the shared menu action helper on each click.
@@ -20,6 +20,6 @@ public final class MenuActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MenuActivity thiz = activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(thiz, "this$0");
-        ActionUtils.runMenuAction(thiz);
+        ShareUtils.shareAppLink(thiz);
     }
 }
