@@ -96,7 +96,7 @@ class MainActivity : BaseInjectedActivity() {
                                 event.updateUrl,
                                 event.title,
                                 event.message,
-                                isRecommended = true
+                                true
                             ).show()
                         }
                     } else if (event.status == 2 &&
@@ -109,7 +109,7 @@ class MainActivity : BaseInjectedActivity() {
                             event.updateUrl,
                             event.title,
                             event.message,
-                            isRecommended = false
+                            false
                         ).show()
                     }
                 }
