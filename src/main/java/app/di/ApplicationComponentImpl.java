@@ -217,7 +217,7 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
                 case 15:
                     return (T) new ChuckerInterceptor(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.applicationContextModule));
                 case 16:
-                    return (T) new GsonConverterFactory((Gson) this.appComponent.hilt_gson.get());
+                    return (T) GsonConverterFactory.create((Gson) this.appComponent.hilt_gson.get());
                 case 17:
                     {
                         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.applicationContextModule);

@@ -11,6 +11,8 @@ import com.video.downloader.snapx.ui.home.HomeFragment;
 import com.video.downloader.snapx.ui.recommendation.app.RecommendationAppsEpoxyController;
 
 import app.dialog.ExitAppDialogFragment;
+import app.inappreview.InAppReviewController;
+import com.video.downloader.snapx.mission.MissionDialogFragment;
 import app.menu.handlers.RatingDialogFragment;
 import app.recommendation.RecommendationAppsFragment;
 import com.video.downloader.snapx.ui.recommendation.video.RecommendationVideosEpoxyController;
@@ -73,6 +75,13 @@ public final class FragmentComponentImpl extends BaseMultiComponent implements d
 
     @Override
     public void inject(RatingDialogFragment ratingDialogFragment) {
+        ratingDialogFragment.inAppReviewController = new InAppReviewController(context(), this.appComponent.appConfig.get());
+        ratingDialogFragment.remoteConfig = this.appComponent.jsonStorage.get();
+        ratingDialogFragment.reviewRepository = this.appComponent.appConfig.get();
+    }
+
+    @Override
+    public void inject(MissionDialogFragment missionDialogFragment) {
     }
 
     @Override

@@ -21,21 +21,20 @@ import app.common.lifecycle.AppDispatchers;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import app.data.db.DownloadDao;
 import app.datastore.AppDataStore;
-import mapper.MediaMapper;
 import app.media.parser.MediaParser;
-import network.NetworkInfoHelper;
+import app.media3.NetworkInfoHelper;
 import app.remoteconfig.RemoteConfigReader;
 import ge.BillingRepository;
 import ge.DownloadRepository;
 import ge.MissionRepository;
-import app.media2.AppRatingUseCase;
-import app.media2.ClipboardUseCase;
+import app.media2.DownloadMediasUseCase;
+import app.media2.DownloadVideoWithAudioUseCase;
+import app.media2.GetDownloadedMediaByUrlUseCase;
+import app.media2.MediaApiClient;
+import app.media2.SaveMediaToLocalDbUseCase;
 import app.media2.DeleteAllMediasUseCase;
 import app.media2.DeleteDownloadedMediaUseCase;
 import app.media2.DownloadedVideosUseCase;
-import usecase.FetchMediaUseCase;
-import app.media2.FileRepository;
-import app.media2.HistoryRepository;
 import app.media2.LocalMediaRepository;
 import app.media2.MainMenuUseCase;
 import app.media2.PurchaseUseCase;
@@ -46,7 +45,6 @@ import javax.inject.Provider;
 
 import androidx.lifecycle.ViewModel;
 
-import app.component.np0;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -84,7 +82,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                 case 1:
                     // Every provideVideoRepository() call creates a separate DownloadRepository,
                     // so HomeViewModel's collaborators each hold a different instance.
-                    return (T) new HomeViewModel(new ConfigRepository(), new FetchMediaUseCase(new MediaMapper(), this.viewModelComponentImpl.provideVideoRepository(), new AppDispatchers()), new HistoryRepository(this.viewModelComponentImpl.provideVideoRepository(), new np0(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.applicationContextModule), 1), new NetworkInfoHelper(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.applicationContextModule)), new AppDispatchers()), new FileRepository(this.viewModelComponentImpl.provideVideoRepository(), new np0(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.applicationContextModule), 1), new AppDispatchers()), new ClipboardUseCase(new AppDispatchers(), this.viewModelComponentImpl.provideVideoRepository()), new AppRatingUseCase(new AppDispatchers(), this.viewModelComponentImpl.provideVideoRepository()), new LocalMediaRepository(new NetworkInfoHelper(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.applicationContextModule)), new AppDispatchers()), new RecommendationAppsUseCase(new AppDispatchers(), this.viewModelComponentImpl.provideVideoRepository()), new RecommendationVideosUseCase(new AppDispatchers(), this.viewModelComponentImpl.provideVideoRepository()), (AppDataStore) this.appComponent.appConfig.get(), (RemoteConfigReader) this.appComponent.jsonStorage.get());
+                    return (T) new HomeViewModel(new ConfigRepository(), new MediaApiClient(new app.media.MediaParser(), this.viewModelComponentImpl.provideVideoRepository(), new AppDispatchers()), new DownloadMediasUseCase(new AppDispatchers(), this.viewModelComponentImpl.provideVideoRepository(), new NetworkInfoHelper(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.applicationContextModule))), new DownloadVideoWithAudioUseCase(new AppDispatchers(), this.viewModelComponentImpl.provideVideoRepository()), new SaveMediaToLocalDbUseCase(new AppDispatchers(), this.viewModelComponentImpl.provideVideoRepository()), new GetDownloadedMediaByUrlUseCase(new AppDispatchers(), this.viewModelComponentImpl.provideVideoRepository()), new LocalMediaRepository(new NetworkInfoHelper(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.applicationContextModule)), new AppDispatchers()), new RecommendationAppsUseCase(new AppDispatchers(), this.viewModelComponentImpl.provideVideoRepository()), new RecommendationVideosUseCase(new AppDispatchers(), this.viewModelComponentImpl.provideVideoRepository()), (AppDataStore) this.appComponent.appConfig.get(), (RemoteConfigReader) this.appComponent.jsonStorage.get());
                 case 2:
                     return (T) new IapViewModel((BillingRepository) this.appComponent.billingRepository.get(), new PurchaseUseCase(new AppDispatchers(), this.viewModelComponentImpl.provideVideoRepository()), (AppDataStore) this.appComponent.appConfig.get(), (RemoteConfigReader) this.appComponent.jsonStorage.get());
                 case 3:
@@ -136,7 +134,6 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         this.splashScreenViewModelProvider = new SwitchingProvider<>(applicationComponentImpl, this, 8);
     }
 
-    @Override
     public ImmutableMap<String, SwitchingProvider> getViewModelKeys() {
         // 9 is the number of ViewModel entries below; keep it in step when adding or removing one.
         ImmutableMap.Builder<String, SwitchingProvider> builder = ImmutableMap.builderWithExpectedSize(9);
