@@ -3,6 +3,7 @@ package com.video.downloader.snapx
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -29,7 +30,7 @@ import java.time.Duration
  * activity, until MainActivity shows; prints the texts on screen (README's start command).
  */
 @RunWith(RobolectricTestRunner::class)
-class AppLauncher {
+class AppLauncherTest {
     private lateinit var backend: BackendServer
 
     @Before
@@ -45,14 +46,14 @@ class AppLauncher {
         assertTrue(RuntimeEnvironment.getApplication() is SnaptikApplication)
         val main = startFromLauncher()
         printScreen("Main / Home", main)
-        assertNotNull(main.findViewById<View>(R.id.download_url_input))
-        val nav = main.findViewById<BottomNavigationView>(R.id.nav_view)
+        assertNotNull(main.findViewById<View>(R.id.download_url))
+        val nav = main.findViewById<BottomNavigationView>(R.id.nav_view)!!
         assertEquals(2, nav.menu.size())
 
         nav.selectedItemId = R.id.navigation_dashboard
-        idle()
+        waitFor { main.findViewById<View>(R.id.empty)?.isShown == true }
         printScreen("Main / Downloads", main)
-        assertTrue(main.findViewById<View>(R.id.empty_view)?.isShown == true)
+        assertTrue(main.findViewById<View>(R.id.empty)?.isShown == true)
     }
 
     companion object {
@@ -62,6 +63,11 @@ class AppLauncher {
 
         /** Splash -> (its own start work) -> MainActivity, as the launcher would run it. */
         fun startFromLauncher(): MainActivity {
+            // A device has an ANDROID_ID; Robolectric's settings start without one.
+            val resolver = RuntimeEnvironment.getApplication().contentResolver
+            if (Settings.Secure.getString(resolver, Settings.Secure.ANDROID_ID) == null) {
+                Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+            }
             val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
             var next: Intent? = null
             for (i in 0 until 100) {
@@ -72,8 +78,17 @@ class AppLauncher {
             }
             assertNotNull("splash opened no activity", next)
             val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-            idle()
+            waitFor { main.findViewById<View>(R.id.download_url) != null }
             return main
+        }
+
+        /** Lets the main looper and the app's background work (Epoxy's diffing, IO) run. */
+        fun waitFor(condition: () -> Boolean) {
+            for (i in 0 until 100) {
+                idle(100)
+                if (condition()) return
+                Thread.sleep(30)
+            }
         }
 
         fun printScreen(title: String, activity: Activity) {
