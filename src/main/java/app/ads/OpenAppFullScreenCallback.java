@@ -5,27 +5,28 @@ import analytics.VerifyAdWorkedTracker;
 
 import com.video.downloader.snapx.ads.OpenAppAdsController;
 
-import kotlinx.coroutines.CompletableDeferred;
+import coroutines.CompletableValue;
+import coroutines.CompletableValueImpl;
 
-import com.google.android.gms.ads.interstitial.InterstitialAd;
+import interstitial.InterstitialAdUnit;
 
 import java.util.Arrays;
 
-import kotlin.jvm.internal.Intrinsics;
+import jvm.Preconditions;
 
-import timber.log.Timber;
+import logging.Logger;
 
-import com.google.android.gms.ads.AdError;
-import com.google.android.gms.ads.FullScreenContentCallback;
+import mobileads.AdFailure;
+import mobileads.FullScreenAdCallback;
 
 /**
  * Completes showResult with TRUE when the ad is dismissed and FALSE when it fails to show.
  */
-public final class OpenAppFullScreenCallback extends FullScreenContentCallback {
+public final class OpenAppFullScreenCallback extends FullScreenAdCallback {
     public final OpenAppAdsController openAppAdsController;
-    public final CompletableDeferred<Boolean> showResult;
+    public final CompletableValue<Boolean> showResult;
 
-    public OpenAppFullScreenCallback(OpenAppAdsController openAppAdsController, CompletableDeferred<Boolean> completion) {
+    public OpenAppFullScreenCallback(OpenAppAdsController openAppAdsController, CompletableValueImpl completion) {
         this.openAppAdsController = openAppAdsController;
         this.showResult = completion;
     }
@@ -34,9 +35,9 @@ public final class OpenAppFullScreenCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         // Both outcomes detach this callback, drop the held ad and clear isReady, so the
         // controller holds no ad afterwards.
-        InterstitialAd ad = this.openAppAdsController.adRequest;
+        InterstitialAdUnit ad = this.openAppAdsController.adRequest;
         if (ad != null) {
-            ad.setFullScreenContentCallback(null);
+            ad.setFullScreenCallback(null);
         }
         OpenAppAdsController openAppAdsController = this.openAppAdsController;
         openAppAdsController.adRequest = null;
@@ -45,20 +46,20 @@ public final class OpenAppFullScreenCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    public void onAdFailedToShowFullScreenContent(AdFailure adError) {
         // Same cleanup as dismissal, so a failed ad is not offered again.
-        InterstitialAd ad = this.openAppAdsController.adRequest;
+        InterstitialAdUnit ad = this.openAppAdsController.adRequest;
         if (ad != null) {
-            ad.setFullScreenContentCallback(null);
+            ad.setFullScreenCallback(null);
         }
         OpenAppAdsController openAppAdsController = this.openAppAdsController;
         openAppAdsController.adRequest = null;
         openAppAdsController.isReady = false;
         this.showResult.complete(Boolean.FALSE);
-        String str = "onAdFailedToShowFullScreenContent: " + adError.getMessage();
+        String str = "onAdFailedToShowFullScreenContent: " + adError.message;
         Object[] args = new Object[0];
-        Intrinsics.checkNotNullParameter(str, "message");
-        Timber.e(str, Arrays.copyOf(args, 0));
+        Preconditions.checkNotNullParameter(str, "message");
+        Logger.tree.error(str, Arrays.copyOf(args, 0));
     }
 
     @Override
@@ -66,7 +67,7 @@ public final class OpenAppFullScreenCallback extends FullScreenContentCallback {
         VerifyAdWorkedTracker tracker = this.openAppAdsController.verifyAdWorkedTracker;
         // Logs show_ads_inter_true only on the first show recorded by this tracker.
         if (!tracker.interstitialShown) {
-            AnalyticsTracker.INSTANCE.logEvent("show_ads_inter_true");
+            AnalyticsTracker.logEvent(AnalyticsTracker.INSTANCE, "show_ads_inter_true");
             tracker.interstitialShown = true;
         }
     }

@@ -2,45 +2,46 @@ package app.ads;
 
 import com.video.downloader.snapx.ads.OpenAppAdsController;
 
-import kotlinx.coroutines.CompletableDeferred;
+import coroutines.CompletableValue;
+import coroutines.CompletableValueImpl;
 
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import interstitial.InterstitialAdUnit;
+import interstitial.InterstitialLoadCallback;
 
 import java.util.Arrays;
 
-import kotlin.jvm.internal.Intrinsics;
+import jvm.Preconditions;
 
-import timber.log.Timber;
+import logging.Logger;
 
-import com.google.android.gms.ads.LoadAdError;
+import mobileads.LoadFailure;
 
 /**
  * Completes loadResult with TRUE when an interstitial loads and FALSE when loading fails. Either
  * way the controller's isRegistered flag is cleared.
  */
-public final class OpenAppInterstitialAdLoadCallback extends InterstitialAdLoadCallback {
+public final class OpenAppInterstitialLoadCallback extends InterstitialLoadCallback {
     public final OpenAppAdsController openAppAdsController;
-    public final CompletableDeferred<Boolean> loadResult;
+    public final CompletableValue<Boolean> loadResult;
 
-    public OpenAppInterstitialAdLoadCallback(OpenAppAdsController openAppAdsController, CompletableDeferred<Boolean> completion) {
+    public OpenAppInterstitialLoadCallback(OpenAppAdsController openAppAdsController, CompletableValueImpl completion) {
         this.openAppAdsController = openAppAdsController;
         this.loadResult = completion;
     }
 
     @Override
-    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    public void onAdFailedToLoad(LoadFailure loadAdError) {
         this.openAppAdsController.isRegistered = false;
         this.loadResult.complete(Boolean.FALSE);
-        String str = "loadInterstitialAdAsync: onAdFailedToLoad: " + loadAdError.getMessage();
+        String str = "loadInterstitialAdAsync: onAdFailedToLoad: " + loadAdError.message;
         Object[] args = new Object[0];
-        Intrinsics.checkNotNullParameter(str, "message");
-        Timber.d(str, Arrays.copyOf(args, 0));
+        Preconditions.checkNotNullParameter(str, "message");
+        Logger.tree.debug(str, Arrays.copyOf(args, 0));
     }
 
     @Override
-    public void onAdLoaded(InterstitialAd loaded) {
-        InterstitialAd interstitialAd = (InterstitialAd) loaded;
+    public void onAdLoaded(Object loaded) {
+        InterstitialAdUnit interstitialAd = (InterstitialAdUnit) loaded;
         OpenAppAdsController openAppAdsController = this.openAppAdsController;
         // The ad is stored on the controller before completing, so code resumed by the completion
         // already sees it.
@@ -49,7 +50,7 @@ public final class OpenAppInterstitialAdLoadCallback extends InterstitialAdLoadC
         this.loadResult.complete(Boolean.TRUE);
         String str = "loadInterstitialAdAsync: onAdLoaded: " + this.openAppAdsController.adRequest;
         Object[] args = new Object[0];
-        Intrinsics.checkNotNullParameter(str, "message");
-        Timber.d(str, Arrays.copyOf(args, 0));
+        Preconditions.checkNotNullParameter(str, "message");
+        Logger.tree.debug(str, Arrays.copyOf(args, 0));
     }
 }
