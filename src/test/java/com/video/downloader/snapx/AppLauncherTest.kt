@@ -2,6 +2,8 @@ package com.video.downloader.snapx
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -23,6 +25,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.FileOutputStream
 import java.time.Duration
 
 /**
@@ -30,6 +34,7 @@ import java.time.Duration
  * activity, until MainActivity shows; prints the texts on screen (README's start command).
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppLauncherTest {
     private lateinit var backend: BackendServer
 
@@ -46,6 +51,7 @@ class AppLauncherTest {
         assertTrue(RuntimeEnvironment.getApplication() is SnaptikApplication)
         val main = startFromLauncher()
         printScreen("Main / Home", main)
+        writePng("target/screen-home.png", main)
         assertNotNull(main.findViewById<View>(R.id.download_url))
         val nav = main.findViewById<BottomNavigationView>(R.id.nav_view)!!
         assertEquals(2, nav.menu.size())
@@ -89,6 +95,15 @@ class AppLauncherTest {
                 if (condition()) return
                 Thread.sleep(30)
             }
+        }
+
+        /** A PNG of the activity's window (Robolectric's native graphics). */
+        fun writePng(path: String, activity: Activity) {
+            val view = activity.window.decorView
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            FileOutputStream(path).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("screenshot: $path")
         }
 
         fun printScreen(title: String, activity: Activity) {
