@@ -6,6 +6,7 @@ import analytics.VerifyAdWorkedTracker
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.datastore.setInAMissionPlan
+import app.mission.async.ReferrerInstallRegister
 import kotlinx.coroutines.launch
 import com.video.downloader.snapx.ads.HomeAppNativeAdsController
 import com.video.downloader.snapx.ads.OpenAppAdsController
@@ -37,6 +38,7 @@ class SplashScreenViewModel(
      * when the referrer is handled, the splash is done.
      */
     fun handleReferrer(uuid: String) = viewModelScope.launch {
+        runCatching { ReferrerInstallRegister(repository, dataStore, appConfig.context).register() }
         runCatching {
             repository.getReferrerCoroutine(uuid)
         }.onSuccess { referrer ->
@@ -79,13 +81,13 @@ class SplashScreenViewModel(
             // mission-plan flag unchanged.
             run {
                 val dateStart =
-                    referrer.dateStart?.takeIf { it.isNotEmpty() } ?: return@run
+                    (referrer.dateStart ?: runCatching { repository.getReferrerCoroutine(uuid).dateStart }.getOrNull())?.takeIf { it.isNotEmpty() } ?: return@run
 
 
-                // Whole days since the start date, truncated; 36 hours gives 1. A parse failure
+                // Whole days since the start date (as the backend sends it), truncated; 36 hours gives 1. A parse failure
                 // counts as 0 days, which keeps the user inside the plan.
                 val daysPasted = try {
-                    val date = SimpleDateFormat("", Locale.getDefault()).parse(dateStart)
+                    val date = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(dateStart)
                     (Date().time - date.time) / (1000 * 60 * 60 * 24)
                 } catch (e: Exception) {
                     Timber.e(e)

@@ -1,0 +1,157 @@
+package com.video.downloader.snapx.jobs
+
+import android.content.Intent
+import android.provider.Settings
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
+import api.ReferrerService
+import app.common.lifecycle.AppDispatchers
+import app.datastore.AppDataStore
+import app.datastore.setInAMissionPlan
+import app.di.ApplicationComponentImpl
+import app.media.parser.MediaParser
+import backend.BackendServer
+import com.downloader.tiktok.nologo.nowatermark.R
+import com.video.downloader.snapx.AppLauncherTest.Companion.printScreen
+import com.video.downloader.snapx.AppLauncherTest.Companion.startFromLauncher
+import com.video.downloader.snapx.AppLauncherTest.Companion.waitFor
+import com.video.downloader.snapx.data.remote.response.ReferrerResponse
+import com.video.downloader.snapx.mission.MissionDialogFragment
+import com.video.downloader.snapx.ui.MainActivity
+import com.video.downloader.snapx.ui.menu.MenuActivity
+import com.video.downloader.snapx.ui.splash.SplashScreenViewModel
+import dagger.hilt.internal.GeneratedComponentManager
+import ge.MissionRepository
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Response
+import java.net.HttpURLConnection
+import java.net.URL
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** J9: invite friends - the menu's mission dialog, its share button, and the plan the count unlocks at splash. */
+@RunWith(RobolectricTestRunner::class)
+class InviteFriendsMissionTest {
+    private lateinit var backend: BackendServer
+    private val base = "http://127.0.0.1:${BackendServer.DEFAULT_PORT}/"
+
+    @Before
+    fun startBackend() {
+        backend = BackendServer.start(BackendServer.DEFAULT_PORT)
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun threeFriendsInstallsShowInTheMissionAndUnlockAMonthOfPro() {
+        val main = startFromLauncher()
+        assertEquals(main.getString(R.string.app_name), homeToolbar(main).title)
+        val me = Settings.Secure.getString(main.contentResolver, Settings.Secure.ANDROID_ID)
+        // Three friends install through the user's invite: each install registers with the user as referrer.
+        for (i in 1..3) http("POST", "referrer/register", "referrer=$me&device_id=friend-$i&package_name=${main.packageName}&code=07320")
+
+        // Home's toolbar navigation -> Menu -> mission.
+        val toolbar = homeToolbar(main)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        val menuIntent = shadowOf(main).nextStartedActivity
+        assertEquals(MenuActivity::class.java.name, menuIntent.component?.className)
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, menuIntent).setup().get()
+        menu.findViewById<android.view.View>(R.id.mission)!!.performClick()
+        waitFor { (menu.supportFragmentManager.fragments.firstOrNull { it is MissionDialogFragment } as MissionDialogFragment?)?.binding?.step3?.isSelected == true }
+        val dialog = menu.supportFragmentManager.fragments.first { it is MissionDialogFragment } as MissionDialogFragment
+        val b = dialog.binding
+        assertEquals(listOf(true, true, true, false, false), listOf(b.step1, b.step2, b.step3, b.step4, b.step5).map { it.isSelected })
+        assertEquals(listOf(true, true, false, false), listOf(b.stepLine1, b.stepLine2, b.stepLine3, b.stepLine4).map { it.isSelected })
+
+        b.share.performClick()
+        val chooser = shadowOf(menu).nextStartedActivity
+        val sent = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        println("shared: ${sent.getStringExtra(Intent.EXTRA_TEXT)}")
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        val store = dataStore()
+        waitFor { runBlocking { store.dataStore.data.first()[AppDataStore.alreadySharedAppInMissionKey] } == true }
+        assertEquals(true, runBlocking { store.dataStore.data.first()[AppDataStore.alreadySharedAppInMissionKey] })
+
+        // The app restarts from the launcher: the splash turns 3 referrals into the month plan.
+        val again = startFromLauncher()
+        waitFor { homeToolbar(again).title == again.getString(R.string.app_name_pro) }
+        printScreen("Main / Home after 3 invites", again)
+        assertEquals(again.getString(R.string.app_name_pro), homeToolbar(again).title)
+        val answer = http("GET", "referrer?referrer=$me&code=07320", null)
+        println("backend: $answer")
+        assertTrue(answer, answer.contains("\"number_referrer\":3") && answer.contains("\"vip\":\"month\""))
+    }
+
+    @Test
+    fun referralCountChoosesThePlanAndTheDaysKeepIt() {
+        startFromLauncher()
+        val c = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as ApplicationComponentImpl
+        val store = c.appConfig.get()
+        val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+        fun daysAgo(days: Int) = format.format(Date(System.currentTimeMillis() - days * 86_400_000L - 60_000L))
+        // count, plan held, days since it started -> plan asked for, still in the plan
+        val cases = listOf(
+            Triple(ReferrerResponse(0, null, null), null, false),
+            Triple(ReferrerResponse(1, null, daysAgo(0)), "week", true),
+            Triple(ReferrerResponse(2, "week", daysAgo(7)), null, true),
+            Triple(ReferrerResponse(2, "week", daysAgo(8)), null, false),
+            Triple(ReferrerResponse(3, "week", daysAgo(0)), "month", true),
+            Triple(ReferrerResponse(4, "month", daysAgo(30)), null, true),
+            Triple(ReferrerResponse(4, "month", daysAgo(31)), null, false),
+            Triple(ReferrerResponse(5, "month", daysAgo(0)), "lifetime", true),
+            Triple(ReferrerResponse(9, "lifetime", daysAgo(900)), null, true),
+        )
+        for ((answer, plan, inPlan) in cases) {
+            runBlocking { store.setInAMissionPlan(false) }
+            val service = Referrers(answer)
+            val vm = SplashScreenViewModel(
+                MissionRepository(service, AppDispatchers()), c.openAppAdsController.get(), store, c.jsonStorage.get(),
+                MediaParser(RuntimeEnvironment.getApplication(), store, c.database.get().mediaDao()), c.nativeAdsRepository.get(),
+                c.interstitialAdsRepository.get(), c.homeNativeAdsController.get(), c.analyticsTracker.get()
+            )
+            vm.handleReferrer("me")
+            waitFor { vm.isDoneState.value }
+            assertEquals("$answer", listOfNotNull(plan), service.plans)
+            assertEquals("$answer", inPlan, store.isUnlocked())
+        }
+    }
+
+    private class Referrers(val answer: ReferrerResponse) : ReferrerService {
+        val plans = mutableListOf<String>()
+        override suspend fun getReferrer(referrer: String, code: String) = answer
+        override suspend fun registerReferrer(
+            referrer: String?, deviceId: String, packageName: String, model: String, osVersion: String, appVersion: String, code: String
+        ): Response<ReferrerResponse> = Response.success(answer)
+        override suspend fun activeVip(id: String, plan: String, code: String) = answer.also { plans += plan }
+    }
+
+    private fun homeToolbar(main: MainActivity) = main.findViewById<Toolbar>(R.id.toolbar)!!
+
+    private fun dataStore() =
+        ((RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as ApplicationComponentImpl).appConfig.get()
+
+    private fun http(method: String, path: String, form: String?): String {
+        val conn = URL(base + path).openConnection() as HttpURLConnection
+        conn.requestMethod = method
+        if (form != null) {
+            conn.doOutput = true
+            conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+            conn.outputStream.use { it.write(form.toByteArray()) }
+        }
+        assertEquals(200, conn.responseCode)
+        return conn.inputStream.bufferedReader().use { it.readText() }.also { conn.disconnect() }
+    }
+}
