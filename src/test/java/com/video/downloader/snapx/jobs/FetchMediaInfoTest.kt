@@ -1,6 +1,13 @@
 package com.video.downloader.snapx.jobs
 
+import android.app.Activity
 import android.app.Dialog
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Looper
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -26,9 +33,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import org.robolectric.shadows.ShadowDialog
 
-/** J1 (fetch a post's media info) from the app's start, through the Home link field. */
+/** J1 (fetch a post's media info, through the Home link field) and J2 (a copied link) from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class FetchMediaInfoTest {
     private lateinit var backend: BackendServer
@@ -101,6 +111,32 @@ class FetchMediaInfoTest {
         waitFor { "Saved TikTok video" in texts(main) }
         printScreen("history", main)
         assertTrue(texts(main).toString(), "Saved TikTok video" in texts(main))
+    }
+
+    @Test
+    fun copiedLinkIsFetchedWhenTheAppComesBack() {
+        val main = startFromLauncher()
+        main.findViewById<BottomNavigationView>(R.id.nav_view)!!.selectedItemId = R.id.navigation_dashboard
+        val pager = main.findViewById<ViewPager2>(R.id.view_pager)!!
+        waitFor { pager.currentItem == 1 }
+        assertEquals(1, pager.currentItem)
+
+        // Another app copies a link; the user comes back to the app.
+        val copied = "https://twitter.com/sample/status/1700000000000000001"
+        // As Robolectric's ActivityController pauses and resumes an activity (startFromLauncher keeps no controller).
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.runPaused { ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, main, "performPause") }
+        (main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+            .setPrimaryClip(ClipData.newPlainText("", copied))
+        looper.runPaused {
+            ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, main, "performResume",
+                ClassParameter.from(Boolean::class.java, true), ClassParameter.from(String::class.java, "resume"))
+        }
+
+        waitFor { "Sample tweet video" in texts(main) }
+        printScreen("copied link", main)
+        assertEquals(0, pager.currentItem)
+        assertTrue(texts(main).toString(), texts(main).containsAll(listOf("Sample tweet video", "160x120")))
     }
 
     private fun paste(main: MainActivity, link: String) {
