@@ -68,6 +68,9 @@ public final class BackendServer {
         String dateStart;
     }
 
+    /** Delay after each 1 KiB of a media file sent (0: the whole file at once), for tests of a running download. */
+    public volatile long mediaChunkDelayMs;
+
     private final HttpServer server;
     private final Path mediaDir;
     private final Map<String, Referrer> referrers = new ConcurrentHashMap<>();
@@ -303,8 +306,22 @@ public final class BackendServer {
         exchange.sendResponseHeaders(status, head ? -1 : bytes.length - from);
         if (!head) {
             try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes, from, bytes.length - from);
+                // A slow link, when a test asks for one: 1 KiB each mediaChunkDelayMs.
+                for (int at = from; at < bytes.length; at += 1024) {
+                    out.write(bytes, at, Math.min(1024, bytes.length - at));
+                    out.flush();
+                    if (mediaChunkDelayMs > 0) sleep(mediaChunkDelayMs);
+                }
             }
+        }
+    }
+
+    private static void sleep(long ms) throws IOException {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IOException(e);
         }
     }
 

@@ -30,6 +30,12 @@ public final class QualityItemModel extends EpoxyModel<VideoQualityItemView> imp
     }
 
     @Override
+    public final int getViewType() {
+        // No layout: Epoxy gives the class its own view type.
+        return 0;
+    }
+
+    @Override
     public final void addTo(EpoxyController controller) {
         super.addTo(controller);
         addWithDebugValidation(controller);

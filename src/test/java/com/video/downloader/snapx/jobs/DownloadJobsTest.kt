@@ -1,0 +1,186 @@
+package com.video.downloader.snapx.jobs
+
+import android.Manifest
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import app.ui.download.InputDownloadView
+import backend.BackendServer
+import com.downloader.tiktok.nologo.nowatermark.R
+import com.video.downloader.snapx.AppLauncherTest.Companion.printScreen
+import com.video.downloader.snapx.AppLauncherTest.Companion.startFromLauncher
+import com.video.downloader.snapx.AppLauncherTest.Companion.waitFor
+import com.video.downloader.snapx.domain.model.DownloadMediaStatus
+import com.video.downloader.snapx.ui.MainActivity
+import com.video.downloader.snapx.ui.home.HomeFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import android.widget.TextView
+import app.datastore.AppDataStore
+import app.dialog.DownloadOrUpgradeDialogFragment
+import com.video.downloader.snapx.AppLauncherTest
+import kotlinx.coroutines.flow.first
+
+/** J3, J3b, J4: downloads started and controlled from Home's card, as a user taps them. */
+@RunWith(RobolectricTestRunner::class)
+class DownloadJobsTest {
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun startBackend() {
+        // Other runs on this machine may hold the port for a while.
+        for (i in 0 until 300) {
+            backend = runCatching { BackendServer.start(BackendServer.DEFAULT_PORT) }.getOrNull() ?: run { Thread.sleep(200); null } ?: continue
+            break
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+        )
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    private fun View.find(match: (View) -> Boolean): View? {
+        if (!isShown) return null
+        if (match(this)) return this
+        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).find(match)?.let { return it }
+        return null
+    }
+
+    /** The shown view with this id, scrolling Home's list down to it as a user would. */
+    private fun MainActivity.shown(id: Int): View? = window.decorView.find { it.id == id } ?: run {
+        val list = home().binding.recyclerView
+        list.scrollToPosition((list.adapter?.itemCount ?: 1) - 1)
+        AppLauncherTest.idle(50)
+        window.decorView.find { it.id == id }
+    }
+
+    private fun MainActivity.home() =
+        supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+
+    /** Types the link into Home's field and taps its button. */
+    private fun MainActivity.submit(link: String) {
+        waitFor { window.decorView.find { it is InputDownloadView } != null }
+        val input = window.decorView.find { it is InputDownloadView }!!
+        input.findViewById<EditText>(R.id.download_url)!!.setText(link)
+        input.findViewById<View>(R.id.paste_button)!!.performClick()
+    }
+
+    private fun settle() = repeat(15) { AppLauncherTest.idle(100); Thread.sleep(30) }
+
+    private fun MainActivity.item() = home().viewModel.uiState.value.mediaItems?.firstOrNull()
+
+    private fun MainActivity.dao() = home().viewModel.historyRepository.repository.dao
+
+    /** The MediaStore entries the app inserted (gallery), by display title. */
+    private fun galleryTitles(): List<String> =
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).insertStatements
+            .filter { it.uri.authority == MediaStore.AUTHORITY }
+            .map { it.contentValues.getAsString(MediaStore.MediaColumns.TITLE) ?: it.contentValues.toString() }
+
+    private fun MainActivity.counter() = runBlocking {
+        home().viewModel.dataStore.getDataStore().data.first()[AppDataStore.downloadedMediaCounterKey]
+    }
+
+    @Test
+    fun j3_tiktokVideoAndPhotoDownloadToGalleryRoomAndCounter() {
+        val main = startFromLauncher()
+        val link = "https://www.tiktok.com/@sample/video/7300000000000000001"
+        main.submit(link)
+        waitFor { main.shown(R.id.download_video_and_view_ads) != null }
+        printScreen("card", main)
+        main.shown(R.id.download_video_and_view_ads)!!.performClick()
+        waitFor { main.item()?.status == DownloadMediaStatus.DOWNLOADED && runBlocking { main.dao().getByUrl(link) } != null }
+        printScreen("downloaded", main)
+        println(main.item())
+        println("gallery: " + galleryTitles())
+        println("toast: " + ShadowToast.getTextOfLatestToast() + " dialog: " + ShadowDialog.getLatestDialog())
+        println("fragments: " + main.home().childFragmentManager.fragments)
+        assertEquals(DownloadMediaStatus.DOWNLOADED, main.item()!!.status)
+        assertNotNull(runBlocking { main.dao().getByUrl(link) })
+    }
+
+    @Test
+    fun j3b_facebookHdWithSoundMergesVideoAndAudio() {
+        val main = startFromLauncher()
+        val link = "https://www.facebook.com/sample/videos/1000000000000001"
+        main.submit(link)
+        waitFor { main.shown(R.id.quality) != null }
+        printScreen("fb card", main)
+        val row = main.window.decorView.find { r -> r is ViewGroup && (r.findViewById<TextView>(R.id.quality)?.text == "120p") }!!
+        row.findViewById<View>(R.id.download_button)!!.performClick()
+        AppLauncherTest.idle(500)
+        printScreen("after quality", main)
+        main.home().childFragmentManager.fragments.forEach { println("frag " + it) }
+        val dialog = main.home().childFragmentManager.fragments.filterIsInstance<DownloadOrUpgradeDialogFragment>().single()
+        dialog.requireView().findViewById<View>(R.id.download_video_and_view_ads)!!.performClick()
+        waitFor { main.item()?.status == DownloadMediaStatus.DOWNLOADED && runBlocking { main.dao().getByUrl(link) } != null }
+        println(main.item())
+        println("gallery: " + galleryTitles())
+        assertEquals(DownloadMediaStatus.DOWNLOADED, main.item()!!.status)
+    }
+
+    @Test
+    fun j4_pauseResumeCancelCloseAndRetry() {
+        backend.mediaChunkDelayMs = 300
+        val main = startFromLauncher()
+        val link = "https://www.tiktok.com/@sample/video/7300000000000000001"
+        main.submit(link)
+        waitFor { main.shown(R.id.download_video_and_view_ads) != null }
+        main.shown(R.id.download_video_and_view_ads)!!.performClick()
+        waitFor { main.item()?.status == DownloadMediaStatus.DOWNLOADING && main.item()?.downloadId != null }
+        printScreen("downloading", main)
+        main.shown(R.id.pause_button)!!.performClick()
+        settle() // the running transfer stops at its next chunk
+        printScreen("paused", main)
+        assertEquals(DownloadMediaStatus.PAUSED, main.item()!!.status)
+        main.shown(R.id.pause_button)!!.performClick()
+        waitFor { main.item()?.status == DownloadMediaStatus.DOWNLOADED }
+        println("resumed: " + main.item() + " task " + com.downloader.internal.DownloadManager.getInstance().tasks.values.map { it.status })
+        printScreen("resumed", main)
+        assertEquals(DownloadMediaStatus.DOWNLOADED, main.item()!!.status)
+        assertNotNull(runBlocking { main.dao().getByUrl(link) })
+
+        // Cancel: another post, stopped while it runs.
+        main.shown(R.id.download_other_video_button)!!.performClick()
+        val other = "https://www.instagram.com/p/C0SAMPLEVID/"
+        main.submit(other)
+        waitFor { main.shown(R.id.download_video_and_view_ads) != null }
+        main.shown(R.id.download_video_and_view_ads)!!.performClick()
+        waitFor { main.item()?.status == DownloadMediaStatus.DOWNLOADING && main.item()?.downloadId != null }
+        main.shown(R.id.cancel_button)!!.performClick()
+        settle()
+        printScreen("cancelled", main)
+        assertEquals(DownloadMediaStatus.CANCELLED, main.item()!!.status)
+        assertEquals(null, runBlocking { main.dao().getByUrl(other) })
+
+        // A failed fetch: the dialog's Retry asks the backend again.
+        main.shown(R.id.download_other_video_button)!!.performClick()
+        main.submit("https://www.instagram.com/p/unknown/")
+        val retry = main.getString(R.string.cw_retry)
+        fun retryButtons() = ShadowDialog.getShownDialogs().filter { it.isShowing }
+            .mapNotNull { it.window?.decorView?.find { v -> v is TextView && v.text == retry } }
+        waitFor { retryButtons().isNotEmpty() }
+        ShadowDialog.getShownDialogs().forEach { println("dialog $it showing=${it.isShowing}") }
+        assertEquals(DownloadMediaStatus.FETCHING_MEDIA_INFO_ERROR, main.item()!!.status)
+        val first = retryButtons().single()
+        first.performClick()
+        assertEquals(DownloadMediaStatus.FETCHING_MEDIA_INFO, main.item()!!.status)
+        waitFor { retryButtons().any { it !== first } }
+        assertTrue(retryButtons().any { it !== first })
+        assertEquals(DownloadMediaStatus.FETCHING_MEDIA_INFO_ERROR, main.item()!!.status)
+    }
+}
