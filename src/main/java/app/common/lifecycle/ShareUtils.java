@@ -77,6 +77,7 @@ public final class ShareUtils {
                     break;
                 }
                 File realPath = new File((String)iterator.next());
+                if (!realPath.exists()) throw new java.io.FileNotFoundException(realPath.getPath()); // a gone file: the toast, not a broken share
                 // The authority must match the FileProvider declared for this package, or
                 // getUriForFile throws and the toast appears.
                 list2.add(FileProvider.getUriForFile(fragmentContextWrapper, "com.downloader.tiktok.nologo.nowatermark.provider", realPath));
