@@ -41,7 +41,8 @@ class DownloadedMediasEpoxyControllerTest {
     }
 
     private fun build(controller: DownloadedMediasEpoxyController): List<String> {
-        shadowOf(Looper.getMainLooper()).idle()
+        // SnaptikApplication diffs on Epoxy's background handler: let the last diff reach the main looper.
+        repeat(10) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
         return controller.adapter.copyOfModels.map {
             when (it) {
                 is NativeAdModel -> "ad"
