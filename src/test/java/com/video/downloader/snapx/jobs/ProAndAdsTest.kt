@@ -1,0 +1,163 @@
+package com.video.downloader.snapx.jobs
+
+import android.Manifest
+import android.app.Dialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.datastore.preferences.core.edit
+import app.ads.InterstitialAdsRepository
+import app.ads.NativeAdsRepository
+import app.datastore.AppDataStore
+import app.iap.coroutines.IapDialogFragment
+import backend.BackendServer
+import com.android.billingclient.api.BillingClient
+import com.downloader.tiktok.nologo.nowatermark.R
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.video.downloader.snapx.AppLauncherTest.Companion.idle
+import com.video.downloader.snapx.AppLauncherTest.Companion.printScreen
+import com.video.downloader.snapx.AppLauncherTest.Companion.startFromLauncher
+import com.video.downloader.snapx.AppLauncherTest.Companion.waitFor
+import com.video.downloader.snapx.ads.SnaptikNativeAdView
+import com.video.downloader.snapx.ui.MainActivity
+import com.video.downloader.snapx.ui.home.HomeFragment
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** J8 (Buy Pro), J5 (free quota, rewarded ad) and the ad gating, run from the launcher. */
+@RunWith(RobolectricTestRunner::class)
+class ProAndAdsTest {
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun startBackend() {
+        // Other runs on this host may hold the port for a while: wait for it.
+        for (i in 0 until 600) {
+            try {
+                backend = BackendServer.start(BackendServer.DEFAULT_PORT)
+                return
+            } catch (e: java.net.BindException) {
+                Thread.sleep(500)
+            }
+        }
+        backend = BackendServer.start(BackendServer.DEFAULT_PORT)
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    private fun home(main: MainActivity) = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+
+    private fun store(main: MainActivity) = home(main).viewModel.dataStore
+
+    private fun prefs(main: MainActivity) = runBlocking { store(main).getDataStore().data.first() }
+
+    private fun shown(root: View, match: (View) -> Boolean): View? {
+        if (!root.isShown) return null
+        if (match(root)) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) shown(root.getChildAt(i), match)?.let { return it }
+        return null
+    }
+
+    private fun nativeAdOnHome(main: MainActivity) = shown(home(main).binding.root) { it is SnaptikNativeAdView } != null
+
+    /** Home toolbar's buy_pro -> the purchase dialog listing the packages. */
+    private fun openBuyPro(main: MainActivity): IapDialogFragment {
+        val home = home(main)
+        assertTrue(home.binding.toolbar.menu.performIdentifierAction(R.id.buy_pro, 0))
+        waitFor { (home.childFragmentManager.findFragmentByTag("IapDialogFragment") as? IapDialogFragment)?.binding?.packagesView?.childCount ?: 0 > 0 }
+        return home.childFragmentManager.findFragmentByTag("IapDialogFragment") as IapDialogFragment
+    }
+
+    /** J1 then the free user's download button on the Home card. */
+    private fun fetchAndTapDownload(main: MainActivity) {
+        val root = home(main).binding.root
+        (shown(root) { it.id == R.id.download_url } as EditText).setText("https://www.tiktok.com/@user/video/7300000000000000001")
+        shown(root) { it.id == R.id.paste_button }!!.performClick()
+        waitFor { shown(root) { it.id == R.id.download_video_and_view_ads } != null }
+        printScreen("Home / fetched", main)
+        shown(root) { it.id == R.id.download_video_and_view_ads }!!.performClick()
+    }
+
+    @Test
+    fun j8_buyProUnpaidStaysFreeThenTestPurchaseTurnsPro() {
+        val main = startFromLauncher()
+        val home = home(main)
+        waitFor { nativeAdOnHome(main) }
+        assertTrue(home.binding.toolbar.menu.findItem(R.id.buy_pro).isVisible)
+
+        val dialog = openBuyPro(main)
+        val packages = dialog.binding!!.packagesView
+        assertEquals(listOf("sub_weekly", "lifetime"), dialog.viewModel.value.packages.value.map { it.id })
+        assertEquals(2, packages.childCount)
+        packages.getChildAt(0).performClick() // the user picks the weekly package
+        assertEquals(0, packages.selectedPosition)
+
+        // The billing stand-in answers unpaid: the app stays free.
+        dialog.binding!!.buyPro.performClick()
+        idle(1000)
+        assertEquals(emptyList<Any>(), dialog.viewModel.value.iapRepository.purchases.value)
+        assertEquals(false, prefs(main)[AppDataStore.isPurchasedKey])
+        assertEquals(main.getString(R.string.app_name), home.binding.toolbar.title)
+
+        // The test's own hook: the next flow for the weekly package is paid.
+        BillingClient.purchaseNextFlowForTest("sub_weekly")
+        dialog.binding!!.buyPro.performClick()
+        waitFor { home.binding.toolbar.title == main.getString(R.string.app_name_pro) && !nativeAdOnHome(main) }
+        printScreen("Home / Pro", main)
+        assertEquals(true, prefs(main)[AppDataStore.isPurchasedKey])
+        assertTrue(dialog.viewModel.value.iapRepository.purchases.value!!.single().isAcknowledged)
+        assertEquals(main.getString(R.string.app_name_pro), home.binding.toolbar.title)
+        assertFalse(home.binding.toolbar.menu.findItem(R.id.buy_pro).isVisible)
+        assertFalse(nativeAdOnHome(main))
+        assertTrue(store(main).isUnlocked())
+    }
+
+    @Test
+    fun j5_limitDialogWatchAdResetsCounterBuyProOpensPurchase() {
+        val main = startFromLauncher()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val max = FirebaseRemoteConfig.getInstance().getLong("max_download_free").toInt()
+        runBlocking { store(main).getDataStore().edit { it[AppDataStore.downloadedMediaCounterKey] = max } }
+        val rewarded = home(main).rewardedAdsController
+        waitFor { home(main).viewModel.isFreeLimitReached && rewarded.rewardedAds[NativeAdsRepository.RewardedAdType.LIMIT_DOWNLOAD_VIDEOS] != null }
+
+        fetchAndTapDownload(main)
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val limit = ShadowDialog.getLatestDialog()!!
+        printScreen("limit dialog", main)
+        assertEquals(main.getString(R.string.popup_max_free_download_title), limit.findViewById<TextView>(R.id.title)!!.text.toString())
+        // "Watch ads": the rewarded ad shows, AdResultCallback resets the counter.
+        assertEquals(main.getString(R.string.watch_ads), limit.findViewById<TextView>(R.id.negative_button)!!.text.toString())
+        limit.findViewById<View>(R.id.negative_button)!!.performClick()
+        waitFor { prefs(main)[AppDataStore.downloadedMediaCounterKey] == 0 }
+        assertEquals(0, prefs(main)[AppDataStore.downloadedMediaCounterKey])
+        assertFalse(limit.isShowing)
+
+        // At the limit again, "Buy Pro" opens the purchase dialog (J8).
+        runBlocking { store(main).getDataStore().edit { it[AppDataStore.downloadedMediaCounterKey] = max } }
+        waitFor { home(main).viewModel.isFreeLimitReached && rewarded.rewardedAds[NativeAdsRepository.RewardedAdType.LIMIT_DOWNLOAD_VIDEOS] != null }
+        shown(home(main).binding.root) { it.id == R.id.download_video_and_view_ads }!!.performClick()
+        waitFor { ShadowDialog.getLatestDialog() !== limit && ShadowDialog.getLatestDialog()?.isShowing == true }
+        val again = ShadowDialog.getLatestDialog()!!
+        assertEquals(main.getString(R.string.cw_buy_pro), again.findViewById<TextView>(R.id.positive_button)!!.text.toString())
+        again.findViewById<View>(R.id.positive_button)!!.performClick()
+        waitFor { home(main).childFragmentManager.findFragmentByTag("IapDialogFragment") != null }
+        assertNotNull(home(main).childFragmentManager.findFragmentByTag("IapDialogFragment"))
+    }
+}
