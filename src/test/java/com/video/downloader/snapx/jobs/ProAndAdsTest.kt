@@ -20,6 +20,7 @@ import com.video.downloader.snapx.AppLauncherTest.Companion.printScreen
 import com.video.downloader.snapx.AppLauncherTest.Companion.startFromLauncher
 import com.video.downloader.snapx.AppLauncherTest.Companion.waitFor
 import com.video.downloader.snapx.ads.SnaptikNativeAdView
+import com.video.downloader.snapx.domain.model.DownloadMediaStatus
 import com.video.downloader.snapx.ui.MainActivity
 import com.video.downloader.snapx.ui.home.HomeFragment
 import kotlinx.coroutines.flow.first
@@ -159,5 +160,52 @@ class ProAndAdsTest {
         again.findViewById<View>(R.id.positive_button)!!.performClick()
         waitFor { home(main).childFragmentManager.findFragmentByTag("IapDialogFragment") != null }
         assertNotNull(home(main).childFragmentManager.findFragmentByTag("IapDialogFragment"))
+    }
+
+    @Test
+    fun adGating_freeUserGetsAdsAndQuotaProUserNone() {
+        val main = startFromLauncher()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val home = home(main)
+        val interstitials = home.interstitialAdsController
+        val rewarded = home.rewardedAdsController
+        val downloadAd = { interstitials.loadedAds[InterstitialAdsRepository.AdType.DOWNLOAD_VIDEO] }
+        val rewardedDownloadAd = { rewarded.rewardedAds[NativeAdsRepository.RewardedAdType.DOWNLOAD_VIDEOS] }
+
+        // Quota threshold: reached exactly at max_download_free.
+        val max = FirebaseRemoteConfig.getInstance().getLong("max_download_free").toInt()
+        runBlocking { store(main).getDataStore().edit { it[AppDataStore.downloadedMediaCounterKey] = max - 1 } }
+        waitFor { nativeAdOnHome(main) && downloadAd() != null && rewardedDownloadAd() != null }
+        assertFalse(home.viewModel.isFreeLimitReached)
+        runBlocking { store(main).getDataStore().edit { it[AppDataStore.downloadedMediaCounterKey] = max } }
+        waitFor { home.viewModel.isFreeLimitReached }
+        assertTrue(home.viewModel.isFreeLimitReached)
+        runBlocking { store(main).getDataStore().edit { it[AppDataStore.downloadedMediaCounterKey] = max - 1 } }
+        waitFor { !home.viewModel.isFreeLimitReached }
+
+        // Free user below the quota: the native ad on Home, and a full-screen ad (interstitial,
+        // or by the configured share the rewarded one) runs before the download starts.
+        assertTrue(nativeAdOnHome(main))
+        val interstitial = downloadAd()
+        val rewardedAd = rewardedDownloadAd()
+        fetchAndTapDownload(main)
+        waitFor { home.viewModel.uiState.value.mediaItems?.first()?.status != DownloadMediaStatus.READY_TO_DOWNLOAD }
+        assertTrue("no full-screen ad before the download", downloadAd() !== interstitial || rewardedDownloadAd() !== rewardedAd)
+        assertFalse(home.viewModel.uiState.value.mediaItems?.first()?.status == DownloadMediaStatus.READY_TO_DOWNLOAD)
+
+        // Pro user: no native ad, and a download runs past the held ads without showing one.
+        runBlocking { store(main).getDataStore().edit { it[AppDataStore.isPurchasedKey] = true } }
+        waitFor { home.binding.toolbar.title == main.getString(R.string.app_name_pro) && !nativeAdOnHome(main) }
+        assertFalse(nativeAdOnHome(main))
+        val heldInterstitial = downloadAd()
+        val heldRewarded = rewardedDownloadAd()
+        home.requestPermissionAndDownloadVideo(home.viewModel.uiState.value.mediaItems!!.first(), null)
+        idle(1000)
+        assertTrue(downloadAd() === heldInterstitial && heldInterstitial?.fullScreenContentCallback == null)
+        assertTrue(rewardedDownloadAd() === heldRewarded && heldRewarded?.fullScreenContentCallback == null)
+        var answered: Boolean? = null
+        interstitials.showDownloadVideoAd(main) { answered = it }
+        assertEquals(false, answered)
     }
 }
