@@ -12,6 +12,8 @@ import app.ads.NativeAdsRepository
 import app.datastore.AppDataStore
 import app.iap.coroutines.IapDialogFragment
 import backend.BackendServer
+import com.airbnb.epoxy.EpoxyAsyncUtil
+import com.airbnb.epoxy.EpoxyController
 import com.android.billingclient.api.BillingClient
 import com.downloader.tiktok.nologo.nowatermark.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -59,7 +61,11 @@ class ProAndAdsTest {
     }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        backend.stop()
+        // The app's start sets Epoxy's shared diffing handler; later tests expect the default.
+        EpoxyController.defaultDiffingHandler = EpoxyAsyncUtil.MAIN_THREAD_HANDLER
+    }
 
     private fun home(main: MainActivity) = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
 
