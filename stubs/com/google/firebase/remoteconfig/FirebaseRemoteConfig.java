@@ -89,6 +89,15 @@ public final class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
+    /** Replaces the defaults with the given map (values as their string form), as Firebase does. */
+    public Task<Void> setDefaultsAsync(Map<String, Object> defaultsMap) {
+        synchronized (defaults) {
+            defaults.clear();
+            defaultsMap.forEach((key, value) -> defaults.put(key, String.valueOf(value)));
+        }
+        return Tasks.forResult(null);
+    }
+
     private String value(String key) {
         synchronized (defaults) {
             return defaults.get(key);
