@@ -60,7 +60,7 @@ class RecommendationVideoPlayerBottomSheetFragment : BottomSheetDialogFragment()
         val video = arguments?.getParcelable<RecommendationVideo>("video")!!
 
         // A null url becomes an empty Uri, which the player is still given and prepared with.
-        val uri = video.url ?: ""
+        val uri = video.videoLink ?: ""
 
         val mediaItem = MediaItem.Builder()
             .setUri(Uri.parse(uri))

@@ -1,0 +1,162 @@
+package com.video.downloader.snapx.jobs
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.media3.ui.PlayerView
+import androidx.recyclerview.widget.RecyclerView
+import app.dialog.ExitAppDialogFragment
+import app.home.actions.copy
+import app.menu.handlers.RatingDialogFragment
+import app.recommendation.video.RecommendationVideoPlayerBottomSheetFragment
+import backend.BackendServer
+import com.downloader.tiktok.nologo.nowatermark.R
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.video.downloader.snapx.AppLauncherTest.Companion.printScreen
+import com.video.downloader.snapx.AppLauncherTest.Companion.startFromLauncher
+import com.video.downloader.snapx.AppLauncherTest.Companion.waitFor
+import com.video.downloader.snapx.domain.model.RecommendationVideo
+import com.video.downloader.snapx.ui.MainActivity
+import com.video.downloader.snapx.ui.exit.ExitActivity
+import com.video.downloader.snapx.ui.home.HomeFragment
+import com.video.downloader.snapx.ui.recommendation.RecommendationActivity
+import kotlinx.coroutines.flow.update
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.URL
+
+/** J17 recommended apps, J18 recommended video sheet, J19 exit dialog and ExitActivity. */
+@RunWith(RobolectricTestRunner::class)
+class RecommendationsAndExitTest {
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun startBackend() {
+        backend = BackendServer.start(BackendServer.DEFAULT_PORT)
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    private fun find(v: View, text: String): TextView? {
+        if (v is TextView && v.isShown && v.text.toString() == text) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun texts(v: View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The row (item view) holding a text, as a user taps it. */
+    private fun itemOf(v: View): View {
+        var row = v
+        while (row.parent !is RecyclerView) row = row.parent as View
+        return row
+    }
+
+    private fun homeOf(main: MainActivity) =
+        main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
+
+    /** Scrolls Home's list to its end, where the recommendation carousels are. */
+    private fun scrollHomeToEnd(main: MainActivity, until: () -> Boolean) {
+        val list = homeOf(main).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        waitFor { list.scrollToPosition(list.adapter!!.itemCount - 1); until() }
+    }
+
+    @Test
+    fun j17RecommendedAppOpensItsLinkAndViewMoreListsTheApps() {
+        val main = startFromLauncher()
+        val home = homeOf(main).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        val header = main.getString(R.string.recommended_apps)
+        scrollHomeToEnd(main) { find(home, header) != null }
+        printScreen("Home (end)", main)
+        val app = find(home, "Video Downloader")
+        assertNotNull("no recommended app on Home", app)
+        itemOf(app!!).performClick()
+        val open = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, open.action)
+        assertEquals("https://play.google.com/store/apps/details?id=com.downloader.tiktok.nologo.nowatermark", open.dataString)
+
+        (find(home, header)!!.parent as View).findViewById<View>(R.id.view_more)!!.performClick()
+        val more = shadowOf(main).nextStartedActivity
+        assertEquals(RecommendationActivity::class.java.name, more.component?.className)
+        val reco = Robolectric.buildActivity(RecommendationActivity::class.java, more).setup().get()
+        waitFor { find(reco.findViewById(R.id.fragment_container_view)!!, "Video Downloader") != null }
+        printScreen("RecommendationActivity", reco)
+        itemOf(find(reco.findViewById(R.id.fragment_container_view)!!, "Video Downloader")!!).performClick()
+        assertEquals(open.dataString, shadowOf(reco).nextStartedActivity?.dataString)
+    }
+
+    @Test
+    fun j18RecommendedVideoPlaysInTheSheetAndItsDownloadFetchesThePost() {
+        val main = startFromLauncher()
+        // HomeViewModel never loads the videos (RecommendationVideosUseCase asks a fixed outside
+        // host): the stand-in's /report_country.php answer is put in Home's state as that would.
+        val json = URL("http://127.0.0.1:8089/report_country.php?country=US").readText()
+        val videos: List<RecommendationVideo> = Gson().fromJson(json, object : TypeToken<List<RecommendationVideo>>() {}.type)
+        val fragment = homeOf(main)
+        fragment.viewModel.uiState.update { it.copy(recommendationVideos = videos) }
+        val home = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        val video = videos.first()
+        scrollHomeToEnd(main) { find(home, video.name!!) != null }
+        printScreen("Home (end)", main)
+        itemOf(find(home, video.name!!)!!).performClick()
+        waitFor { fragment.childFragmentManager.fragments.any { it is RecommendationVideoPlayerBottomSheetFragment } }
+        val sheet = fragment.childFragmentManager.fragments.filterIsInstance<RecommendationVideoPlayerBottomSheetFragment>().single()
+        val player = sheet.requireView().findViewById<PlayerView>(R.id.video_view)!!.player!!
+        assertEquals(video.videoLink, player.currentMediaItem?.localConfiguration?.uri.toString())
+
+        sheet.requireView().findViewById<View>(R.id.download_button)!!.performClick()
+        waitFor { fragment.viewModel.uiState.value.mediaItems?.any { it.urlInfo.url == video.url } == true }
+        printScreen("after download", main)
+        assertTrue(fragment.viewModel.uiState.value.mediaItems!!.any { it.urlInfo.url == video.url })
+    }
+
+    @Test
+    fun j19BackShowsTheExitDialogAndExitActivityFinishes() {
+        val main = startFromLauncher()
+        fun backToDialog(): ExitAppDialogFragment {
+            main.onBackPressed()
+            waitFor { main.supportFragmentManager.fragments.any { it is ExitAppDialogFragment } }
+            return main.supportFragmentManager.fragments.filterIsInstance<ExitAppDialogFragment>().single()
+        }
+        var dialog = backToDialog()
+        waitFor { dialog.binding.nativeAdView.isShown }
+        println("=== exit dialog: " + texts(dialog.requireView()))
+        assertTrue("no native ad", dialog.binding.nativeAdView.isShown)
+        dialog.binding.close.performClick()
+        waitFor { main.supportFragmentManager.fragments.none { it is ExitAppDialogFragment } }
+        assertFalse(main.isFinishing)
+
+        dialog = backToDialog()
+        dialog.binding.positiveButton.performClick()
+        waitFor { main.supportFragmentManager.fragments.any { it is RatingDialogFragment } }
+        assertTrue(main.supportFragmentManager.fragments.any { it is RatingDialogFragment })
+        assertTrue(main.supportFragmentManager.fragments.none { it is ExitAppDialogFragment })
+
+        dialog = backToDialog()
+        dialog.binding.negativeButton.performClick()
+        waitFor { main.isFinishing }
+        assertTrue(main.isFinishing)
+
+        val exit = Robolectric.buildActivity(ExitActivity::class.java).setup().get()
+        assertTrue(exit.findViewById<View>(R.id.thank_you)!!.isShown)
+        waitFor { exit.isFinishing }
+        assertTrue(exit.isFinishing)
+    }
+}
