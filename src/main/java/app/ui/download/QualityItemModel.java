@@ -25,11 +25,6 @@ public final class QualityItemModel extends EpoxyModel<VideoQualityItemView> imp
     }
 
     @Override
-    protected final int getViewType() {
-        return 0;
-    }
-
-    @Override
     protected final int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
