@@ -15,6 +15,8 @@ import android.widget.TextView
 import app.di.ApplicationComponentImpl
 import app.ui.download.MediaInfoItemView
 import backend.BackendServer
+import com.airbnb.epoxy.EpoxyAsyncUtil
+import com.airbnb.epoxy.EpoxyController
 import com.downloader.tiktok.nologo.nowatermark.R
 import com.video.downloader.snapx.AppLauncherTest.Companion.printScreen
 import com.video.downloader.snapx.AppLauncherTest.Companion.startFromLauncher
@@ -58,7 +60,11 @@ class FetchMediaInfoTest {
     }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        backend.stop()
+        // The app's start set Epoxy's shared diffing handler to a background one; later tests expect the default.
+        EpoxyController.defaultDiffingHandler = EpoxyAsyncUtil.MAIN_THREAD_HANDLER
+    }
 
     @Test
     fun pastedLinksShowTheirCardsOrErrors() {
