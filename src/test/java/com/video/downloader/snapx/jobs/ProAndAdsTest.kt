@@ -124,10 +124,11 @@ class ProAndAdsTest {
         // The test's own hook: the next flow for the weekly package is paid.
         BillingClient.purchaseNextFlowForTest("sub_weekly")
         dialog.binding!!.buyPro.performClick()
-        waitFor { home.binding.toolbar.title == main.getString(R.string.app_name_pro) && !nativeAdOnHome(main) }
+        val acknowledged = { dialog.viewModel.value.iapRepository.purchases.value?.singleOrNull()?.isAcknowledged == true }
+        waitFor { home.binding.toolbar.title == main.getString(R.string.app_name_pro) && !nativeAdOnHome(main) && acknowledged() }
         printScreen("Home / Pro", main)
         assertEquals(true, prefs(main)[AppDataStore.isPurchasedKey])
-        assertTrue(dialog.viewModel.value.iapRepository.purchases.value!!.single().isAcknowledged)
+        assertTrue(acknowledged())
         assertEquals(main.getString(R.string.app_name_pro), home.binding.toolbar.title)
         assertFalse(home.binding.toolbar.menu.findItem(R.id.buy_pro).isVisible)
         assertFalse(nativeAdOnHome(main))
