@@ -10,6 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
+import com.airbnb.epoxy.EpoxyAsyncUtil
+import com.airbnb.epoxy.EpoxyController
 import com.downloader.tiktok.nologo.nowatermark.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.video.downloader.snapx.ui.MainActivity
@@ -44,7 +46,11 @@ class AppLauncherTest {
     }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        backend.stop()
+        // The Application moved Epoxy's shared diffing to a background handler: put it back.
+        EpoxyController.defaultDiffingHandler = EpoxyAsyncUtil.MAIN_THREAD_HANDLER
+    }
 
     @Test
     fun launcherOpensMainWithHomeAndDownloads() {
