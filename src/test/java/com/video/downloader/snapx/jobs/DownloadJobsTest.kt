@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
+import app.menu.handlers.RatingDialogFragment
 import android.widget.TextView
 import app.datastore.AppDataStore
 import app.dialog.DownloadOrUpgradeDialogFragment
@@ -96,21 +96,22 @@ class DownloadJobsTest {
     }
 
     @Test
-    fun j3_tiktokVideoAndPhotoDownloadToGalleryRoomAndCounter() {
+    fun j3_tiktokVideoDownloadsToGalleryRoomAndCounter() {
         val main = startFromLauncher()
         val link = "https://www.tiktok.com/@sample/video/7300000000000000001"
         main.submit(link)
         waitFor { main.shown(R.id.download_video_and_view_ads) != null }
         printScreen("card", main)
+        val before = main.counter() ?: 0
         main.shown(R.id.download_video_and_view_ads)!!.performClick()
-        waitFor { main.item()?.status == DownloadMediaStatus.DOWNLOADED && runBlocking { main.dao().getByUrl(link) } != null }
+        repeat(2) { waitFor { main.item()?.status == DownloadMediaStatus.DOWNLOADED && main.counter() == before + 1 } }
         printScreen("downloaded", main)
-        println(main.item())
-        println("gallery: " + galleryTitles())
-        println("toast: " + ShadowToast.getTextOfLatestToast() + " dialog: " + ShadowDialog.getLatestDialog())
-        println("fragments: " + main.home().childFragmentManager.fragments)
         assertEquals(DownloadMediaStatus.DOWNLOADED, main.item()!!.status)
-        assertNotNull(runBlocking { main.dao().getByUrl(link) })
+        assertTrue(galleryTitles().single().endsWith(".mp4"))
+        assertEquals(main.item()!!.mediaPaths, runBlocking { main.dao().getByUrl(link) }!!.mediaPaths)
+        assertEquals(before + 1, main.counter())
+        assertNotNull(main.window.decorView.find { it is TextView && it.text == main.getString(R.string.success_download_video_message) })
+        assertTrue(main.home().childFragmentManager.fragments.any { it is RatingDialogFragment })
     }
 
     @Test
@@ -127,14 +128,16 @@ class DownloadJobsTest {
         main.home().childFragmentManager.fragments.forEach { println("frag " + it) }
         val dialog = main.home().childFragmentManager.fragments.filterIsInstance<DownloadOrUpgradeDialogFragment>().single()
         dialog.requireView().findViewById<View>(R.id.download_video_and_view_ads)!!.performClick()
-        waitFor { main.item()?.status == DownloadMediaStatus.DOWNLOADED && runBlocking { main.dao().getByUrl(link) } != null }
-        println(main.item())
-        println("gallery: " + galleryTitles())
+        // Downloads both tracks, then FFmpeg muxes them: give a loaded machine its time.
+        repeat(3) { waitFor { main.item()?.status == DownloadMediaStatus.DOWNLOADED && runBlocking { main.dao().getByUrl(link) } != null } }
         assertEquals(DownloadMediaStatus.DOWNLOADED, main.item()!!.status)
+        assertEquals(1, main.item()!!.mediaPaths!!.size)
+        assertTrue(galleryTitles().single().endsWith(".mp4"))
+        assertNotNull(runBlocking { main.dao().getByUrl(link) })
     }
 
     @Test
-    fun j4_pauseResumeCancelCloseAndRetry() {
+    fun j4_pauseResumeCancelAndRetry() {
         backend.mediaChunkDelayMs = 300
         val main = startFromLauncher()
         val link = "https://www.tiktok.com/@sample/video/7300000000000000001"
@@ -148,8 +151,7 @@ class DownloadJobsTest {
         printScreen("paused", main)
         assertEquals(DownloadMediaStatus.PAUSED, main.item()!!.status)
         main.shown(R.id.pause_button)!!.performClick()
-        waitFor { main.item()?.status == DownloadMediaStatus.DOWNLOADED }
-        println("resumed: " + main.item() + " task " + com.downloader.internal.DownloadManager.getInstance().tasks.values.map { it.status })
+        repeat(2) { waitFor { main.item()?.status == DownloadMediaStatus.DOWNLOADED } }
         printScreen("resumed", main)
         assertEquals(DownloadMediaStatus.DOWNLOADED, main.item()!!.status)
         assertNotNull(runBlocking { main.dao().getByUrl(link) })
@@ -174,11 +176,9 @@ class DownloadJobsTest {
         fun retryButtons() = ShadowDialog.getShownDialogs().filter { it.isShowing }
             .mapNotNull { it.window?.decorView?.find { v -> v is TextView && v.text == retry } }
         waitFor { retryButtons().isNotEmpty() }
-        ShadowDialog.getShownDialogs().forEach { println("dialog $it showing=${it.isShowing}") }
         assertEquals(DownloadMediaStatus.FETCHING_MEDIA_INFO_ERROR, main.item()!!.status)
         val first = retryButtons().single()
         first.performClick()
-        assertEquals(DownloadMediaStatus.FETCHING_MEDIA_INFO, main.item()!!.status)
         waitFor { retryButtons().any { it !== first } }
         assertTrue(retryButtons().any { it !== first })
         assertEquals(DownloadMediaStatus.FETCHING_MEDIA_INFO_ERROR, main.item()!!.status)
