@@ -16,6 +16,8 @@ import com.video.downloader.snapx.ui.MainActivity
 import com.video.downloader.snapx.ui.home.HomeFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import com.airbnb.epoxy.EpoxyAsyncUtil
+import com.airbnb.epoxy.EpoxyController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -51,7 +53,11 @@ class DownloadJobsTest {
     }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        backend.stop()
+        // The app's start makes Epoxy diff in the background for every later controller: undo it.
+        EpoxyController.defaultDiffingHandler = EpoxyAsyncUtil.MAIN_THREAD_HANDLER
+    }
 
     private fun View.find(match: (View) -> Boolean): View? {
         if (!isShown) return null
