@@ -114,6 +114,8 @@ class MenuJobsTest {
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals(menu.getString(R.string.contact_email), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
         assertTrue(rating.isRemoving || !rating.isAdded)
+        // The rating is saved in the background (data store on IO).
+        waitFor { runBlocking { rating.reviewRepository.isRated() } }
         assertTrue(runBlocking { rating.reviewRepository.isRated() })
     }
 
