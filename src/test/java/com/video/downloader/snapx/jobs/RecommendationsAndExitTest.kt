@@ -125,6 +125,8 @@ class RecommendationsAndExitTest {
         waitFor { fragment.viewModel.uiState.value.mediaItems?.any { it.urlInfo.url == video.url } == true }
         printScreen("after download", main)
         assertTrue(fragment.viewModel.uiState.value.mediaItems!!.any { it.urlInfo.url == video.url })
+        sheet.dismiss() // its onStop releases the player
+        waitFor { !sheet.isAdded }
     }
 
     @Test
