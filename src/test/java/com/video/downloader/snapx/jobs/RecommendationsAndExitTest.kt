@@ -47,7 +47,11 @@ class RecommendationsAndExitTest {
     }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        backend.stop()
+        // The app's start sets Epoxy's static diffing handler to a background one: give it back.
+        com.airbnb.epoxy.EpoxyController.defaultDiffingHandler = android.os.Handler(android.os.Looper.getMainLooper())
+    }
 
     private fun find(v: View, text: String): TextView? {
         if (v is TextView && v.isShown && v.text.toString() == text) return v
