@@ -125,7 +125,7 @@ class ProAndAdsTest {
         BillingClient.purchaseNextFlowForTest("sub_weekly")
         dialog.binding!!.buyPro.performClick()
         val acknowledged = { dialog.viewModel.value.iapRepository.purchases.value?.singleOrNull()?.isAcknowledged == true }
-        waitFor { home.binding.toolbar.title == main.getString(R.string.app_name_pro) && !nativeAdOnHome(main) && acknowledged() }
+        repeat(3) { waitFor { home.binding.toolbar.title == main.getString(R.string.app_name_pro) && !nativeAdOnHome(main) && acknowledged() } }
         printScreen("Home / Pro", main)
         assertEquals(true, prefs(main)[AppDataStore.isPurchasedKey])
         assertTrue(acknowledged())
