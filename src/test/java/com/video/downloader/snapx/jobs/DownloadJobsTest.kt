@@ -150,7 +150,7 @@ class DownloadJobsTest {
         main.submit(link)
         waitFor { main.shown(R.id.download_video_and_view_ads) != null }
         main.shown(R.id.download_video_and_view_ads)!!.performClick()
-        waitFor { main.item()?.status == DownloadMediaStatus.DOWNLOADING && main.item()?.downloadId != null }
+        waitFor { main.item()?.status == DownloadMediaStatus.DOWNLOADING && main.shown(R.id.pause_button) != null }
         printScreen("downloading", main)
         main.shown(R.id.pause_button)!!.performClick()
         settle() // the running transfer stops at its next chunk
@@ -168,7 +168,7 @@ class DownloadJobsTest {
         main.submit(other)
         waitFor { main.shown(R.id.download_video_and_view_ads) != null }
         main.shown(R.id.download_video_and_view_ads)!!.performClick()
-        waitFor { main.item()?.status == DownloadMediaStatus.DOWNLOADING && main.item()?.downloadId != null }
+        waitFor { main.item()?.status == DownloadMediaStatus.DOWNLOADING && main.shown(R.id.cancel_button) != null }
         main.shown(R.id.cancel_button)!!.performClick()
         settle()
         printScreen("cancelled", main)
