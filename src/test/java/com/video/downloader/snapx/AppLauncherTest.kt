@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.FileOutputStream
+import java.net.BindException
 import java.time.Duration
 
 /**
@@ -42,15 +43,11 @@ class AppLauncherTest {
 
     @Before
     fun startBackend() {
-        backend = BackendServer.start(BackendServer.DEFAULT_PORT)
+        backend = backendOnAppPort()
     }
 
     @After
-    fun stopBackend() {
-        backend.stop()
-        // The Application moved Epoxy's shared diffing to a background handler: put it back.
-        EpoxyController.defaultDiffingHandler = EpoxyAsyncUtil.MAIN_THREAD_HANDLER
-    }
+    fun stopBackend() = stopApp(backend)
 
     @Test
     fun launcherOpensMainWithHomeAndDownloads() {
@@ -69,6 +66,24 @@ class AppLauncherTest {
     }
 
     companion object {
+        /** The backend stand-in on the app's port; another test run on this machine may hold it a while. */
+        fun backendOnAppPort(): BackendServer {
+            for (i in 0 until 600) {
+                try {
+                    return BackendServer.start(BackendServer.DEFAULT_PORT)
+                } catch (e: BindException) {
+                    Thread.sleep(500)
+                }
+            }
+            return BackendServer.start(BackendServer.DEFAULT_PORT)
+        }
+
+        /** Stops the backend and puts back Epoxy's shared diffing handler, which the Application moved. */
+        fun stopApp(backend: BackendServer) {
+            backend.stop()
+            EpoxyController.defaultDiffingHandler = EpoxyAsyncUtil.MAIN_THREAD_HANDLER
+        }
+
         fun idle(ms: Long = 200) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
         }

@@ -42,22 +42,14 @@ class DownloadJobsTest {
 
     @Before
     fun startBackend() {
-        // Other runs on this machine may hold the port for a while.
-        for (i in 0 until 300) {
-            backend = runCatching { BackendServer.start(BackendServer.DEFAULT_PORT) }.getOrNull() ?: run { Thread.sleep(200); null } ?: continue
-            break
-        }
+        backend = AppLauncherTest.backendOnAppPort()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
         )
     }
 
     @After
-    fun stopBackend() {
-        backend.stop()
-        // The app's start makes Epoxy diff in the background for every later controller: undo it.
-        EpoxyController.defaultDiffingHandler = EpoxyAsyncUtil.MAIN_THREAD_HANDLER
-    }
+    fun stopBackend() = AppLauncherTest.stopApp(backend)
 
     private fun View.find(match: (View) -> Boolean): View? {
         if (!isShown) return null

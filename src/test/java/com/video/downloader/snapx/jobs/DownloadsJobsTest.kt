@@ -1,5 +1,6 @@
 package com.video.downloader.snapx.jobs
 
+import com.video.downloader.snapx.AppLauncherTest
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
@@ -61,22 +62,14 @@ class DownloadsJobsTest {
 
     @Before
     fun setUp() {
-        // Other test JVMs on this machine may hold the stand-in's port for a while: wait for it.
-        for (i in 0 until 600) {
-            try {
-                backend = BackendServer.start(BackendServer.DEFAULT_PORT)
-                break
-            } catch (e: BindException) {
-                Thread.sleep(200)
-            }
-        }
+        backend = AppLauncherTest.backendOnAppPort()
         val folder = File(Environment.getExternalStorageDirectory(), "Snaptik").apply { mkdirs() }
         video = File("stubs/backend/media/video.mp4").copyTo(File(folder, "video.mp4"), true)
         photo = File("stubs/backend/media/photo.jpg").copyTo(File(folder, "photo.jpg"), true)
     }
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() = AppLauncherTest.stopApp(backend)
 
     private fun media(url: String, title: String, createdAt: Long, vararg files: File) = Media(
         url, title, "author", null, "00:05", MediaSource.TIKTOK, url, files.map { it.absolutePath },

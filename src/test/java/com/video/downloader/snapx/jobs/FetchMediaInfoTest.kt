@@ -1,5 +1,6 @@
 package com.video.downloader.snapx.jobs
 
+import com.video.downloader.snapx.AppLauncherTest
 import android.app.Activity
 import android.app.Dialog
 import android.content.ClipData
@@ -47,24 +48,11 @@ class FetchMediaInfoTest {
 
     @Before
     fun startBackend() {
-        // The port is fixed by the app's endpoint; other test runs on this host may hold it a while.
-        for (i in 0 until 600) {
-            try {
-                backend = BackendServer.start(BackendServer.DEFAULT_PORT)
-                return
-            } catch (e: java.net.BindException) {
-                Thread.sleep(500)
-            }
-        }
-        backend = BackendServer.start(BackendServer.DEFAULT_PORT)
+        backend = AppLauncherTest.backendOnAppPort()
     }
 
     @After
-    fun stopBackend() {
-        backend.stop()
-        // The app's start set Epoxy's shared diffing handler to a background one; later tests expect the default.
-        EpoxyController.defaultDiffingHandler = EpoxyAsyncUtil.MAIN_THREAD_HANDLER
-    }
+    fun stopBackend() = AppLauncherTest.stopApp(backend)
 
     @Test
     fun pastedLinksShowTheirCardsOrErrors() {

@@ -1,5 +1,6 @@
 package com.video.downloader.snapx.jobs
 
+import com.video.downloader.snapx.AppLauncherTest
 import android.content.Intent
 import android.provider.Settings
 import android.widget.ImageButton
@@ -49,11 +50,11 @@ class InviteFriendsMissionTest {
 
     @Before
     fun startBackend() {
-        backend = BackendServer.start(BackendServer.DEFAULT_PORT)
+        backend = AppLauncherTest.backendOnAppPort()
     }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() = AppLauncherTest.stopApp(backend)
 
     @Test
     fun threeFriendsInstallsShowInTheMissionAndUnlockAMonthOfPro() {

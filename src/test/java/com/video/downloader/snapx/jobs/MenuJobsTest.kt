@@ -1,5 +1,6 @@
 package com.video.downloader.snapx.jobs
 
+import com.video.downloader.snapx.AppLauncherTest
 import android.Manifest
 import android.app.Dialog
 import android.content.ClipboardManager
@@ -55,19 +56,14 @@ class MenuJobsTest {
 
     @Before
     fun startBackend() {
-        // Other test runs on this machine may hold the port for a while: wait for it.
-        for (i in 0 until 600) {
-            runCatching { BackendServer.start(BackendServer.DEFAULT_PORT) }.onSuccess { backend = it }
-            if (::backend.isInitialized) break
-            Thread.sleep(1000)
-        }
+        backend = AppLauncherTest.backendOnAppPort()
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
     }
 
     @After
     fun stopBackend() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
-        backend.stop()
+        AppLauncherTest.stopApp(backend)
     }
 
     private fun View.find(match: (View) -> Boolean): View? {

@@ -1,5 +1,6 @@
 package com.video.downloader.snapx.jobs
 
+import com.video.downloader.snapx.AppLauncherTest
 import android.Manifest
 import android.app.Dialog
 import android.view.View
@@ -48,24 +49,11 @@ class ProAndAdsTest {
 
     @Before
     fun startBackend() {
-        // Other runs on this host may hold the port for a while: wait for it.
-        for (i in 0 until 600) {
-            try {
-                backend = BackendServer.start(BackendServer.DEFAULT_PORT)
-                return
-            } catch (e: java.net.BindException) {
-                Thread.sleep(500)
-            }
-        }
-        backend = BackendServer.start(BackendServer.DEFAULT_PORT)
+        backend = AppLauncherTest.backendOnAppPort()
     }
 
     @After
-    fun stopBackend() {
-        backend.stop()
-        // The app's start sets Epoxy's shared diffing handler; later tests expect the default.
-        EpoxyController.defaultDiffingHandler = EpoxyAsyncUtil.MAIN_THREAD_HANDLER
-    }
+    fun stopBackend() = AppLauncherTest.stopApp(backend)
 
     private fun home(main: MainActivity) = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
 

@@ -1,5 +1,6 @@
 package com.video.downloader.snapx.jobs
 
+import com.video.downloader.snapx.AppLauncherTest
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -43,15 +44,11 @@ class RecommendationsAndExitTest {
 
     @Before
     fun startBackend() {
-        backend = BackendServer.start(BackendServer.DEFAULT_PORT)
+        backend = AppLauncherTest.backendOnAppPort()
     }
 
     @After
-    fun stopBackend() {
-        backend.stop()
-        // The app's start sets Epoxy's static diffing handler to a background one: give it back.
-        com.airbnb.epoxy.EpoxyController.defaultDiffingHandler = android.os.Handler(android.os.Looper.getMainLooper())
-    }
+    fun stopBackend() = AppLauncherTest.stopApp(backend)
 
     private fun find(v: View, text: String): TextView? {
         if (v is TextView && v.isShown && v.text.toString() == text) return v
