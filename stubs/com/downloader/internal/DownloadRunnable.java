@@ -1,7 +1,8 @@
 // Stand-in for PRDownloader's internal com.downloader.internal.DownloadRunnable (library not
 // served): downloads the task's url over HttpURLConnection into "<dir>/<file>.temp", continuing a
 // partial file with a Range header, then renames it to "<dir>/<file>". It stops, keeping the
-// partial file, when the task's status turns paused, and stops when it is cancelled.
+// partial file, when the task's status turns paused, and stops when it is cancelled. A newer
+// runnable for the same task (a resume) makes an older one stop, and runs once the older one has.
 package com.downloader.internal;
 
 import com.downloader.Error;
@@ -23,13 +24,24 @@ public final class DownloadRunnable implements Runnable {
     private static final long PROGRESS_INTERVAL_MS = 100;
 
     private final DownloadTask task;
+    private final int run;
 
     public DownloadRunnable(DownloadTask task) {
         this.task = task;
+        this.run = task.newRun();
     }
 
     @Override
     public void run() {
+        synchronized (task) {
+            download();
+        }
+    }
+
+    private void download() {
+        if (run != task.getRun()) {
+            return;
+        }
         if (task.getStatus() == DownloadTask.CANCELLED) {
             return;
         }
@@ -123,8 +135,11 @@ public final class DownloadRunnable implements Runnable {
         }
     }
 
-    /** True when the task was paused (partial file kept) or cancelled (partial file deleted). */
+    /** True when a newer runnable took the task over, or the task was paused (partial file kept) or cancelled (partial file deleted). */
     private boolean stopped(File temp) {
+        if (run != task.getRun()) {
+            return true;
+        }
         int status = task.getStatus();
         if (status == DownloadTask.CANCELLED) {
             temp.delete();

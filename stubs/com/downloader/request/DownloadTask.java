@@ -19,6 +19,7 @@ import com.downloader.internal.DownloadManager;
 
 import java.io.File;
 import java.util.concurrent.Future;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class DownloadTask {
     public static final int QUEUED = 1;
@@ -35,6 +36,7 @@ public final class DownloadTask {
     private volatile int status;
     private int sequenceNumber;
     private volatile Future<?> future;
+    private final AtomicInteger run = new AtomicInteger();
     private volatile long downloadedBytes;
     private volatile long totalBytes = -1;
     private OnStartOrResumeListener startOrResumeListener;
@@ -96,6 +98,15 @@ public final class DownloadTask {
 
     public void setFuture(Future<?> future) {
         this.future = future;
+    }
+
+    /** Starts a new run of this task; a runnable of an older run stops. */
+    public int newRun() {
+        return run.incrementAndGet();
+    }
+
+    public int getRun() {
+        return run.get();
     }
 
     public long getDownloadedBytes() {

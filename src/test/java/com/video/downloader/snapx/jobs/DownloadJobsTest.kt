@@ -1,7 +1,11 @@
 package com.video.downloader.snapx.jobs
 
 import android.Manifest
+import android.content.ContentUris
+import com.downloader.internal.DownloadManager
+import java.io.File
 import android.provider.MediaStore
+import android.webkit.MimeTypeMap
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -28,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import app.menu.handlers.RatingDialogFragment
 import android.widget.TextView
 import app.datastore.AppDataStore
@@ -83,11 +88,11 @@ class DownloadJobsTest {
 
     private fun MainActivity.dao() = home().viewModel.historyRepository.repository.dao
 
-    /** The MediaStore entries the app inserted (gallery), by display title. */
+    /** The MediaStore entries the app inserted (gallery), as "folder/title". */
     private fun galleryTitles(): List<String> =
         shadowOf(RuntimeEnvironment.getApplication().contentResolver).insertStatements
             .filter { it.uri.authority == MediaStore.AUTHORITY }
-            .map { it.contentValues.getAsString(MediaStore.MediaColumns.TITLE) ?: it.contentValues.toString() }
+            .map { it.contentValues.run { getAsString(MediaStore.MediaColumns.RELATIVE_PATH) + "/" + getAsString(MediaStore.MediaColumns.TITLE) } }
 
     private fun MainActivity.counter() = runBlocking {
         home().viewModel.dataStore.getDataStore().data.first()[AppDataStore.downloadedMediaCounterKey]
@@ -105,11 +110,32 @@ class DownloadJobsTest {
         repeat(2) { waitFor { main.item()?.status == DownloadMediaStatus.DOWNLOADED && main.counter() == before + 1 } }
         printScreen("downloaded", main)
         assertEquals(DownloadMediaStatus.DOWNLOADED, main.item()!!.status)
-        assertTrue(galleryTitles().single().endsWith(".mp4"))
+        assertTrue(galleryTitles().single().run { startsWith("Movies/") && endsWith(".mp4") })
         assertEquals(main.item()!!.mediaPaths, runBlocking { main.dao().getByUrl(link) }!!.mediaPaths)
         assertEquals(before + 1, main.counter())
         assertNotNull(main.window.decorView.find { it is TextView && it.text == main.getString(R.string.success_download_video_message) })
         assertTrue(main.home().childFragmentManager.fragments.any { it is RatingDialogFragment })
+    }
+
+    @Test
+    fun j3_instagramPhotoPostSavesAnImage() {
+        // A device's MediaProvider takes the code's "image/jpg" (it only asks for an image type);
+        // Robolectric's fake one also wants the type in its MimeTypeMap (a process-wide one: dropped after).
+        val types = shadowOf(MimeTypeMap.getSingleton()).apply { clearMappings(); addExtensionMimeTypeMapping("jpg", "image/jpg") }
+        try { savePhotoPost() } finally { ReflectionHelpers.setField(types, "hasClearedMappings", false) }
+    }
+
+    private fun savePhotoPost() {
+        val main = startFromLauncher()
+        main.submit("https://www.instagram.com/p/C0SAMPLEPHO/")
+        waitFor { main.shown(R.id.download_video_and_view_ads) != null }
+        printScreen("photo card", main)
+        main.shown(R.id.download_video_and_view_ads)!!.performClick()
+        repeat(2) { waitFor { main.item()?.status == DownloadMediaStatus.DOWNLOADED } }
+        printScreen("photo saved", main)
+        assertEquals(DownloadMediaStatus.DOWNLOADED, main.item()!!.status)
+        assertTrue(galleryTitles().single().run { startsWith("Pictures/") && endsWith(".jpg") })
+        assertTrue(main.item()!!.mediaPaths!!.single().endsWith(galleryTitles().single()))
     }
 
     @Test
@@ -130,7 +156,7 @@ class DownloadJobsTest {
         repeat(3) { waitFor { main.item()?.status == DownloadMediaStatus.DOWNLOADED && runBlocking { main.dao().getByUrl(link) } != null } }
         assertEquals(DownloadMediaStatus.DOWNLOADED, main.item()!!.status)
         assertEquals(1, main.item()!!.mediaPaths!!.size)
-        assertTrue(galleryTitles().single().endsWith(".mp4"))
+        assertTrue(galleryTitles().single().run { startsWith("Movies/") && endsWith(".mp4") })
         assertNotNull(runBlocking { main.dao().getByUrl(link) })
     }
 
@@ -144,15 +170,35 @@ class DownloadJobsTest {
         main.shown(R.id.download_video_and_view_ads)!!.performClick()
         waitFor { main.item()?.status == DownloadMediaStatus.DOWNLOADING && main.shown(R.id.pause_button) != null }
         printScreen("downloading", main)
-        main.shown(R.id.pause_button)!!.performClick()
+        // Pause/Resume, then wait for the row to show the new state as a user does.
+        fun toggle(next: Int) {
+            main.shown(R.id.pause_button)!!.performClick()
+            waitFor { (main.shown(R.id.pause_button) as TextView).text == main.getString(next) }
+        }
+        toggle(R.string.cw_resume)
+        assertEquals(DownloadMediaStatus.PAUSED, main.item()!!.status)
+        toggle(R.string.cw_pause) // resumed while the transfer still runs
+        assertEquals(DownloadMediaStatus.DOWNLOADING, main.item()!!.status)
+        Thread.sleep(700) // a few chunks come in
+        toggle(R.string.cw_resume)
         settle() // the running transfer stops at its next chunk
         printScreen("paused", main)
         assertEquals(DownloadMediaStatus.PAUSED, main.item()!!.status)
+        val task = DownloadManager.getInstance().tasks[main.item()!!.downloadId!!.toInt()]!!
+        val pausedAt = task.downloadedBytes
+        settle()
+        assertEquals(pausedAt, task.downloadedBytes)
         main.shown(R.id.pause_button)!!.performClick()
         repeat(2) { waitFor { main.item()?.status == DownloadMediaStatus.DOWNLOADED } }
         printScreen("resumed", main)
         assertEquals(DownloadMediaStatus.DOWNLOADED, main.item()!!.status)
         assertNotNull(runBlocking { main.dao().getByUrl(link) })
+        val gallery = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+        val resolver = main.contentResolver
+        val saved = resolver.query(gallery, arrayOf(MediaStore.MediaColumns._ID), null, null, null)!!.use {
+            it.moveToLast(); resolver.openInputStream(ContentUris.withAppendedId(gallery, it.getLong(0)))!!.use { s -> s.readBytes() }
+        }
+        assertTrue(File("stubs/backend/media/video.mp4").readBytes().contentEquals(saved))
 
         // Cancel: another post, stopped while it runs.
         main.shown(R.id.download_other_video_button)!!.performClick()

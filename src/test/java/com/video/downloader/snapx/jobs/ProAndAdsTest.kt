@@ -121,6 +121,16 @@ class ProAndAdsTest {
         assertFalse(home.binding.toolbar.menu.findItem(R.id.buy_pro).isVisible)
         assertFalse(nativeAdOnHome(main))
         assertTrue(store(main).isUnlocked())
+
+        // A Pro user's failed fetch stays as a row; its close takes the row off Home.
+        val root = home.binding.root
+        (shown(root) { it.id == R.id.download_url } as EditText).setText("https://www.instagram.com/p/unknown/")
+        shown(root) { it.id == R.id.paste_button }!!.performClick()
+        waitFor { shown(root) { it.id == R.id.close } != null }
+        printScreen("Pro / fetch error", main)
+        shown(root) { it.id == R.id.close }!!.performClick()
+        idle(50)
+        assertNull(home.viewModel.uiState.value.mediaItems?.firstOrNull())
     }
 
     @Test
