@@ -1,7 +1,12 @@
 package com.video.downloader.snapx
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.net.Uri
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
+import org.robolectric.shadows.ShadowContentResolver
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -23,7 +28,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -78,11 +87,23 @@ class AppLauncherTest {
             return BackendServer.start(BackendServer.DEFAULT_PORT)
         }
 
-        /** Stops the backend and puts back Epoxy's shared diffing handler, which the Application moved. */
+        /**
+         * Stops the backend and puts back Epoxy's shared diffing handler, which the Application moved;
+         * ProcessLifecycleOwner and androidx.startup are one per process, while each test is a new
+         * app: the next one gets them fresh.
+         */
         fun stopApp(backend: BackendServer) {
             backend.stop()
             EpoxyController.defaultDiffingHandler = EpoxyAsyncUtil.MAIN_THREAD_HANDLER
+            val owner = ProcessLifecycleOwner.get()
+            ReflectionHelpers.setField(owner, "registry", LifecycleRegistry(owner))
+            listOf("startedCounter", "resumedCounter").forEach { ReflectionHelpers.setField(owner, it, 0) }
+            listOf("pauseSent", "stopSent").forEach { ReflectionHelpers.setField(owner, it, true) }
+            ReflectionHelpers.setStaticField(AppInitializer::class.java, "sInstance", null)
         }
+
+        /** The MainActivity that startFromLauncher opened, to take the app to the background and back. */
+        lateinit var mainController: ActivityController<MainActivity>
 
         fun idle(ms: Long = 200) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
@@ -95,7 +116,14 @@ class AppLauncherTest {
             if (Settings.Secure.getString(resolver, Settings.Secure.ANDROID_ID) == null) {
                 Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
             }
-            val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+            // Robolectric leaves the manifest's providers to the test; the system creates them.
+            val app = RuntimeEnvironment.getApplication()
+            val startup = app.packageManager.getProviderInfo(ComponentName(app, InitializationProvider::class.java), 0)
+            if (ShadowContentResolver.getProvider(Uri.parse("content://" + startup.authority)) == null) {
+                Robolectric.setupContentProvider(InitializationProvider::class.java, startup.authority)
+            }
+            val splashController = Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+            val splash = splashController.get()
             var next: Intent? = null
             for (i in 0 until 100) {
                 idle(100)
@@ -104,7 +132,10 @@ class AppLauncherTest {
                 Thread.sleep(20)
             }
             assertNotNull("splash opened no activity", next)
-            val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+            mainController = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+            val main = mainController.get()
+            // The splash finished itself; the system then stops and destroys it.
+            if (splash.isFinishing) splashController.pause().stop().destroy()
             waitFor { main.findViewById<View>(R.id.download_url) != null }
             return main
         }

@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import timber.log.Timber
 
 /** J8 (Buy Pro), J5 (free quota, rewarded ad) and the ad gating, run from the launcher. */
 @RunWith(RobolectricTestRunner::class)
@@ -165,6 +166,40 @@ class ProAndAdsTest {
         again.findViewById<View>(R.id.positive_button)!!.performClick()
         waitFor { home(main).childFragmentManager.findFragmentByTag("IapDialogFragment") != null }
         assertNotNull(home(main).childFragmentManager.findFragmentByTag("IapDialogFragment"))
+    }
+
+    @Test
+    fun appOpenAd_onReturningToTheAppNoneForProThenUpToTheConfiguredCount() {
+        val events = mutableListOf<String>()
+        val tree = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                if (tag == "Analytics") events += message
+            }
+        }
+        Timber.plant(tree)
+        try {
+            val main = startFromLauncher()
+            fun leaveAndReturn() {
+                AppLauncherTest.mainController.pause().stop()
+                idle(1000) // the process counts as stopped a moment after its last activity
+                AppLauncherTest.mainController.restart().resume()
+                idle(1000)
+            }
+            fun shows() = events.count { it == "show_ads_on_resume" }
+            // Pro: none (and the return is not counted).
+            runBlocking { store(main).getDataStore().edit { it[AppDataStore.isPurchasedKey] = true } }
+            leaveAndReturn()
+            assertEquals(0, shows())
+
+            // Free: one on each return while the count (from 0 since the splash) is at most the configured one.
+            runBlocking { store(main).getDataStore().edit { it[AppDataStore.isPurchasedKey] = false } }
+            val max = FirebaseRemoteConfig.getInstance().getLong("max_time_show_ad_on_resume").toInt()
+            repeat(max + 2) { leaveAndReturn() }
+            assertEquals(max + 1, shows())
+            assertEquals(1, events.count { it == "show_ads_open_beta_true" })
+        } finally {
+            Timber.uproot(tree)
+        }
     }
 
     @Test
