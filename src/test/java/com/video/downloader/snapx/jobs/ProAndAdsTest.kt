@@ -6,6 +6,12 @@ import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageButton
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import app.dialog.DownloadOrUpgradeDialogFragment
+import com.video.downloader.snapx.ui.menu.MenuActivity
+import org.robolectric.Robolectric
 import android.widget.TextView
 import androidx.datastore.preferences.core.edit
 import app.ads.InterstitialAdsRepository
@@ -96,6 +102,35 @@ class ProAndAdsTest {
         waitFor { nativeAdOnHome(main) }
         assertTrue(home.binding.toolbar.menu.findItem(R.id.buy_pro).isVisible)
 
+        // The other Buy Pro entries: the ready card's upgrade, the quality's download-or-upgrade
+        // dialog, the menu's payment entry.
+        fun iapShown(fm: FragmentManager) = fm.findFragmentByTag("IapDialogFragment").also { (it as? DialogFragment)?.dismissNow() } != null
+        val root = home.binding.root
+        fun submit(link: String, until: Int) {
+            waitFor { shown(root) { it.id == R.id.download_url } != null }
+            (shown(root) { it.id == R.id.download_url } as EditText).setText(link)
+            shown(root) { it.id == R.id.paste_button }!!.performClick()
+            waitFor { shown(root) { it.id == until } != null }
+        }
+        submit("https://www.tiktok.com/@user/video/7300000000000000001", R.id.upgrade_pro)
+        shown(root) { it.id == R.id.upgrade_pro }!!.performClick()
+        idle()
+        assertTrue("card", iapShown(home.childFragmentManager))
+        shown(root) { it.id == R.id.download_other_video_button }!!.performClick()
+        submit("https://www.facebook.com/sample/videos/1000000000000001", R.id.download_button)
+        shown(root) { it.id == R.id.download_button }!!.performClick()
+        idle()
+        val choice = home.childFragmentManager.fragments.filterIsInstance<DownloadOrUpgradeDialogFragment>().single()
+        choice.requireView().findViewById<View>(R.id.upgrade_pro)!!.performClick()
+        idle()
+        assertTrue("download-or-upgrade", iapShown(home.childFragmentManager))
+        val toolbar = home.binding.toolbar
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton && it.drawable === toolbar.navigationIcon }.performClick()
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        menu.findViewById<View>(R.id.payment)!!.performClick()
+        idle()
+        assertTrue("menu", iapShown(menu.supportFragmentManager))
+
         val dialog = openBuyPro(main)
         val packages = dialog.binding!!.packagesView
         assertEquals(listOf("sub_weekly", "lifetime"), dialog.viewModel.value.packages.value.map { it.id })
@@ -124,14 +159,11 @@ class ProAndAdsTest {
         assertTrue(store(main).isUnlocked())
 
         // A Pro user's failed fetch stays as a row; its close takes the row off Home.
-        val root = home.binding.root
-        (shown(root) { it.id == R.id.download_url } as EditText).setText("https://www.instagram.com/p/unknown/")
-        shown(root) { it.id == R.id.paste_button }!!.performClick()
-        waitFor { shown(root) { it.id == R.id.close } != null }
+        submit("https://www.instagram.com/p/unknown/", R.id.close)
         printScreen("Pro / fetch error", main)
         shown(root) { it.id == R.id.close }!!.performClick()
         idle(50)
-        assertNull(home.viewModel.uiState.value.mediaItems?.firstOrNull())
+        assertTrue(home.viewModel.uiState.value.mediaItems!!.none { it.urlInfo.url.endsWith("/unknown/") })
     }
 
     @Test
