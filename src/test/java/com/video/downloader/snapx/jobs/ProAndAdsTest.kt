@@ -158,6 +158,12 @@ class ProAndAdsTest {
         assertFalse(nativeAdOnHome(main))
         assertTrue(store(main).isUnlocked())
 
+        // Restore: the next start's billing setup brings Pro back from the purchase the store holds.
+        runBlocking { store(main).getDataStore().edit { it[AppDataStore.isPurchasedKey] = false } }
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor { prefs(main)[AppDataStore.isPurchasedKey] == true }
+        assertEquals(true, prefs(main)[AppDataStore.isPurchasedKey])
+
         // A Pro user's failed fetch stays as a row; its close takes the row off Home.
         submit("https://www.instagram.com/p/unknown/", R.id.close)
         printScreen("Pro / fetch error", main)
