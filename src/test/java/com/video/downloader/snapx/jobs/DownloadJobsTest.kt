@@ -94,6 +94,14 @@ class DownloadJobsTest {
             .filter { it.uri.authority == MediaStore.AUTHORITY }
             .map { it.contentValues.run { getAsString(MediaStore.MediaColumns.RELATIVE_PATH) + "/" + getAsString(MediaStore.MediaColumns.TITLE) } }
 
+    /** The bytes of the newest video in the gallery. */
+    private fun MainActivity.lastSavedVideo(): ByteArray {
+        val gallery = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+        return contentResolver.query(gallery, arrayOf(MediaStore.MediaColumns._ID), null, null, null)!!.use {
+            it.moveToLast(); contentResolver.openInputStream(ContentUris.withAppendedId(gallery, it.getLong(0)))!!.use { s -> s.readBytes() }
+        }
+    }
+
     private fun MainActivity.counter() = runBlocking {
         home().viewModel.dataStore.getDataStore().data.first()[AppDataStore.downloadedMediaCounterKey]
     }
@@ -106,7 +114,15 @@ class DownloadJobsTest {
         waitFor { main.shown(R.id.download_video_and_view_ads) != null }
         printScreen("card", main)
         val before = main.counter() ?: 0
+        val storage = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        shadowOf(main.application).denyPermissions(*storage)
         main.shown(R.id.download_video_and_view_ads)!!.performClick()
+        // The storage prompt: the user grants it.
+        waitFor { shadowOf(main).lastRequestedPermission != null }
+        val prompt = shadowOf(main).lastRequestedPermission!!
+        assertEquals(storage.toList(), prompt.requestedPermissions.toList())
+        shadowOf(main.application).grantPermissions(*storage)
+        main.onRequestPermissionsResult(prompt.requestCode, prompt.requestedPermissions, IntArray(storage.size))
         repeat(2) { waitFor { main.item()?.status == DownloadMediaStatus.DOWNLOADED && main.counter() == before + 1 } }
         printScreen("downloaded", main)
         assertEquals(DownloadMediaStatus.DOWNLOADED, main.item()!!.status)
@@ -158,6 +174,10 @@ class DownloadJobsTest {
         assertEquals(1, main.item()!!.mediaPaths!!.size)
         assertTrue(galleryTitles().single().run { startsWith("Movies/") && endsWith(".mp4") })
         assertNotNull(runBlocking { main.dao().getByUrl(link) })
+        val merged = File("target/j3b-merged.mp4").apply { writeBytes(main.lastSavedVideo()) }
+        val streams = ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "stream=codec_type", "-of", "csv=p=0", merged.path)
+            .start().inputStream.bufferedReader().readLines()
+        assertEquals(listOf("audio", "video"), streams.sorted())
     }
 
     @Test
@@ -193,12 +213,7 @@ class DownloadJobsTest {
         printScreen("resumed", main)
         assertEquals(DownloadMediaStatus.DOWNLOADED, main.item()!!.status)
         assertNotNull(runBlocking { main.dao().getByUrl(link) })
-        val gallery = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
-        val resolver = main.contentResolver
-        val saved = resolver.query(gallery, arrayOf(MediaStore.MediaColumns._ID), null, null, null)!!.use {
-            it.moveToLast(); resolver.openInputStream(ContentUris.withAppendedId(gallery, it.getLong(0)))!!.use { s -> s.readBytes() }
-        }
-        assertTrue(File("stubs/backend/media/video.mp4").readBytes().contentEquals(saved))
+        assertTrue(File("stubs/backend/media/video.mp4").readBytes().contentEquals(main.lastSavedVideo()))
 
         // Cancel: another post, stopped while it runs.
         main.shown(R.id.download_other_video_button)!!.performClick()
