@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.FileOutputStream
+import timber.log.Timber
 import java.net.BindException
 import java.time.Duration
 
@@ -100,6 +101,22 @@ class AppLauncherTest {
             listOf("startedCounter", "resumedCounter").forEach { ReflectionHelpers.setField(owner, it, 0) }
             listOf("pauseSent", "stopSent").forEach { ReflectionHelpers.setField(owner, it, true) }
             ReflectionHelpers.setStaticField(AppInitializer::class.java, "sInstance", null)
+        }
+
+        /** Runs block with the analytics events the app logs meanwhile (AnalyticsTracker logs through Timber). */
+        fun withAnalyticsEvents(block: (MutableList<String>) -> Unit) {
+            val events = mutableListOf<String>()
+            val tree = object : Timber.Tree() {
+                override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                    if (tag == "Analytics") events += message
+                }
+            }
+            Timber.plant(tree)
+            try {
+                block(events)
+            } finally {
+                Timber.uproot(tree)
+            }
         }
 
         /** The MainActivity that startFromLauncher opened, to take the app to the background and back. */

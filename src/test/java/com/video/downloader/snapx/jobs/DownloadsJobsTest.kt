@@ -46,7 +46,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
-import timber.log.Timber
 import java.io.File
 import java.net.BindException
 
@@ -174,14 +173,7 @@ class DownloadsJobsTest {
 
         // Leaving: the toolbar's back shows the EXIT_PLAYER interstitial, then the viewer finishes;
         // a second viewer left within time_frequency_open_ads_when_close_video (30 s) shows none.
-        val events = mutableListOf<String>()
-        val tree = object : Timber.Tree() {
-            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
-                if (tag == "Analytics") events += message
-            }
-        }
-        Timber.plant(tree)
-        try {
+        AppLauncherTest.withAnalyticsEvents { events ->
             back(viewer)
             waitFor { viewer.isFinishing }
             assertTrue(viewer.isFinishing)
@@ -193,8 +185,6 @@ class DownloadsJobsTest {
             idle()
             assertTrue(again.isFinishing)
             assertTrue(events.toString(), "show_ads_after_play_video" !in events)
-        } finally {
-            Timber.uproot(tree)
         }
     }
 

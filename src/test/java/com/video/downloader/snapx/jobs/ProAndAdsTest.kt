@@ -47,7 +47,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import timber.log.Timber
 
 /** J8 (Buy Pro), J5 (free quota, rewarded ad) and the ad gating, run from the launcher. */
 @RunWith(RobolectricTestRunner::class)
@@ -208,14 +207,7 @@ class ProAndAdsTest {
 
     @Test
     fun appOpenAd_onReturningToTheAppNoneForProThenUpToTheConfiguredCount() {
-        val events = mutableListOf<String>()
-        val tree = object : Timber.Tree() {
-            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
-                if (tag == "Analytics") events += message
-            }
-        }
-        Timber.plant(tree)
-        try {
+        AppLauncherTest.withAnalyticsEvents { events ->
             val main = startFromLauncher()
             fun leaveAndReturn() {
                 AppLauncherTest.mainController.pause().stop()
@@ -235,8 +227,6 @@ class ProAndAdsTest {
             repeat(max + 2) { leaveAndReturn() }
             assertEquals(max + 1, shows())
             assertEquals(1, events.count { it == "show_ads_open_beta_true" })
-        } finally {
-            Timber.uproot(tree)
         }
     }
 
