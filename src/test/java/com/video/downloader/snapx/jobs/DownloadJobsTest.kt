@@ -63,12 +63,14 @@ class DownloadJobsTest {
         return null
     }
 
-    /** The shown view with this id, scrolling Home's list down to it as a user would. */
+    /** The shown view with this id, scrolling Home's list up or down to it as a user would. */
     private fun MainActivity.shown(id: Int): View? = window.decorView.find { it.id == id } ?: run {
         val list = home().binding.recyclerView
-        list.scrollToPosition((list.adapter?.itemCount ?: 1) - 1)
-        AppLauncherTest.idle(50)
-        window.decorView.find { it.id == id }
+        listOf(0, (list.adapter?.itemCount ?: 1) - 1).firstNotNullOfOrNull { position ->
+            list.scrollToPosition(position)
+            AppLauncherTest.idle(50)
+            window.decorView.find { it.id == id }
+        }
     }
 
     private fun MainActivity.home() =
