@@ -236,11 +236,13 @@ class DownloadJobsTest {
         val retry = main.getString(R.string.cw_retry)
         fun retryButtons() = ShadowDialog.getShownDialogs().filter { it.isShowing }
             .mapNotNull { it.window?.decorView?.find { v -> v is TextView && v.text == retry } }
-        waitFor { retryButtons().isNotEmpty() }
+        fun failed() = retryButtons().isNotEmpty() && main.item()?.status == DownloadMediaStatus.FETCHING_MEDIA_INFO_ERROR
+        waitFor { failed() }
+        settle() // the fetch is done asking
         assertEquals(DownloadMediaStatus.FETCHING_MEDIA_INFO_ERROR, main.item()!!.status)
         val first = retryButtons().single()
         first.performClick()
-        waitFor { retryButtons().any { it !== first } }
+        waitFor { failed() && retryButtons().any { it !== first } }
         assertTrue(retryButtons().any { it !== first })
         assertEquals(DownloadMediaStatus.FETCHING_MEDIA_INFO_ERROR, main.item()!!.status)
     }
