@@ -3,24 +3,31 @@ package com.video.downloader.snapx
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
-import android.net.Uri
-import androidx.startup.AppInitializer
-import androidx.startup.InitializationProvider
-import org.robolectric.shadows.ShadowContentResolver
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
 import backend.BackendServer
 import com.airbnb.epoxy.EpoxyAsyncUtil
 import com.airbnb.epoxy.EpoxyController
 import com.downloader.tiktok.nologo.nowatermark.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.video.downloader.snapx.ui.MainActivity
+import com.video.downloader.snapx.ui.home.HomeFragment
+import com.video.downloader.snapx.ui.menu.MenuActivity
 import com.video.downloader.snapx.ui.splash.SplashScreenActivity
+import java.io.FileOutputStream
+import java.net.BindException
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -28,19 +35,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.ProcessLifecycleOwner
 import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.util.ReflectionHelpers
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
-import java.io.FileOutputStream
+import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.util.ReflectionHelpers
 import timber.log.Timber
-import java.net.BindException
-import java.time.Duration
 
 /**
  * Starts the app as a launcher would, under Robolectric: the manifest's Application and launcher
@@ -155,6 +158,19 @@ class AppLauncherTest {
             if (splash.isFinishing) splashController.pause().stop().destroy()
             waitFor { main.findViewById<View>(R.id.download_url) != null }
             return main
+        }
+
+        /** Taps the Home toolbar's navigation button and opens the activity it starts. */
+        fun MainActivity.openMenu(): MenuActivity {
+            val toolbar = supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().binding.toolbar
+            val nav = (0 until toolbar.childCount).map { toolbar.getChildAt(it) }
+                .first { it is ImageButton && it.drawable === toolbar.navigationIcon }
+            nav.performClick()
+            val intent = shadowOf(this).nextStartedActivity
+            assertEquals(MenuActivity::class.java.name, intent.component!!.className)
+            val menu = Robolectric.buildActivity(MenuActivity::class.java, intent).setup().get()
+            idle()
+            return menu
         }
 
         /** Lets the main looper and the app's background work (Epoxy's diffing, IO) run. */

@@ -2,26 +2,30 @@ package com.video.downloader.snapx.jobs
 
 import android.Manifest
 import android.content.ContentUris
-import com.downloader.internal.DownloadManager
-import java.io.File
 import android.provider.MediaStore
-import android.webkit.MimeTypeMap
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.MimeTypeMap
 import android.widget.EditText
+import android.widget.TextView
+import app.datastore.AppDataStore
+import app.dialog.DownloadOrUpgradeDialogFragment
+import app.menu.handlers.RatingDialogFragment
 import app.ui.download.InputDownloadView
 import backend.BackendServer
+import com.downloader.internal.DownloadManager
 import com.downloader.tiktok.nologo.nowatermark.R
+import com.video.downloader.snapx.AppLauncherTest
 import com.video.downloader.snapx.AppLauncherTest.Companion.printScreen
 import com.video.downloader.snapx.AppLauncherTest.Companion.startFromLauncher
 import com.video.downloader.snapx.AppLauncherTest.Companion.waitFor
 import com.video.downloader.snapx.domain.model.DownloadMediaStatus
 import com.video.downloader.snapx.ui.MainActivity
 import com.video.downloader.snapx.ui.home.HomeFragment
+import java.io.File
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import com.airbnb.epoxy.EpoxyAsyncUtil
-import com.airbnb.epoxy.EpoxyController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -33,12 +37,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
-import app.menu.handlers.RatingDialogFragment
-import android.widget.TextView
-import app.datastore.AppDataStore
-import app.dialog.DownloadOrUpgradeDialogFragment
-import com.video.downloader.snapx.AppLauncherTest
-import kotlinx.coroutines.flow.first
 
 /** J3, J3b, J4: downloads started and controlled from Home's card, as a user taps them. */
 @RunWith(RobolectricTestRunner::class)

@@ -1,6 +1,5 @@
 package com.video.downloader.snapx.jobs
 
-import com.video.downloader.snapx.AppLauncherTest
 import android.Manifest
 import android.app.Dialog
 import android.content.ClipboardManager
@@ -9,9 +8,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.ImageButton
 import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
 import app.datastore.AppDataStore
 import app.datastore.isRated
 import app.datastore.setInAMissionPlan
@@ -23,7 +20,9 @@ import app.ui.download.InputDownloadView
 import backend.BackendServer
 import com.downloader.tiktok.nologo.nowatermark.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.video.downloader.snapx.AppLauncherTest
 import com.video.downloader.snapx.AppLauncherTest.Companion.idle
+import com.video.downloader.snapx.AppLauncherTest.Companion.openMenu
 import com.video.downloader.snapx.AppLauncherTest.Companion.printScreen
 import com.video.downloader.snapx.AppLauncherTest.Companion.startFromLauncher
 import com.video.downloader.snapx.AppLauncherTest.Companion.waitFor
@@ -36,7 +35,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -76,19 +74,6 @@ class MenuJobsTest {
     private fun MainActivity.home() = supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
 
     private fun MainActivity.dataStore(): AppDataStore = home().viewModel.dataStore
-
-    /** Taps the Home toolbar's navigation button and opens the activity it starts. */
-    private fun MainActivity.openMenu(): MenuActivity {
-        val toolbar = home().binding.toolbar
-        val nav = (0 until toolbar.childCount).map { toolbar.getChildAt(it) }
-            .first { it is ImageButton && it.drawable === toolbar.navigationIcon }
-        nav.performClick()
-        val intent = shadowOf(this).nextStartedActivity
-        assertEquals(MenuActivity::class.java.name, intent.component!!.className)
-        val menu = Robolectric.buildActivity(MenuActivity::class.java, intent).setup().get()
-        idle()
-        return menu
-    }
 
     private fun updateInfo(json: String) =
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("update_app_info" to json))

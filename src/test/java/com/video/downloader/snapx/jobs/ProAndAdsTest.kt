@@ -1,30 +1,25 @@
 package com.video.downloader.snapx.jobs
 
-import com.video.downloader.snapx.AppLauncherTest
 import android.Manifest
-import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.ImageButton
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentManager
-import app.dialog.DownloadOrUpgradeDialogFragment
-import com.video.downloader.snapx.ui.menu.MenuActivity
-import org.robolectric.Robolectric
 import android.widget.TextView
 import androidx.datastore.preferences.core.edit
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import app.ads.InterstitialAdsRepository
 import app.ads.NativeAdsRepository
 import app.datastore.AppDataStore
+import app.dialog.DownloadOrUpgradeDialogFragment
 import app.iap.coroutines.IapDialogFragment
 import backend.BackendServer
-import com.airbnb.epoxy.EpoxyAsyncUtil
-import com.airbnb.epoxy.EpoxyController
 import com.android.billingclient.api.BillingClient
 import com.downloader.tiktok.nologo.nowatermark.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.video.downloader.snapx.AppLauncherTest
 import com.video.downloader.snapx.AppLauncherTest.Companion.idle
+import com.video.downloader.snapx.AppLauncherTest.Companion.openMenu
 import com.video.downloader.snapx.AppLauncherTest.Companion.printScreen
 import com.video.downloader.snapx.AppLauncherTest.Companion.startFromLauncher
 import com.video.downloader.snapx.AppLauncherTest.Companion.waitFor
@@ -38,11 +33,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -84,12 +79,19 @@ class ProAndAdsTest {
         return home.childFragmentManager.findFragmentByTag("IapDialogFragment") as IapDialogFragment
     }
 
+    /** J1: types the link into Home's field, taps its button and waits for the view with id [until]. */
+    private fun submit(main: MainActivity, link: String, until: Int) {
+        val root = home(main).binding.root
+        waitFor { shown(root) { it.id == R.id.download_url } != null }
+        (shown(root) { it.id == R.id.download_url } as EditText).setText(link)
+        shown(root) { it.id == R.id.paste_button }!!.performClick()
+        waitFor { shown(root) { it.id == until } != null }
+    }
+
     /** J1 then the free user's download button on the Home card. */
     private fun fetchAndTapDownload(main: MainActivity) {
         val root = home(main).binding.root
-        (shown(root) { it.id == R.id.download_url } as EditText).setText("https://www.tiktok.com/@user/video/7300000000000000001")
-        shown(root) { it.id == R.id.paste_button }!!.performClick()
-        waitFor { shown(root) { it.id == R.id.download_video_and_view_ads } != null }
+        submit(main, "https://www.tiktok.com/@user/video/7300000000000000001", R.id.download_video_and_view_ads)
         printScreen("Home / fetched", main)
         shown(root) { it.id == R.id.download_video_and_view_ads }!!.performClick()
     }
@@ -105,27 +107,19 @@ class ProAndAdsTest {
         // dialog, the menu's payment entry.
         fun iapShown(fm: FragmentManager) = fm.findFragmentByTag("IapDialogFragment").also { (it as? DialogFragment)?.dismissNow() } != null
         val root = home.binding.root
-        fun submit(link: String, until: Int) {
-            waitFor { shown(root) { it.id == R.id.download_url } != null }
-            (shown(root) { it.id == R.id.download_url } as EditText).setText(link)
-            shown(root) { it.id == R.id.paste_button }!!.performClick()
-            waitFor { shown(root) { it.id == until } != null }
-        }
-        submit("https://www.tiktok.com/@user/video/7300000000000000001", R.id.upgrade_pro)
+        submit(main, "https://www.tiktok.com/@user/video/7300000000000000001", R.id.upgrade_pro)
         shown(root) { it.id == R.id.upgrade_pro }!!.performClick()
         idle()
         assertTrue("card", iapShown(home.childFragmentManager))
         shown(root) { it.id == R.id.download_other_video_button }!!.performClick()
-        submit("https://www.facebook.com/sample/videos/1000000000000001", R.id.download_button)
+        submit(main, "https://www.facebook.com/sample/videos/1000000000000001", R.id.download_button)
         shown(root) { it.id == R.id.download_button }!!.performClick()
         idle()
         val choice = home.childFragmentManager.fragments.filterIsInstance<DownloadOrUpgradeDialogFragment>().single()
         choice.requireView().findViewById<View>(R.id.upgrade_pro)!!.performClick()
         idle()
         assertTrue("download-or-upgrade", iapShown(home.childFragmentManager))
-        val toolbar = home.binding.toolbar
-        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton && it.drawable === toolbar.navigationIcon }.performClick()
-        val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val menu = main.openMenu()
         menu.findViewById<View>(R.id.payment)!!.performClick()
         idle()
         assertTrue("menu", iapShown(menu.supportFragmentManager))
@@ -164,7 +158,7 @@ class ProAndAdsTest {
         assertEquals(true, prefs(main)[AppDataStore.isPurchasedKey])
 
         // A Pro user's failed fetch stays as a row; its close takes the row off Home.
-        submit("https://www.instagram.com/p/unknown/", R.id.close)
+        submit(main, "https://www.instagram.com/p/unknown/", R.id.close)
         printScreen("Pro / fetch error", main)
         shown(root) { it.id == R.id.close }!!.performClick()
         idle(50)
