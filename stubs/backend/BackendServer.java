@@ -5,8 +5,8 @@
  * /media/; a link it doesn't know gets that platform's error form. Referral counts are kept per
  * referrer in memory, all starting at zero. No network beyond the local socket.
  *
- * The recommended videos (GET /report_country.php?country=) are answered here too, though the app
- * names that URL itself.
+ * The recommended videos (GET /report_country.php?country=) are answered here too, at the address
+ * of R.string.report_country_endpoint.
  *
  * Start: java stubs/backend/BackendServer.java [port] [media dir]   (defaults 8089, stubs/backend/media)
  */

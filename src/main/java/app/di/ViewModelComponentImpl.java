@@ -2,6 +2,7 @@ package app.di;
 
 import android.content.Context;
 
+import com.downloader.tiktok.nologo.nowatermark.R;
 import com.google.common.collect.ImmutableMap;
 import com.video.downloader.snapx.ads.OpenAppAdsController;
 import com.video.downloader.snapx.data.local.room.SnaptikRoomDatabase;
@@ -82,7 +83,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                 case 1:
                     // Every provideVideoRepository() call creates a separate DownloadRepository,
                     // so HomeViewModel's collaborators each hold a different instance.
-                    return (T) new HomeViewModel(new ConfigRepository(), new MediaApiClient(new app.media.MediaParser(), this.viewModelComponentImpl.provideVideoRepository(), new AppDispatchers()), new DownloadMediasUseCase(new AppDispatchers(), this.viewModelComponentImpl.provideVideoRepository(), new NetworkInfoHelper(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.applicationContextModule))), new DownloadVideoWithAudioUseCase(new AppDispatchers(), this.viewModelComponentImpl.provideVideoRepository()), new SaveMediaToLocalDbUseCase(new AppDispatchers(), this.viewModelComponentImpl.provideVideoRepository()), new GetDownloadedMediaByUrlUseCase(new AppDispatchers(), this.viewModelComponentImpl.provideVideoRepository()), new LocalMediaRepository(new NetworkInfoHelper(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.applicationContextModule)), new AppDispatchers()), new RecommendationAppsUseCase(new AppDispatchers(), this.viewModelComponentImpl.provideVideoRepository()), new RecommendationVideosUseCase(new AppDispatchers(), this.viewModelComponentImpl.provideVideoRepository()), (AppDataStore) this.appComponent.appConfig.get(), (RemoteConfigReader) this.appComponent.jsonStorage.get());
+                    return (T) new HomeViewModel(new ConfigRepository(), new MediaApiClient(new app.media.MediaParser(), this.viewModelComponentImpl.provideVideoRepository(), new AppDispatchers()), new DownloadMediasUseCase(new AppDispatchers(), this.viewModelComponentImpl.provideVideoRepository(), new NetworkInfoHelper(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.applicationContextModule))), new DownloadVideoWithAudioUseCase(new AppDispatchers(), this.viewModelComponentImpl.provideVideoRepository()), new SaveMediaToLocalDbUseCase(new AppDispatchers(), this.viewModelComponentImpl.provideVideoRepository()), new GetDownloadedMediaByUrlUseCase(new AppDispatchers(), this.viewModelComponentImpl.provideVideoRepository()), new LocalMediaRepository(new NetworkInfoHelper(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.applicationContextModule)), new AppDispatchers()), new RecommendationAppsUseCase(new AppDispatchers(), this.viewModelComponentImpl.provideVideoRepository()), new RecommendationVideosUseCase(new AppDispatchers(), this.viewModelComponentImpl.provideVideoRepository(), ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.applicationContextModule).getString(R.string.report_country_endpoint)), (AppDataStore) this.appComponent.appConfig.get(), (RemoteConfigReader) this.appComponent.jsonStorage.get());
                 case 2:
                     return (T) new IapViewModel((BillingRepository) this.appComponent.billingRepository.get(), new PurchaseUseCase(new AppDispatchers(), this.viewModelComponentImpl.provideVideoRepository()), (AppDataStore) this.appComponent.appConfig.get(), (RemoteConfigReader) this.appComponent.jsonStorage.get());
                 case 3:
@@ -94,7 +95,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                 case 6:
                     return (T) new RecommendationAppsViewModel(new RecommendationAppsUseCase(new AppDispatchers(), this.viewModelComponentImpl.provideVideoRepository()));
                 case 7:
-                    return (T) new RecommendationVideosViewModel(new RecommendationVideosUseCase(new AppDispatchers(), this.viewModelComponentImpl.provideVideoRepository()));
+                    return (T) new RecommendationVideosViewModel(new RecommendationVideosUseCase(new AppDispatchers(), this.viewModelComponentImpl.provideVideoRepository(), ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.applicationContextModule).getString(R.string.report_country_endpoint)));
                 case 8:
                     {
                         MissionRepository missionRepository = this.viewModelComponentImpl.provideMissionRepository();

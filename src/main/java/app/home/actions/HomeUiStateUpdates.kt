@@ -26,7 +26,10 @@ fun HomeUiState.copy(
     recommendationVideos, isGuidelineVisible, shouldShowDownloadMediaSuccessMessage, shouldShowRatingOrSharePopup
 )
 
-/** HomeUiState.updateMediaItem with named arguments, for Kotlin callers (null keeps a field). */
+/**
+ * HomeUiState.updateMediaItem with named arguments, for Kotlin callers (null keeps a field);
+ * recommendationVideos and isLoading, when given, also replace those fields of the state.
+ */
 fun HomeUiState.updateMediaItem(
     urlInfo: UrlInfo,
     media: Media? = null,
@@ -41,7 +44,14 @@ fun HomeUiState.updateMediaItem(
     errorState: ErrorUiState? = null,
     reDownloadButtonVisible: Boolean? = null,
     clearMedia: Boolean = false,
+    recommendationVideos: List<RecommendationVideo>? = null,
+    isLoading: Boolean? = null,
 ): HomeUiState = HomeUiState.updateMediaItem(
     this, urlInfo, media, status, quality, progress, downloadId, mediaPath, totalItemCount,
     downloadedItemCount, isActive, errorState, reDownloadButtonVisible, null, clearMedia, 0
-)
+).let {
+    it.copy(
+        recommendationVideos = recommendationVideos ?: it.recommendationVideos,
+        isLoading = isLoading ?: it.isLoading
+    )
+}

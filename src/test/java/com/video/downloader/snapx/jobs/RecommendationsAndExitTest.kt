@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.ExitAppDialogFragment
-import app.home.actions.copy
 import app.menu.handlers.RatingDialogFragment
 import app.recommendation.video.RecommendationVideoPlayerBottomSheetFragment
 import backend.BackendServer
@@ -23,7 +22,6 @@ import com.video.downloader.snapx.ui.MainActivity
 import com.video.downloader.snapx.ui.exit.ExitActivity
 import com.video.downloader.snapx.ui.home.HomeFragment
 import com.video.downloader.snapx.ui.recommendation.RecommendationActivity
-import kotlinx.coroutines.flow.update
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -106,16 +104,15 @@ class RecommendationsAndExitTest {
     @Test
     fun j18RecommendedVideoPlaysInTheSheetAndItsDownloadFetchesThePost() {
         val main = startFromLauncher()
-        // HomeViewModel never loads the videos (RecommendationVideosUseCase asks a fixed outside
-        // host): the stand-in's /report_country.php answer is put in Home's state as that would.
-        val json = URL("http://127.0.0.1:8089/report_country.php?country=US").readText()
-        val videos: List<RecommendationVideo> = Gson().fromJson(json, object : TypeToken<List<RecommendationVideo>>() {}.type)
+        // Home asks the stand-in (R.string.report_country_endpoint) for the device's country.
+        val json = URL("http://127.0.0.1:${BackendServer.DEFAULT_PORT}/report_country.php?country=US").readText()
+        val served: List<RecommendationVideo> = Gson().fromJson(json, object : TypeToken<List<RecommendationVideo>>() {}.type)
         val fragment = homeOf(main)
-        fragment.viewModel.uiState.update { it.copy(recommendationVideos = videos) }
         val home = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
-        val video = videos.first()
+        val video = served.first()
         scrollHomeToEnd(main) { find(home, video.name!!) != null }
         printScreen("Home (end)", main)
+        assertEquals(served.map { it.name }, fragment.viewModel.uiState.value.recommendationVideos?.map { it.name })
         itemOf(find(home, video.name!!)!!).performClick()
         waitFor { fragment.childFragmentManager.fragments.any { it is RecommendationVideoPlayerBottomSheetFragment } }
         val sheet = fragment.childFragmentManager.fragments.filterIsInstance<RecommendationVideoPlayerBottomSheetFragment>().single()
@@ -123,9 +120,10 @@ class RecommendationsAndExitTest {
         assertEquals(video.videoLink, player.currentMediaItem?.localConfiguration?.uri.toString())
 
         sheet.requireView().findViewById<View>(R.id.download_button)!!.performClick()
-        waitFor { fragment.viewModel.uiState.value.mediaItems?.any { it.urlInfo.url == video.url } == true }
+        // The link is fetched and its card (with its download actions) shows on Home.
+        waitFor { home.scrollToPosition(0); home.findViewById<View>(R.id.download_video_and_view_ads)?.isShown == true }
         printScreen("after download", main)
-        assertTrue(fragment.viewModel.uiState.value.mediaItems!!.any { it.urlInfo.url == video.url })
+        assertTrue(fragment.viewModel.uiState.value.mediaItems!!.any { it.urlInfo.url == video.url && it.media != null })
         sheet.dismiss() // its onStop releases the player
         waitFor { !sheet.isAdded }
     }

@@ -44,6 +44,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import java.util.Locale
 
 /**
  * ViewModel for the Home screen.
@@ -83,6 +84,7 @@ class HomeViewModel(
         // Collect recommendations asynchronously
         viewModelScope.launch {
             uiState.update { it.copy(recommendationApps = videoRepository.loadApps()) }
+            uiState.update { it.copy(recommendationVideos = recommendationVideosUseCase.loadRecommendedVideos(Locale.getDefault().country)) }
         }
 
         // Increment the app open count, then show the guideline while the count is at most 1
@@ -137,7 +139,9 @@ class HomeViewModel(
                 if (existingItem != null) {
                     it.updateMediaItem(
                         urlInfo = urlInfo,
-                        status = DownloadMediaStatus.FETCHING_MEDIA_INFO
+                        status = DownloadMediaStatus.FETCHING_MEDIA_INFO,
+                        recommendationVideos = emptyList(),
+                        isLoading = true
                     )
                 } else {
                     it.addMediaItem(

@@ -88,7 +88,7 @@ class HomeViewModelFetchTest {
             GetDownloadedMediaByUrlUseCase(dispatchers, repository()),
             LocalMediaRepository(files, dispatchers),
             RecommendationAppsUseCase(dispatchers, repository()),
-            RecommendationVideosUseCase(dispatchers, repository()),
+            RecommendationVideosUseCase(dispatchers, repository(), context.getString(R.string.report_country_endpoint)),
             AppDataStore(context),
             remoteConfig,
         )
