@@ -1,6 +1,7 @@
 // Stand-in for PRDownloader's internal com.downloader.internal.DownloadRunnable (library not
 // served): downloads the task's url over HttpURLConnection into "<dir>/<file>.temp", continuing a
-// partial file with a Range header, then renames it to "<dir>/<file>". It stops, keeping the
+// partial file with a Range header, then renames it to "<dir>/<file>"; a stream that ends short of
+// its announced length fails as a connection error. It stops, keeping the
 // partial file, when the task's status turns paused, and stops when it is cancelled. A newer
 // runnable for the same task (a resume) makes an older one stop, and runs once the older one has.
 package com.downloader.internal;
@@ -105,6 +106,11 @@ public final class DownloadRunnable implements Runnable {
             }
             if (stopped(temp)) {
                 return;
+            }
+            // A stream that ends before the announced length was cut short: an error, and the
+            // partial file stays for a retry to continue.
+            if (length >= 0 && downloaded < task.getTotalBytes()) {
+                throw new IOException("Stream ended after " + downloaded + " of " + task.getTotalBytes() + " bytes");
             }
             if (task.getTotalBytes() < 0) {
                 task.setTotalBytes(downloaded);

@@ -202,9 +202,10 @@ public final class DownloadTask {
         });
     }
 
+    /** A pause that a resume overtook (the task is no longer paused when it arrives) is dropped. */
     public void deliverPause() {
         post(() -> {
-            if (status != CANCELLED && pauseListener != null) {
+            if (status == PAUSED && pauseListener != null) {
                 pauseListener.onPause();
             }
         });

@@ -37,9 +37,10 @@ class CopiedUrlController(
                         as? ClipboardManager
                     ?: return null
                 val clip = ClipData.newPlainText("", url)
+                // The link is known before it is written, so the app's own write emits no event;
+                // the re-read still keeps the stored value to what the clipboard actually holds.
+                clipboardText.value = url
                 clipboard.setPrimaryClip(clip)
-                // Re-reads instead of assigning url directly, so the stored value matches what the
-                // clipboard actually holds.
                 refreshFromClipboard()
             }
         }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.webkit.MimeTypeMap
 import android.widget.EditText
 import android.widget.TextView
+import androidx.datastore.preferences.core.edit
 import app.datastore.AppDataStore
 import app.dialog.DownloadOrUpgradeDialogFragment
 import app.menu.handlers.RatingDialogFragment
@@ -107,7 +108,7 @@ class DownloadJobsTest {
     }
 
     @Test
-    fun j3_tiktokVideoDownloadsToGalleryRoomAndCounter() {
+    fun j3_tiktokVideoDownloadsToGalleryRoomAndCounter() = AppLauncherTest.withAnalyticsEvents { events ->
         val main = startFromLauncher()
         val link = "https://www.tiktok.com/@sample/video/7300000000000000001"
         main.submit(link)
@@ -131,6 +132,24 @@ class DownloadJobsTest {
         assertEquals(before + 1, main.counter())
         assertNotNull(main.window.decorView.find { it is TextView && it.text == main.getString(R.string.success_download_video_message) })
         assertTrue(main.home().childFragmentManager.fragments.any { it is RatingDialogFragment })
+        // The typed link was asked of the backend once (the clipboard write it makes is no new copy).
+        assertEquals(1, events.count { it == "tiktok_get_video" })
+    }
+
+    @Test
+    fun j3_proUsersTypedLinkIsFetchedAndSavedOnce() = AppLauncherTest.withAnalyticsEvents { events ->
+        val main = startFromLauncher()
+        runBlocking { main.home().viewModel.dataStore.getDataStore().edit { it[AppDataStore.isPurchasedKey] = true } }
+        waitFor { main.home().viewModel.uiState.value.isProUser }
+        val before = main.counter() ?: 0
+        main.submit("https://www.tiktok.com/@sample/video/7300000000000000001")
+        repeat(2) { waitFor { main.item()?.status == DownloadMediaStatus.DOWNLOADED && main.counter() == before + 1 } }
+        settle()
+        printScreen("Pro: downloaded", main)
+        assertEquals(1, events.count { it == "tiktok_get_video" })
+        assertEquals(1, galleryTitles().size)
+        assertEquals(1, main.item()!!.mediaPaths!!.size)
+        assertEquals(before + 1, main.counter())
     }
 
     @Test
@@ -182,7 +201,7 @@ class DownloadJobsTest {
 
     @Test
     fun j4_pauseResumeCancelAndRetry() {
-        backend.mediaChunkDelayMs = 300
+        backend.mediaChunkDelayMs = 600
         val main = startFromLauncher()
         val link = "https://www.tiktok.com/@sample/video/7300000000000000001"
         main.submit(link)
@@ -193,7 +212,7 @@ class DownloadJobsTest {
         // Pause/Resume, then wait for the row to show the new state as a user does.
         fun toggle(next: Int) {
             main.shown(R.id.pause_button)!!.performClick()
-            waitFor { (main.shown(R.id.pause_button) as TextView).text == main.getString(next) }
+            waitFor { (main.shown(R.id.pause_button) as? TextView)?.text == main.getString(next) }
         }
         toggle(R.string.cw_resume)
         assertEquals(DownloadMediaStatus.PAUSED, main.item()!!.status)
@@ -227,6 +246,27 @@ class DownloadJobsTest {
         printScreen("cancelled", main)
         assertEquals(DownloadMediaStatus.CANCELLED, main.item()!!.status)
         assertEquals(null, runBlocking { main.dao().getByUrl(other) })
+
+        // A transfer cut short (the backend goes away mid-stream) is a download error; once the
+        // backend is back, the row's download completes the file with the served bytes.
+        backend.mediaChunkDelayMs = 1000
+        fun tap(id: Int) = waitFor { main.shown(id)?.performClick() != null }
+        tap(R.id.download_other_video_button)
+        main.submit(other) // the cancelled post, from the start again
+        waitFor { main.item()?.status == DownloadMediaStatus.READY_TO_DOWNLOAD }
+        tap(R.id.download_video_and_view_ads)
+        waitFor { main.item()?.status == DownloadMediaStatus.DOWNLOADING && main.item()!!.progress > 0 }
+        backend.stop()
+        val network = main.getString(R.string.error_network_message)
+        waitFor { main.item()?.status == DownloadMediaStatus.DOWNLOAD_ERROR && main.window.decorView.find { it is TextView && it.text == network } != null }
+        printScreen("cut short", main)
+        assertEquals(DownloadMediaStatus.DOWNLOAD_ERROR, main.item()!!.status)
+        assertEquals(null, runBlocking { main.dao().getByUrl(main.item()!!.urlInfo.url) })
+        backend = AppLauncherTest.backendOnAppPort()
+        tap(R.id.download_video_and_view_ads)
+        repeat(2) { waitFor { main.item()?.status == DownloadMediaStatus.DOWNLOADED } }
+        assertEquals(DownloadMediaStatus.DOWNLOADED, main.item()!!.status)
+        assertTrue(File("stubs/backend/media/video.mp4").readBytes().contentEquals(main.lastSavedVideo()))
 
         // A failed fetch: the dialog's Retry asks the backend again.
         main.shown(R.id.download_other_video_button)!!.performClick()
