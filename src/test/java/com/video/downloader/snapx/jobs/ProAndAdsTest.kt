@@ -13,6 +13,7 @@ import app.ads.NativeAdsRepository
 import app.datastore.AppDataStore
 import app.dialog.DownloadOrUpgradeDialogFragment
 import app.iap.coroutines.IapDialogFragment
+import app.view.IapPackageItemView
 import backend.BackendServer
 import com.android.billingclient.api.BillingClient
 import com.downloader.tiktok.nologo.nowatermark.R
@@ -128,6 +129,10 @@ class ProAndAdsTest {
         val packages = dialog.binding!!.packagesView
         assertEquals(listOf("sub_weekly", "lifetime"), dialog.viewModel.value.packages.value.map { it.id })
         assertEquals(2, packages.childCount)
+        // Each package shows its name and its prices (remote config's iap_packages).
+        val shownPackages = (0 until packages.childCount).map { (packages.getChildAt(it) as IapPackageItemView).binding }
+            .map { listOf(it.packageTitle, it.originalPrice, it.discountPrice).joinToString(" ") { v -> v.text } }
+        assertEquals(listOf("Weekly \$4.99 \$2.99", "Lifetime \$39.99 \$19.99"), shownPackages)
         packages.getChildAt(0).performClick() // the user picks the weekly package
         assertEquals(0, packages.selectedPosition)
 
