@@ -1,5 +1,7 @@
 package com.video.downloader.snapx.mission;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +25,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Menu "invite friends" dialog: asks the backend how many installs this device referred, marks
- * that many mission steps, and shares the app link from its share button.
+ * that many mission steps, and shares the app's store link with this device as referrer from its share button.
  */
 public final class MissionDialogFragment extends MissionDialogFragmentBase {
     public DialogFragmentMissionBinding binding;
@@ -57,7 +59,11 @@ public final class MissionDialogFragment extends MissionDialogFragmentBase {
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> new MissionDialogCoroutine(this).invokeSuspend(continuation));
         binding.share.setOnClickListener(v -> {
-            ShareUtils.shareAppLink(requireActivity());
+            // The store link carries this device's id as its referrer: a friend's install from it
+            // registers that id (ReferrerInstallRegister), which raises this user's count.
+            Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT,
+                    "https://play.google.com/store/apps/details?id=" + requireContext().getPackageName() + "&referrer=" + Uri.encode(referrer));
+            startActivity(Intent.createChooser(send, "Share"));
             BuildersKt.launch(ViewModelKt.getViewModelScope(missionViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     (scope, continuation) -> new ShareButtonCoroutine(missionViewModel).invokeSuspend(continuation));
         });

@@ -1,10 +1,15 @@
 package com.video.downloader.snapx.jobs
 
 import com.video.downloader.snapx.AppLauncherTest
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import android.net.Uri
+import android.os.Bundle
 import android.provider.Settings
-import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
+import androidx.datastore.preferences.core.emptyPreferences
 import api.ReferrerService
 import app.common.lifecycle.AppDispatchers
 import app.datastore.AppDataStore
@@ -13,6 +18,9 @@ import app.di.ApplicationComponentImpl
 import app.media.parser.MediaParser
 import backend.BackendServer
 import com.downloader.tiktok.nologo.nowatermark.R
+import com.downloader.tiktok.nologo.nowatermark.databinding.DialogFragmentMissionBinding
+import com.google.android.finsky.externalreferrer.IGetInstallReferrerService
+import com.video.downloader.snapx.AppLauncherTest.Companion.openMenu
 import com.video.downloader.snapx.AppLauncherTest.Companion.printScreen
 import com.video.downloader.snapx.AppLauncherTest.Companion.startFromLauncher
 import com.video.downloader.snapx.AppLauncherTest.Companion.waitFor
@@ -31,7 +39,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -57,36 +64,42 @@ class InviteFriendsMissionTest {
     fun stopBackend() = AppLauncherTest.stopApp(backend)
 
     @Test
-    fun threeFriendsInstallsShowInTheMissionAndUnlockAMonthOfPro() {
+    fun threeFriendsInstallingFromTheSharedLinkShowInTheMissionAndUnlockAMonthOfPro() {
+        playInstallReferrerService() // the user installed from the store itself (an organic install)
         val main = startFromLauncher()
         assertEquals(main.getString(R.string.app_name), homeToolbar(main).title)
-        val me = Settings.Secure.getString(main.contentResolver, Settings.Secure.ANDROID_ID)
-        // Three friends install through the user's invite: each install registers with the user as referrer.
-        for (i in 1..3) http("POST", "referrer/register", "referrer=$me&device_id=friend-$i&package_name=${main.packageName}&code=07320")
+        val resolver = main.contentResolver
+        val me = Settings.Secure.getString(resolver, Settings.Secure.ANDROID_ID)
 
-        // Home's toolbar navigation -> Menu -> mission.
-        val toolbar = homeToolbar(main)
-        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
-        val menuIntent = shadowOf(main).nextStartedActivity
-        assertEquals(MenuActivity::class.java.name, menuIntent.component?.className)
-        val menu = Robolectric.buildActivity(MenuActivity::class.java, menuIntent).setup().get()
-        menu.findViewById<android.view.View>(R.id.mission)!!.performClick()
-        waitFor { (menu.supportFragmentManager.fragments.firstOrNull { it is MissionDialogFragment } as MissionDialogFragment?)?.binding?.step3?.isSelected == true }
-        val dialog = menu.supportFragmentManager.fragments.first { it is MissionDialogFragment } as MissionDialogFragment
-        val b = dialog.binding
-        assertEquals(listOf(true, true, true, false, false), listOf(b.step1, b.step2, b.step3, b.step4, b.step5).map { it.isSelected })
-        assertEquals(listOf(true, true, false, false), listOf(b.stepLine1, b.stepLine2, b.stepLine3, b.stepLine4).map { it.isSelected })
-
+        // Menu -> mission: no friend yet; its Share sends the store link with this device as referrer.
+        val (menu, b) = openMission(main)
         b.share.performClick()
         val chooser = shadowOf(menu).nextStartedActivity
         val sent = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        println("shared: ${sent.getStringExtra(Intent.EXTRA_TEXT)}")
+        val link = sent.getStringExtra(Intent.EXTRA_TEXT)!!
+        println("shared: $link")
         assertEquals(Intent.ACTION_SEND, sent.action)
+        assertTrue(link, link.startsWith("https://play.google.com/store/apps/details?id=${main.packageName}&"))
+        assertEquals(me, Uri.parse(link).getQueryParameter("referrer"))
         val store = dataStore()
         waitFor { runBlocking { store.dataStore.data.first()[AppDataStore.alreadySharedAppInMissionKey] } == true }
         assertEquals(true, runBlocking { store.dataStore.data.first()[AppDataStore.alreadySharedAppInMissionKey] })
 
-        // The app restarts from the launcher: the splash turns 3 referrals into the month plan.
+        // Three friends install from it: Play's install-referrer service hands each new install the
+        // link's referrer, and the friend's splash registers it (each a device of its own, fresh data).
+        playReferrer = Uri.parse(link).getQueryParameter("referrer")!!
+        val mine = runBlocking { store.dataStore.data.first() }
+        for (i in 1..3) {
+            Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "friend$i")
+            runBlocking { store.dataStore.updateData { emptyPreferences() } }
+            startFromLauncher()
+            val count = http("GET", "referrer?referrer=$me&code=07320", null)
+            assertTrue(count, count.contains("\"number_referrer\":$i"))
+        }
+
+        // The sharer's device again (its id and data); its app restarts from the launcher: the splash turns 3 referrals into the month plan.
+        Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, me)
+        runBlocking { store.dataStore.updateData { mine } }
         val again = startFromLauncher()
         waitFor { homeToolbar(again).title == again.getString(R.string.app_name_pro) }
         printScreen("Main / Home after 3 invites", again)
@@ -94,6 +107,35 @@ class InviteFriendsMissionTest {
         val answer = http("GET", "referrer?referrer=$me&code=07320", null)
         println("backend: $answer")
         assertTrue(answer, answer.contains("\"number_referrer\":3") && answer.contains("\"vip\":\"month\""))
+        val (_, done) = openMission(again) { it.step3.isSelected }
+        assertEquals(listOf(true, true, true, false, false), listOf(done.step1, done.step2, done.step3, done.step4, done.step5).map { it.isSelected })
+        assertEquals(listOf(true, true, false, false), listOf(done.stepLine1, done.stepLine2, done.stepLine3, done.stepLine4).map { it.isSelected })
+    }
+
+    /** Home's toolbar navigation -> Menu -> mission; waits until [shown] holds for the dialog's views. */
+    private fun openMission(main: MainActivity, shown: (DialogFragmentMissionBinding) -> Boolean = { true }): Pair<MenuActivity, DialogFragmentMissionBinding> {
+        val menu = main.openMenu()
+        menu.findViewById<android.view.View>(R.id.mission)!!.performClick()
+        fun dialog() = menu.supportFragmentManager.fragments.firstOrNull { it is MissionDialogFragment } as MissionDialogFragment?
+        waitFor { dialog()?.binding?.let(shown) == true }
+        return menu to dialog()!!.binding
+    }
+
+    /** What Play's install-referrer service tells an install about where it came from. */
+    private var playReferrer = "utm_source=google-play&utm_medium=organic"
+
+    /** Play's install-referrer service (the one the install-referrer client binds), answering [playReferrer]. */
+    private fun playInstallReferrerService() {
+        val app = RuntimeEnvironment.getApplication()
+        val play = ComponentName("com.android.vending", "com.google.android.finsky.externalreferrer.GetInstallReferrerService")
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = play.packageName; versionCode = 80837300 })
+        val bind = Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE").setComponent(play)
+        shadowOf(app.packageManager).addServiceIfNotPresent(play)
+        shadowOf(app.packageManager).addIntentFilterForService(play, IntentFilter(bind.action))
+        val service = object : IGetInstallReferrerService.Stub() {
+            override fun c(request: Bundle) = Bundle().apply { putString("install_referrer", playReferrer) }
+        }
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, play, service)
     }
 
     @Test
