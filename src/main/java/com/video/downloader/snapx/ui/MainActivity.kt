@@ -1,6 +1,7 @@
 package com.video.downloader.snapx.ui
 
 import android.content.Context
+import android.content.Intent
 import com.android.billingclient.api.BillingFlowParams
 import android.graphics.Rect
 import android.os.Bundle
@@ -23,6 +24,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.video.downloader.snapx.common.CopiedUrlController
 import com.video.downloader.snapx.iap.BillingClientLifecycle
+import com.video.downloader.snapx.ui.exit.ExitActivity
 import com.video.downloader.snapx.ui.dialog.iap.IapViewModel
 import app.dialog.ExitAppDialogFragment
 import app.dialog.LoadingDialog
@@ -163,8 +165,11 @@ class MainActivity : BaseInjectedActivity() {
      */
     override fun onBackPressed() {
         // The listener is registered on every back press with the same key, replacing the previous
-        // one; the activity finishes only when the dialog posts the "close_app" result.
-        supportFragmentManager.setFragmentResultListener("close_app", this) { _, _ -> finish() }
+        // one; its "close_app" result opens the thank-you screen and finishes this activity.
+        supportFragmentManager.setFragmentResultListener("close_app", this) { _, _ ->
+            startActivity(Intent(this, ExitActivity::class.java))
+            finish()
+        }
         ExitAppDialogFragment().show(supportFragmentManager, null)
     }
 

@@ -162,4 +162,24 @@ class RecommendationsAndExitTest {
         waitFor { exit.isFinishing }
         assertTrue(exit.isFinishing)
     }
+
+    @Test
+    fun j19ExitOpensTheThankYouScreenWhoseSlideEndsTheTask() {
+        val main = startFromLauncher()
+        main.onBackPressed()
+        waitFor { main.supportFragmentManager.fragments.any { it is ExitAppDialogFragment } }
+        main.supportFragmentManager.fragments.filterIsInstance<ExitAppDialogFragment>().single()
+            .binding.negativeButton.performClick()
+        waitFor { main.isFinishing }
+        val thanks = shadowOf(main).nextStartedActivity
+        assertEquals(ExitActivity::class.java.name, thanks?.component?.className)
+
+        val exit = Robolectric.buildActivity(ExitActivity::class.java, thanks).setup().get()
+        val thankYou = exit.findViewById<TextView>(R.id.thank_you)!!
+        printScreen("ExitActivity", exit)
+        assertEquals("Thank you!", thankYou.text.toString())
+        waitFor { exit.isFinishing }
+        assertTrue("the slide ended the task", exit.isFinishing && main.isFinishing)
+        assertTrue(thankYou.translationY > 0)
+    }
 }
