@@ -88,6 +88,8 @@ class MenuJobsTest {
         menu.findViewById<View>(R.id.rate)!!.performClick()
         idle()
         val rating = menu.supportFragmentManager.findFragmentByTag("RatingDialogFragment") as RatingDialogFragment
+        fun place(id: Int) = IntArray(2).also { rating.requireView().findViewById<View>(id)!!.getLocationOnScreen(it) }.toList()
+        assertEquals("the Lottie star stands in star 5's place", place(R.id.btnStar5), place(R.id.lottieStar))
         rating.requireView().findViewById<View>(R.id.btnStar3)!!.performClick()
         rating.requireView().findViewById<View>(R.id.btnRate)!!.performClick()
         idle()
