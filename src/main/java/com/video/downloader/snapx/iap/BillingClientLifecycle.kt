@@ -120,7 +120,8 @@ class BillingClientLifecycle(
                 purchaseInProgress.value = false
                 // Published last, so observers never see a list whose unacknowledged purchases are
                 // still being processed.
-                purchases.value = purchasesList
+                // After an acknowledgement the re-query publishes the fresh list (on another thread).
+                if (!hasAcknowledged) purchases.value = purchasesList
             }
         }
     }

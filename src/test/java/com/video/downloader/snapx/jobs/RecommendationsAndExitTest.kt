@@ -150,28 +150,12 @@ class RecommendationsAndExitTest {
         assertTrue(main.supportFragmentManager.fragments.any { it is RatingDialogFragment })
         assertTrue(main.supportFragmentManager.fragments.none { it is ExitAppDialogFragment })
 
+        // Exit opens the thank-you screen, whose slide ends the task.
         dialog = backToDialog()
         dialog.binding.negativeButton.performClick()
         waitFor { main.isFinishing }
-        assertTrue(main.isFinishing)
-
-        val exit = Robolectric.buildActivity(ExitActivity::class.java).setup().get()
-        assertTrue(exit.findViewById<View>(R.id.thank_you)!!.isShown)
-        waitFor { exit.isFinishing }
-        assertTrue(exit.isFinishing)
-    }
-
-    @Test
-    fun j19ExitOpensTheThankYouScreenWhoseSlideEndsTheTask() {
-        val main = startFromLauncher()
-        main.onBackPressed()
-        waitFor { main.supportFragmentManager.fragments.any { it is ExitAppDialogFragment } }
-        main.supportFragmentManager.fragments.filterIsInstance<ExitAppDialogFragment>().single()
-            .binding.negativeButton.performClick()
-        waitFor { main.isFinishing }
         val thanks = shadowOf(main).nextStartedActivity
         assertEquals(ExitActivity::class.java.name, thanks?.component?.className)
-
         val exit = Robolectric.buildActivity(ExitActivity::class.java, thanks).setup().get()
         val thankYou = exit.findViewById<TextView>(R.id.thank_you)!!
         printScreen("ExitActivity", exit)
