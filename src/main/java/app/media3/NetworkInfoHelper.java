@@ -3,6 +3,7 @@ package app.media3;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -65,7 +66,7 @@ public final class NetworkInfoHelper {
             values.put("is_pending", true);
             Uri uri = this.context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
             // When MediaStore returns no Uri, nothing is copied and the source file is kept. The
-            // path below is returned either way.
+            // read-back below then fails.
             if (uri != null) {
                File source = new File(filePath);
                OutputStream stream = this.context.getContentResolver().openOutputStream(uri);
@@ -92,9 +93,8 @@ public final class NetworkInfoHelper {
                }
             }
 
-            // Built from the primary storage root and the relative path, not read back from
-            // MediaStore.
-            savedPath = "/storage/emulated/0/Movies/" + folderName + "/" + fileName;
+            // Read back from MediaStore, which picks the storage root and may rename the file.
+            savedPath = this.savedPathOf(uri);
          } else {
             // Before API 29 the file is written directly into a folder under external storage, and
             // the folder is created when missing.
@@ -163,7 +163,7 @@ public final class NetworkInfoHelper {
                }
             }
 
-            savedPath = "/storage/emulated/0/Pictures/" + folderName + "/" + fileName;
+            savedPath = this.savedPathOf(uri);
          } else {
             File folder = new File(Environment.getExternalStorageDirectory() + "/" + folderName);
             if (!folder.exists()) {
@@ -195,6 +195,14 @@ public final class NetworkInfoHelper {
       }
 
       return savedPath;
+   }
+
+   // The path of the file MediaStore stored for the entry (its _data column)
+   private String savedPathOf(Uri uri) {
+      try (Cursor cursor = this.context.getContentResolver().query(uri, new String[]{"_data"}, null, null, null)) {
+         cursor.moveToFirst();
+         return cursor.getString(0);
+      }
    }
 
    // Copies the file into the stream and closes the stream afterwards
