@@ -54,37 +54,7 @@ class DownloadJobsTest {
     @After
     fun stopBackend() = AppLauncherTest.stopApp(backend)
 
-    private fun View.find(match: (View) -> Boolean): View? {
-        if (!isShown) return null
-        if (match(this)) return this
-        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).find(match)?.let { return it }
-        return null
-    }
-
-    /** The shown view with this id, scrolling Home's list up or down to it as a user would. */
-    private fun MainActivity.shown(id: Int): View? = window.decorView.find { it.id == id } ?: run {
-        val list = home().binding.recyclerView
-        listOf(0, (list.adapter?.itemCount ?: 1) - 1).firstNotNullOfOrNull { position ->
-            list.scrollToPosition(position)
-            AppLauncherTest.idle(50)
-            window.decorView.find { it.id == id }
-        }
-    }
-
-    private fun MainActivity.home() =
-        supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
-
-    /** Types the link into Home's field and taps its button. */
-    private fun MainActivity.submit(link: String) {
-        waitFor { window.decorView.find { it is InputDownloadView } != null }
-        val input = window.decorView.find { it is InputDownloadView }!!
-        input.findViewById<EditText>(R.id.download_url)!!.setText(link)
-        input.findViewById<View>(R.id.paste_button)!!.performClick()
-    }
-
     private fun settle() = repeat(15) { AppLauncherTest.idle(100); Thread.sleep(30) }
-
-    private fun MainActivity.item() = home().viewModel.uiState.value.mediaItems?.firstOrNull()
 
     private fun MainActivity.dao() = home().viewModel.historyRepository.repository.dao
 
@@ -135,23 +105,13 @@ class DownloadJobsTest {
 
     @Test
     fun j3_instagramPhotoPostSavesAnImage() {
-        // A device's MediaProvider takes the code's "image/jpg" (it only asks for an image type);
-        // Robolectric's fake one also wants the type in its MimeTypeMap (a process-wide one: dropped after).
-        val types = shadowOf(MimeTypeMap.getSingleton()).apply { clearMappings(); addExtensionMimeTypeMapping("jpg", "image/jpg") }
-        try { savePhotoPost() } finally { ReflectionHelpers.setField(types, "hasClearedMappings", false) }
-    }
-
-    private fun savePhotoPost() {
         val main = startFromLauncher()
-        main.submit("https://www.instagram.com/p/C0SAMPLEPHO/")
-        waitFor { main.shown(R.id.download_video_and_view_ads) != null }
-        printScreen("photo card", main)
-        main.shown(R.id.download_video_and_view_ads)!!.performClick()
-        repeat(2) { waitFor { main.item()?.status == DownloadMediaStatus.DOWNLOADED } }
+        withJpgType { main.download(PHOTO_POST) }
         printScreen("photo saved", main)
         assertEquals(DownloadMediaStatus.DOWNLOADED, main.item()!!.status)
         assertTrue(galleryTitles().single().run { startsWith("Pictures/") && endsWith(".jpg") })
-        assertTrue(main.item()!!.mediaPaths!!.single().endsWith(galleryTitles().single()))
+        val saved = File(main.item()!!.mediaPaths!!.single())
+        assertTrue(File("stubs/backend/media/photo.jpg").readBytes().contentEquals(saved.readBytes()))
     }
 
     @Test
@@ -243,5 +203,56 @@ class DownloadJobsTest {
         waitFor { failed() && retryButtons().any { it !== first } }
         assertTrue(retryButtons().any { it !== first })
         assertEquals(DownloadMediaStatus.FETCHING_MEDIA_INFO_ERROR, main.item()!!.status)
+    }
+
+    companion object {
+        const val PHOTO_POST = "https://www.instagram.com/p/C0SAMPLEPHO/"
+
+        private fun View.find(match: (View) -> Boolean): View? {
+            if (!isShown) return null
+            if (match(this)) return this
+            if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).find(match)?.let { return it }
+            return null
+        }
+
+        /** The shown view with this id, scrolling Home's list up or down to it as a user would. */
+        fun MainActivity.shown(id: Int): View? = window.decorView.find { it.id == id } ?: run {
+            val list = home().binding.recyclerView
+            listOf(0, (list.adapter?.itemCount ?: 1) - 1).firstNotNullOfOrNull { position ->
+                list.scrollToPosition(position)
+                AppLauncherTest.idle(50)
+                window.decorView.find { it.id == id }
+            }
+        }
+
+        private fun MainActivity.home() =
+            supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+
+        /** Types the link into Home's field and taps its button. */
+        private fun MainActivity.submit(link: String) {
+            waitFor { window.decorView.find { it is InputDownloadView } != null }
+            val input = window.decorView.find { it is InputDownloadView }!!
+            input.findViewById<EditText>(R.id.download_url)!!.setText(link)
+            input.findViewById<View>(R.id.paste_button)!!.performClick()
+        }
+
+        private fun MainActivity.item() = home().viewModel.uiState.value.mediaItems?.firstOrNull()
+
+        /** On Home's field (storage granted): the link's card, its Download tapped, until the item is saved. */
+        fun MainActivity.download(link: String) {
+            submit(link)
+            waitFor { shown(R.id.download_video_and_view_ads) != null }
+            shown(R.id.download_video_and_view_ads)!!.performClick()
+            repeat(2) { waitFor { item()?.status == DownloadMediaStatus.DOWNLOADED } }
+        }
+
+        /**
+         * A device's MediaProvider takes the code's "image/jpg" (it only asks for an image type);
+         * Robolectric's fake one also wants the type in its MimeTypeMap (a process-wide one: dropped after).
+         */
+        fun withJpgType(block: () -> Unit) {
+            val types = shadowOf(MimeTypeMap.getSingleton()).apply { clearMappings(); addExtensionMimeTypeMapping("jpg", "image/jpg") }
+            try { block() } finally { ReflectionHelpers.setField(types, "hasClearedMappings", false) }
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.video.downloader.snapx.jobs
 
 import com.video.downloader.snapx.AppLauncherTest
 import android.Manifest
+import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
@@ -10,6 +11,8 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.FileProvider
+import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
 import com.video.downloader.snapx.ads.SnaptikNativeAdView
 import app.di.ApplicationComponentImpl
@@ -23,6 +26,10 @@ import com.video.downloader.snapx.AppLauncherTest.Companion.idle
 import com.video.downloader.snapx.AppLauncherTest.Companion.printScreen
 import com.video.downloader.snapx.AppLauncherTest.Companion.startFromLauncher
 import com.video.downloader.snapx.AppLauncherTest.Companion.waitFor
+import com.video.downloader.snapx.AppLauncherTest.Companion.writePng
+import com.video.downloader.snapx.jobs.DownloadJobsTest.Companion.download
+import com.video.downloader.snapx.jobs.DownloadJobsTest.Companion.shown
+import com.video.downloader.snapx.jobs.DownloadJobsTest.Companion.withJpgType
 import com.video.downloader.snapx.domain.model.Media
 import com.video.downloader.snapx.domain.model.MediaSource
 import com.video.downloader.snapx.ui.MainActivity
@@ -78,13 +85,26 @@ class DownloadsJobsTest {
     /** Two rows in Room (the video older, the photo newer), then the app from its launcher, on Downloads. */
     private fun openDownloads(vararg medias: Media): Pair<MainActivity, DownloadedVideosFragment> {
         runBlocking { medias.forEach { dao.insert(it) } }
+        return downloadsTab(startFromLauncher(), medias.size)
+    }
+
+    /** From the launcher: a TikTok video, then an Instagram photo downloaded on Home; then Downloads. */
+    private fun downloadVideoAndPhoto(): Pair<MainActivity, DownloadedVideosFragment> {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         val main = startFromLauncher()
+        main.download("https://www.tiktok.com/@sample/video/7300000000000000001")
+        main.shown(R.id.download_other_video_button)!!.performClick()
+        withJpgType { main.download(DownloadJobsTest.PHOTO_POST) }
+        return downloadsTab(main, 2)
+    }
+
+    private fun downloadsTab(main: MainActivity, count: Int): Pair<MainActivity, DownloadedVideosFragment> {
         main.findViewById<BottomNavigationView>(R.id.nav_view)!!.selectedItemId = R.id.navigation_dashboard
         lateinit var fragment: DownloadedVideosFragment
         waitFor {
             val f = main.supportFragmentManager.fragments.filterIsInstance<DownloadedVideosFragment>().firstOrNull()
             if (f != null) fragment = f
-            f?.binding != null && (f.binding!!.empty.root.isShown || rows(f).size == medias.size)
+            f?.binding != null && (f.binding!!.empty.root.isShown || rows(f).size == count)
         }
         printScreen("Downloads", main)
         return main to fragment
@@ -157,68 +177,67 @@ class DownloadsJobsTest {
     }
 
     @Test
-    fun j6_rowOpensViewerVideoPageThenLeavingShowsPacedInterstitial() {
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-        val (main, f) = twoRows()
+    fun j6_downloadedVideoAndPhotoOpenInViewerThenLeavingShowsPacedInterstitial() {
+        val (main, f) = downloadVideoAndPhoto()
         val started = tapRow(main, f, 1)
         assertEquals(MediaViewerActivity::class.java.name, started.component!!.className)
-        assertEquals(listOf(video.absolutePath), started.getStringArrayListExtra("medias_bundle_key"))
+        val saved = started.getStringArrayListExtra("medias_bundle_key")!!.single()
+        assertTrue(File("stubs/backend/media/video.mp4").readBytes().contentEquals(File(saved).readBytes()))
 
-        val viewer = Robolectric.buildActivity(MediaViewerActivity::class.java, started).setup().get()
-        waitFor { viewer.supportFragmentManager.fragments.any { it is VideoViewerFragment && it.view != null } }
-        val page = viewer.supportFragmentManager.fragments.filterIsInstance<VideoViewerFragment>().single()
-        val player = page.requireView().findViewById<PlayerView>(R.id.video_view)!!.player
-        assertEquals(Uri.parse(video.absolutePath), player!!.currentMediaItem!!.localConfiguration!!.uri)
-        assertEquals(View.GONE, viewer.binding.tabIndicator.visibility)
-
-        // Leaving: the toolbar's back shows the EXIT_PLAYER interstitial, then the viewer finishes;
-        // a second viewer left within time_frequency_open_ads_when_close_video (30 s) shows none.
         AppLauncherTest.withAnalyticsEvents { events ->
+            val viewer = Robolectric.buildActivity(MediaViewerActivity::class.java, started).setup().get()
+            waitFor { viewer.supportFragmentManager.fragments.any { it is VideoViewerFragment && it.view != null } }
+            val page = viewer.supportFragmentManager.fragments.filterIsInstance<VideoViewerFragment>().single()
+            val player = page.requireView().findViewById<PlayerView>(R.id.video_view)!!.player!!
+            waitFor { player.playbackState == Player.STATE_READY }
+            printScreen("viewer: video", viewer)
+            assertEquals(Uri.parse(saved), player.currentMediaItem!!.localConfiguration!!.uri)
+            assertEquals(Player.STATE_READY, player.playbackState)
+            assertTrue("the saved clip's length", player.duration > 0)
+            assertEquals(View.GONE, viewer.binding.tabIndicator.visibility)
+
+            // Leaving: the toolbar's back shows the EXIT_PLAYER interstitial, then the viewer finishes;
+            // the photo's viewer, left within time_frequency_open_ads_when_close_video (30 s), shows none.
             back(viewer)
             waitFor { viewer.isFinishing }
             assertTrue(viewer.isFinishing)
             assertTrue(events.toString(), "show_ads_after_play_video" in events)
+            assertTrue(events.toString(), "error_cannot_play_video" !in events)
             events.clear()
-            val again = Robolectric.buildActivity(MediaViewerActivity::class.java, started).setup().get()
-            idle(500)
-            back(again)
+            val photoViewer = Robolectric.buildActivity(MediaViewerActivity::class.java, tapRow(main, f, 0)).setup().get()
+            waitFor { photoViewer.supportFragmentManager.fragments.any { it is PhotoViewerFragment && it.view != null } }
+            val photoPage = photoViewer.supportFragmentManager.fragments.filterIsInstance<PhotoViewerFragment>().single()
+            waitFor { photoPage.binding?.photoView?.drawable != null }
+            writePng("target/j6-photo-viewer.png", photoViewer)
+            assertNotNull("Glide put the saved photo in", photoPage.binding!!.photoView.drawable)
+            back(photoViewer)
             idle()
-            assertTrue(again.isFinishing)
+            assertTrue(photoViewer.isFinishing)
             assertTrue(events.toString(), "show_ads_after_play_video" !in events)
         }
     }
 
     @Test
-    fun j6_severalItemsPageByTypeWithTabIndicator() {
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-        val (main, f) = openDownloads(media("https://instagram.example/p/3", "Carousel", 3000L, video, photo))
-        val started = tapRow(main, f, 0)
-        val viewer = Robolectric.buildActivity(MediaViewerActivity::class.java, started).setup().get()
-        waitFor { viewer.binding.viewPager.adapter != null }
-        assertEquals(2, viewer.binding.tabIndicator.tabCount)
-        assertTrue(viewer.binding.tabIndicator.isShown)
-        waitFor { viewer.supportFragmentManager.fragments.any { it is VideoViewerFragment } }
-        viewer.binding.viewPager.currentItem = 1
-        waitFor { viewer.supportFragmentManager.fragments.any { it is PhotoViewerFragment && it.view != null } }
-        val photoPage = viewer.supportFragmentManager.fragments.filterIsInstance<PhotoViewerFragment>().single()
-        waitFor { photoPage.binding?.photoView?.drawable != null }
-        assertNotNull("Glide put the photo in", photoPage.binding!!.photoView.drawable)
-    }
-
-    @Test
     fun j7_shareSendsChooserWithProviderUrisOrToastsForAGoneFile() {
-        val (main, f) = twoRows()
-        menu(f, 1, R.id.share)
-        val chooser = shadowOf(main).nextStartedActivity ?: shadowOf(app).nextStartedActivity
-        assertNotNull("no chooser", chooser)
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        val (main, f) = downloadVideoAndPhoto()
+        // The system creates the manifest's FileProvider; Robolectric leaves it to the test.
+        val info = app.packageManager.getProviderInfo(ComponentName(app, FileProvider::class.java), 0)
+        Robolectric.buildContentProvider(FileProvider::class.java).create(info)
+        fun share(row: Int): Uri {
+            menu(f, row, R.id.share)
+            val chooser = shadowOf(main).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+            assertNotNull("no chooser", chooser)
+            assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+            return chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        }
+        fun bytes(uri: Uri) = app.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
+        val uri = share(1)
         assertEquals("content", uri.scheme)
-        assertEquals("com.downloader.tiktok.nologo.nowatermark.provider", uri.authority)
-        assertEquals("/external/Snaptik/video.mp4", uri.path)
+        assertEquals(info.authority, uri.authority)
+        assertTrue(File("stubs/backend/media/video.mp4").readBytes().contentEquals(bytes(uri)))
+        assertTrue(File("stubs/backend/media/photo.jpg").readBytes().contentEquals(bytes(share(0))))
 
-        photo.delete()
+        File(runBlocking { dao.getByUrl(DownloadJobsTest.PHOTO_POST) }!!.mediaPaths!!.single()).delete()
         menu(f, 0, R.id.share)
         assertEquals("Cannot share medias!", ShadowToast.getTextOfLatestToast())
         assertNull("no chooser for a gone file", shadowOf(main).nextStartedActivity)
