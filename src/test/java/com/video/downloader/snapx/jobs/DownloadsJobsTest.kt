@@ -218,6 +218,23 @@ class DownloadsJobsTest {
     }
 
     @Test
+    fun j6_severalItemsPageByTypeWithTabIndicator() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val (main, f) = openDownloads(media("https://instagram.example/p/3", "Carousel", 3000L, video, photo))
+        val started = tapRow(main, f, 0)
+        val viewer = Robolectric.buildActivity(MediaViewerActivity::class.java, started).setup().get()
+        waitFor { viewer.binding.viewPager.adapter != null }
+        assertEquals(2, viewer.binding.tabIndicator.tabCount)
+        assertTrue(viewer.binding.tabIndicator.isShown)
+        waitFor { viewer.supportFragmentManager.fragments.any { it is VideoViewerFragment } }
+        viewer.binding.viewPager.currentItem = 1
+        waitFor { viewer.supportFragmentManager.fragments.any { it is PhotoViewerFragment && it.view != null } }
+        val photoPage = viewer.supportFragmentManager.fragments.filterIsInstance<PhotoViewerFragment>().single()
+        waitFor { photoPage.binding?.photoView?.drawable != null }
+        assertNotNull("Glide put the photo in", photoPage.binding!!.photoView.drawable)
+    }
+
+    @Test
     fun j7_shareSendsChooserWithProviderUrisOrToastsForAGoneFile() {
         val (main, f) = downloadVideoAndPhoto()
         // The system creates the manifest's FileProvider; Robolectric leaves it to the test.
