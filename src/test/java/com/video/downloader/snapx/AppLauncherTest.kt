@@ -28,12 +28,12 @@ import com.video.downloader.snapx.ui.splash.SplashScreenActivity
 import java.io.FileOutputStream
 import java.net.BindException
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -52,15 +52,19 @@ import timber.log.Timber
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppLauncherTest {
-    private lateinit var backend: BackendServer
+    @get:Rule
+    val backendRule = BackendRule()
 
-    @Before
-    fun startBackend() {
-        backend = backendOnAppPort()
+    /** Each test's backend stand-in on the app's port, stopped with the app after the test. */
+    class BackendRule : ExternalResource() {
+        lateinit var backend: BackendServer
+
+        override fun before() {
+            backend = backendOnAppPort()
+        }
+
+        override fun after() = stopApp(backend)
     }
-
-    @After
-    fun stopBackend() = stopApp(backend)
 
     @Test
     fun launcherOpensMainWithHomeAndDownloads() {

@@ -13,7 +13,6 @@ import app.datastore.AppDataStore
 import app.dialog.DownloadOrUpgradeDialogFragment
 import app.menu.handlers.RatingDialogFragment
 import app.ui.download.InputDownloadView
-import backend.BackendServer
 import com.downloader.internal.DownloadManager
 import com.downloader.tiktok.nologo.nowatermark.R
 import com.video.downloader.snapx.AppLauncherTest
@@ -26,11 +25,11 @@ import com.video.downloader.snapx.ui.home.HomeFragment
 import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,18 +41,15 @@ import org.robolectric.util.ReflectionHelpers
 /** J3, J3b, J4: downloads started and controlled from Home's card, as a user taps them. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadJobsTest {
-    private lateinit var backend: BackendServer
+    @get:Rule
+    val backendRule = AppLauncherTest.BackendRule()
 
     @Before
-    fun startBackend() {
-        backend = AppLauncherTest.backendOnAppPort()
+    fun grantStorage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
         )
     }
-
-    @After
-    fun stopBackend() = AppLauncherTest.stopApp(backend)
 
     private fun settle() = repeat(15) { AppLauncherTest.idle(100); Thread.sleep(30) }
 
@@ -161,7 +157,7 @@ class DownloadJobsTest {
 
     @Test
     fun j4_pauseResumeCancelAndRetry() {
-        backend.mediaChunkDelayMs = 600
+        backendRule.backend.mediaChunkDelayMs = 600
         val main = startFromLauncher()
         val link = "https://www.tiktok.com/@sample/video/7300000000000000001"
         main.submit(link)
@@ -209,20 +205,20 @@ class DownloadJobsTest {
 
         // A transfer cut short (the backend goes away mid-stream) is a download error; once the
         // backend is back, the row's download completes the file with the served bytes.
-        backend.mediaChunkDelayMs = 1000
+        backendRule.backend.mediaChunkDelayMs = 1000
         fun tap(id: Int) = waitFor { main.shown(id)?.performClick() != null }
         tap(R.id.download_other_video_button)
         main.submit(other) // the cancelled post, from the start again
         waitFor { main.item()?.status == DownloadMediaStatus.READY_TO_DOWNLOAD }
         tap(R.id.download_video_and_view_ads)
         waitFor { main.item()?.status == DownloadMediaStatus.DOWNLOADING && main.item()!!.progress > 0 }
-        backend.stop()
+        backendRule.backend.stop()
         val network = main.getString(R.string.error_network_message)
         waitFor { main.item()?.status == DownloadMediaStatus.DOWNLOAD_ERROR && main.window.decorView.find { it is TextView && it.text == network } != null }
         printScreen("cut short", main)
         assertEquals(DownloadMediaStatus.DOWNLOAD_ERROR, main.item()!!.status)
         assertEquals(null, runBlocking { main.dao().getByUrl(main.item()!!.urlInfo.url) })
-        backend = AppLauncherTest.backendOnAppPort()
+        backendRule.backend = AppLauncherTest.backendOnAppPort()
         tap(R.id.download_video_and_view_ads)
         repeat(2) { waitFor { main.item()?.status == DownloadMediaStatus.DOWNLOADED } }
         assertEquals(DownloadMediaStatus.DOWNLOADED, main.item()!!.status)

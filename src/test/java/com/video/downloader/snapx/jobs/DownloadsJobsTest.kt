@@ -19,7 +19,6 @@ import app.di.ApplicationComponentImpl
 import app.di.HiltApplicationBase
 import app.mediaviewer.PhotoViewerFragment
 import app.mediaviewer.VideoViewerFragment
-import backend.BackendServer
 import com.downloader.tiktok.nologo.nowatermark.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.video.downloader.snapx.AppLauncherTest.Companion.idle
@@ -37,12 +36,12 @@ import com.video.downloader.snapx.ui.download.DownloadedVideosFragment
 import com.video.downloader.snapx.ui.viewer.MediaViewerActivity
 import downloads.ui.DownloadedMediaInfoItemView
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -60,7 +59,8 @@ import java.net.BindException
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp")
 class DownloadsJobsTest {
-    private lateinit var backend: BackendServer
+    @get:Rule
+    val backendRule = AppLauncherTest.BackendRule()
     private val app get() = RuntimeEnvironment.getApplication()
     private val dao get() = ((app as HiltApplicationBase).generatedComponent() as ApplicationComponentImpl).database.get().mediaDao()
     private lateinit var video: File
@@ -68,14 +68,10 @@ class DownloadsJobsTest {
 
     @Before
     fun setUp() {
-        backend = AppLauncherTest.backendOnAppPort()
         val folder = File(Environment.getExternalStorageDirectory(), "Snaptik").apply { mkdirs() }
         video = File("stubs/backend/media/video.mp4").copyTo(File(folder, "video.mp4"), true)
         photo = File("stubs/backend/media/photo.jpg").copyTo(File(folder, "photo.jpg"), true)
     }
-
-    @After
-    fun tearDown() = AppLauncherTest.stopApp(backend)
 
     private fun media(url: String, title: String, createdAt: Long, vararg files: File) = Media(
         url, title, "author", null, "00:05", MediaSource.TIKTOK, url, files.map { it.absolutePath },

@@ -27,11 +27,10 @@ import com.video.downloader.snapx.domain.model.Media
 import com.video.downloader.snapx.domain.model.MediaSource
 import com.video.downloader.snapx.ui.MainActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,15 +43,8 @@ import org.robolectric.shadows.ShadowDialog
 /** J1 (fetch a post's media info, through the Home link field) and J2 (a copied link) from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class FetchMediaInfoTest {
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun startBackend() {
-        backend = AppLauncherTest.backendOnAppPort()
-    }
-
-    @After
-    fun stopBackend() = AppLauncherTest.stopApp(backend)
+    @get:Rule
+    val backendRule = AppLauncherTest.BackendRule()
 
     @Test
     fun pastedLinksShowTheirCardsOrErrors() {

@@ -33,10 +33,9 @@ import dagger.hilt.internal.GeneratedComponentManager
 import ge.MissionRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -52,16 +51,10 @@ import java.util.Locale
 /** J9: invite friends - the menu's mission dialog, its share button, and the plan the count unlocks at splash. */
 @RunWith(RobolectricTestRunner::class)
 class InviteFriendsMissionTest {
-    private lateinit var backend: BackendServer
+    @get:Rule
+    val backendRule = AppLauncherTest.BackendRule()
     private val base = "http://127.0.0.1:${BackendServer.DEFAULT_PORT}/"
 
-    @Before
-    fun startBackend() {
-        backend = AppLauncherTest.backendOnAppPort()
-    }
-
-    @After
-    fun stopBackend() = AppLauncherTest.stopApp(backend)
 
     @Test
     fun threeFriendsInstallingFromTheSharedLinkShowInTheMissionAndUnlockAMonthOfPro() {

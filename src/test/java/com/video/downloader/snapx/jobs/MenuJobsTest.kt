@@ -17,7 +17,6 @@ import app.dialog.UpdateAppDialog
 import app.menu.handlers.RatingDialogFragment
 import app.ui.download.GuideItemViewModel
 import app.ui.download.InputDownloadView
-import backend.BackendServer
 import com.downloader.tiktok.nologo.nowatermark.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.video.downloader.snapx.AppLauncherTest
@@ -37,6 +36,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,19 +49,18 @@ import org.robolectric.shadows.ShadowToast
 /** J12-J16: the menu (opened from Home's toolbar) and its entries, the update check and the Home guide. */
 @RunWith(RobolectricTestRunner::class)
 class MenuJobsTest {
-    private lateinit var backend: BackendServer
+    @get:Rule
+    val backendRule = AppLauncherTest.BackendRule()
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun startBackend() {
-        backend = AppLauncherTest.backendOnAppPort()
+    fun grantStorage() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
     }
 
     @After
-    fun stopBackend() {
+    fun restoreRemoteConfigDefaults() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
-        AppLauncherTest.stopApp(backend)
     }
 
     private fun View.find(match: (View) -> Boolean): View? {

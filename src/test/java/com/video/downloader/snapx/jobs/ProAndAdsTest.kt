@@ -14,7 +14,6 @@ import app.datastore.AppDataStore
 import app.dialog.DownloadOrUpgradeDialogFragment
 import app.iap.coroutines.IapDialogFragment
 import app.view.IapPackageItemView
-import backend.BackendServer
 import com.android.billingclient.api.BillingClient
 import com.downloader.tiktok.nologo.nowatermark.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -30,12 +29,11 @@ import com.video.downloader.snapx.ui.MainActivity
 import com.video.downloader.snapx.ui.home.HomeFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,15 +45,8 @@ import org.robolectric.shadows.ShadowDialog
 /** J8 (Buy Pro), J5 (free quota, rewarded ad) and the ad gating, run from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class ProAndAdsTest {
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun startBackend() {
-        backend = AppLauncherTest.backendOnAppPort()
-    }
-
-    @After
-    fun stopBackend() = AppLauncherTest.stopApp(backend)
+    @get:Rule
+    val backendRule = AppLauncherTest.BackendRule()
 
     private fun home(main: MainActivity) = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
 

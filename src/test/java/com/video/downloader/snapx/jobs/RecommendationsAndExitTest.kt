@@ -22,12 +22,11 @@ import com.video.downloader.snapx.ui.MainActivity
 import com.video.downloader.snapx.ui.exit.ExitActivity
 import com.video.downloader.snapx.ui.home.HomeFragment
 import com.video.downloader.snapx.ui.recommendation.RecommendationActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,15 +37,8 @@ import java.net.URL
 /** J17 recommended apps, J18 recommended video sheet, J19 exit dialog and ExitActivity. */
 @RunWith(RobolectricTestRunner::class)
 class RecommendationsAndExitTest {
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun startBackend() {
-        backend = AppLauncherTest.backendOnAppPort()
-    }
-
-    @After
-    fun stopBackend() = AppLauncherTest.stopApp(backend)
+    @get:Rule
+    val backendRule = AppLauncherTest.BackendRule()
 
     private fun find(v: View, text: String): TextView? {
         if (v is TextView && v.isShown && v.text.toString() == text) return v
