@@ -130,13 +130,13 @@ public final class HomeItemClickListener implements HomeEpoxyController.Callback
     }
 
     @Override // com.video.downloader.snapx.ui.home.HomeEpoxyController.Callbacks
-    public final void onSeeAllClicked() {
+    public final void onSeeAllClicked(int type) {
         int defaultType = RecommendationActivity.NO_TYPE;
         // requireContext() is used here instead of getContext(), so this path expects the fragment
         // to be attached.
         Context context = this.fragment.requireContext();
         Intent intent = new Intent(context, RecommendationActivity.class);
-        intent.putExtra("type", 1);
+        intent.putExtra("type", type);
         context.startActivity(intent);
     }
 

@@ -51,7 +51,7 @@ public final class RecommendationVideosFragment extends HiltFragment   {
         RecommendationVideosEpoxyController controller = this.epoxyController;
 
         // controller
-        controller.setCallbacks(new VideoSelectionCallbacks());
+        controller.setCallbacks(new VideoSelectionCallbacks(this));
 
         // binding
         EpoxyRecyclerView recycler = (EpoxyRecyclerView) this.binding.recycler;

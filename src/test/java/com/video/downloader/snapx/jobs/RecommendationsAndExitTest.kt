@@ -5,6 +5,8 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.FragmentManager
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.ExitAppDialogFragment
@@ -89,9 +91,19 @@ class RecommendationsAndExitTest {
         val reco = Robolectric.buildActivity(RecommendationActivity::class.java, more).setup().get()
         waitFor { find(reco.findViewById(R.id.fragment_container_view)!!, "Video Downloader") != null }
         printScreen("RecommendationActivity", reco)
+        assertEquals(main.getString(R.string.recommended_apps), reco.findViewById<Toolbar>(R.id.toolbar)!!.title)
         itemOf(find(reco.findViewById(R.id.fragment_container_view)!!, "Video Downloader")!!).performClick()
         assertEquals(open.dataString, shadowOf(reco).nextStartedActivity?.dataString)
     }
+
+    /** The preview sheet a tap opened in [fm], once its player is set up. */
+    private fun sheetIn(fm: FragmentManager): RecommendationVideoPlayerBottomSheetFragment {
+        waitFor { fm.fragments.any { it is RecommendationVideoPlayerBottomSheetFragment } }
+        return fm.fragments.filterIsInstance<RecommendationVideoPlayerBottomSheetFragment>().single()
+    }
+
+    private fun playing(sheet: RecommendationVideoPlayerBottomSheetFragment) =
+        sheet.requireView().findViewById<PlayerView>(R.id.video_view)!!.player!!.currentMediaItem?.localConfiguration?.uri.toString()
 
     @Test
     fun j18RecommendedVideoPlaysInTheSheetAndItsDownloadFetchesThePost() {
@@ -105,17 +117,41 @@ class RecommendationsAndExitTest {
         scrollHomeToEnd(main) { find(home, video.name!!) != null }
         printScreen("Home (end)", main)
         assertEquals(served.map { it.name }, fragment.viewModel.uiState.value.recommendationVideos?.map { it.name })
-        itemOf(find(home, video.name!!)!!).performClick()
-        waitFor { fragment.childFragmentManager.fragments.any { it is RecommendationVideoPlayerBottomSheetFragment } }
-        val sheet = fragment.childFragmentManager.fragments.filterIsInstance<RecommendationVideoPlayerBottomSheetFragment>().single()
-        val player = sheet.requireView().findViewById<PlayerView>(R.id.video_view)!!.player!!
-        assertEquals(video.videoLink, player.currentMediaItem?.localConfiguration?.uri.toString())
+        fun cardShows() = waitFor { home.scrollToPosition(0); home.findViewById<View>(R.id.download_video_and_view_ads)?.isShown == true }
+        fun fetched() = fragment.viewModel.uiState.value.mediaItems.orEmpty().any { it.urlInfo.url == video.url && it.media != null }
 
+        // View more on the videos row lists the videos; a tap plays one, its Download brings the link to Home.
+        (find(home, main.getString(R.string.recommended_videos))!!.parent as View).findViewById<View>(R.id.view_more)!!.performClick()
+        val more = shadowOf(main).nextStartedActivity
+        AppLauncherTest.mainController.pause().stop()
+        val recoController = Robolectric.buildActivity(RecommendationActivity::class.java, more).setup()
+        val reco = recoController.get()
+        assertEquals(main.getString(R.string.recommended_videos), reco.findViewById<Toolbar>(R.id.toolbar)!!.title)
+        val list = reco.findViewById<View>(R.id.fragment_container_view)!!
+        waitFor { find(list, video.name!!) != null }
+        printScreen("Recommended videos", reco)
+        itemOf(find(list, video.name!!)!!).performClick()
+        val listSheet = sheetIn(reco.supportFragmentManager.fragments.single().childFragmentManager)
+        assertEquals(video.videoLink, playing(listSheet))
+        listSheet.requireView().findViewById<View>(R.id.download_button)!!.performClick()
+        waitFor { reco.isFinishing }
+        recoController.pause().stop().destroy()
+        AppLauncherTest.mainController.restart().resume()
+        cardShows()
+        printScreen("Home after the list's Download", main)
+        assertTrue(fetched())
+
+        // Home's own row: with the card cleared, its sheet's Download fetches the link again.
+        home.findViewById<View>(R.id.download_other_video_button)!!.performClick()
+        waitFor { !fetched() }
+        assertFalse(fetched())
+        scrollHomeToEnd(main) { find(home, video.name!!) != null }
+        itemOf(find(home, video.name!!)!!).performClick()
+        val sheet = sheetIn(fragment.childFragmentManager)
+        assertEquals(video.videoLink, playing(sheet))
         sheet.requireView().findViewById<View>(R.id.download_button)!!.performClick()
-        // The link is fetched and its card (with its download actions) shows on Home.
-        waitFor { home.scrollToPosition(0); home.findViewById<View>(R.id.download_video_and_view_ads)?.isShown == true }
-        printScreen("after download", main)
-        assertTrue(fragment.viewModel.uiState.value.mediaItems!!.any { it.urlInfo.url == video.url && it.media != null })
+        cardShows()
+        assertTrue(fetched())
         sheet.dismiss() // its onStop releases the player
         waitFor { !sheet.isAdded }
     }

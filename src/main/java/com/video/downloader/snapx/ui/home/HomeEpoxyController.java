@@ -21,6 +21,7 @@ import com.video.downloader.snapx.domain.model.RecommendationApp;
 import com.video.downloader.snapx.domain.model.RecommendationVideo;
 import com.video.downloader.snapx.domain.model.UrlInfo;
 import com.video.downloader.snapx.domain.model.VideoQualityItem;
+import com.video.downloader.snapx.ui.recommendation.RecommendationType;
 
 import kotlin.properties.ObservableProperty;
 import kotlin.properties.ReadWriteProperty;
@@ -137,10 +138,10 @@ public final class HomeEpoxyController extends EpoxyController {
         void onOpenMedia(MediaItemUiState mediaItem);
 
         /**
-         * Both the apps header and the videos header call this with no argument, so the receiver
-         * cannot tell the two sections apart.
+         * The apps header passes RecommendationType.APPS and the videos header VIDEOS, as the
+         * ordinal that RecommendationActivity reads from its "type" extra.
          */
-        void onSeeAllClicked();
+        void onSeeAllClicked(int type);
 
         void onRecommendationVideoClicked(RecommendationVideo video);
 
@@ -669,7 +670,7 @@ public final class HomeEpoxyController extends EpoxyController {
     private static void handleMoreAppsClick(HomeEpoxyController controller, View view) {
         Callbacks callbacks = controller.getCallbacks();
         if (callbacks != null) {
-            callbacks.onSeeAllClicked();
+            callbacks.onSeeAllClicked(RecommendationType.APPS.ordinal());
         }
 
     }
@@ -677,7 +678,7 @@ public final class HomeEpoxyController extends EpoxyController {
     private static void handleMoreVideosClick(HomeEpoxyController controller, View view) {
         Callbacks callbacks = controller.getCallbacks();
         if (callbacks != null) {
-            callbacks.onSeeAllClicked();
+            callbacks.onSeeAllClicked(RecommendationType.VIDEOS.ordinal());
         }
 
     }

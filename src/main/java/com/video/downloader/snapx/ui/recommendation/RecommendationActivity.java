@@ -67,9 +67,9 @@ public final class RecommendationActivity extends InjectableActivity {
                         RecommendationType type = RecommendationType.values()[intExtra];
                         int i2 = type.ordinal();
                         int titleRes;
-                        // Both known types share the same toolbar title; any other ordinal throws.
+                        // Each known type has its own toolbar title; any other ordinal throws.
                         if (i2 == 0 || i2 == 1) {
-                            titleRes = R.string.recommended_apps;
+                            titleRes = i2 == 0 ? R.string.recommended_videos : R.string.recommended_apps;
                         } else {
                             throw new NoWhenBranchMatchedException();
                         }
@@ -87,8 +87,7 @@ public final class RecommendationActivity extends InjectableActivity {
                                 FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
                                 int i3 = type.ordinal();
                                 BaseDialogFragment fragment;
-                                // Ordinal 0 maps to the videos list and 1 to the apps list, even
-                                // though both use the apps title above.
+                                // Ordinal 0 maps to the videos list and 1 to the apps list.
                                 if (i3 == 0) {
                                     fragment = new RecommendationVideosFragment();
                                 } else if (i3 == 1) {
