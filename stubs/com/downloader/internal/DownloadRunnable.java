@@ -141,10 +141,7 @@ public final class DownloadRunnable implements Runnable {
         }
     }
 
-    /**
-     * True when a newer runnable took the task over, or the task was paused (partial file kept) or
-     * cancelled (partial file deleted).
-     */
+    /** True when a newer runnable took the task over, or the task was paused (partial file kept) or cancelled (partial file deleted). */
     private boolean stopped(File temp) {
         if (run != task.getRun()) {
             return true;

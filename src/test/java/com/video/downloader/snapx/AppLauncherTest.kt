@@ -164,9 +164,19 @@ class AppLauncherTest {
             return main
         }
 
+        /** The first shown view here or below that matches. */
+        fun View.find(match: (View) -> Boolean): View? {
+            if (!isShown) return null
+            if (match(this)) return this
+            if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).find(match)?.let { return it }
+            return null
+        }
+
+        fun MainActivity.home() = supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+
         /** Taps the Home toolbar's navigation button and opens the activity it starts. */
         fun MainActivity.openMenu(): MenuActivity {
-            val toolbar = supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().binding.toolbar
+            val toolbar = home().binding.toolbar
             val nav = (0 until toolbar.childCount).map { toolbar.getChildAt(it) }
                 .first { it is ImageButton && it.drawable === toolbar.navigationIcon }
             nav.performClick()

@@ -25,7 +25,8 @@ import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Menu "invite friends" dialog: asks the backend how many installs this device referred, marks
- * that many mission steps, and shares the app's store link with this device as referrer from its share button.
+ * that many mission steps, and shares the app's store link with this device as referrer from its
+ * share button.
  */
 public final class MissionDialogFragment extends MissionDialogFragmentBase {
     public DialogFragmentMissionBinding binding;

@@ -16,12 +16,13 @@ import app.ui.download.InputDownloadView
 import com.downloader.internal.DownloadManager
 import com.downloader.tiktok.nologo.nowatermark.R
 import com.video.downloader.snapx.AppLauncherTest
+import com.video.downloader.snapx.AppLauncherTest.Companion.find
+import com.video.downloader.snapx.AppLauncherTest.Companion.home
 import com.video.downloader.snapx.AppLauncherTest.Companion.printScreen
 import com.video.downloader.snapx.AppLauncherTest.Companion.startFromLauncher
 import com.video.downloader.snapx.AppLauncherTest.Companion.waitFor
 import com.video.downloader.snapx.domain.model.DownloadMediaStatus
 import com.video.downloader.snapx.ui.MainActivity
-import com.video.downloader.snapx.ui.home.HomeFragment
 import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -244,13 +245,6 @@ class DownloadJobsTest {
     companion object {
         const val PHOTO_POST = "https://www.instagram.com/p/C0SAMPLEPHO/"
 
-        private fun View.find(match: (View) -> Boolean): View? {
-            if (!isShown) return null
-            if (match(this)) return this
-            if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).find(match)?.let { return it }
-            return null
-        }
-
         /** The shown view with this id, scrolling Home's list up or down to it as a user would. */
         fun MainActivity.shown(id: Int): View? = window.decorView.find { it.id == id } ?: run {
             val list = home().binding.recyclerView
@@ -260,9 +254,6 @@ class DownloadJobsTest {
                 window.decorView.find { it.id == id }
             }
         }
-
-        private fun MainActivity.home() =
-            supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
 
         /** Types the link into Home's field and taps its button. */
         private fun MainActivity.submit(link: String) {

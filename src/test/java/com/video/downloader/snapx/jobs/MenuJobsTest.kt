@@ -6,7 +6,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import app.datastore.AppDataStore
@@ -20,6 +19,8 @@ import app.ui.download.InputDownloadView
 import com.downloader.tiktok.nologo.nowatermark.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.video.downloader.snapx.AppLauncherTest
+import com.video.downloader.snapx.AppLauncherTest.Companion.find
+import com.video.downloader.snapx.AppLauncherTest.Companion.home
 import com.video.downloader.snapx.AppLauncherTest.Companion.idle
 import com.video.downloader.snapx.AppLauncherTest.Companion.openMenu
 import com.video.downloader.snapx.AppLauncherTest.Companion.printScreen
@@ -27,7 +28,6 @@ import com.video.downloader.snapx.AppLauncherTest.Companion.startFromLauncher
 import com.video.downloader.snapx.AppLauncherTest.Companion.waitFor
 import com.video.downloader.snapx.domain.model.DownloadMediaStatus
 import com.video.downloader.snapx.ui.MainActivity
-import com.video.downloader.snapx.ui.home.HomeFragment
 import com.video.downloader.snapx.ui.menu.MenuActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -62,15 +62,6 @@ class MenuJobsTest {
     fun restoreRemoteConfigDefaults() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
     }
-
-    private fun View.find(match: (View) -> Boolean): View? {
-        if (!isShown) return null
-        if (match(this)) return this
-        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).find(match)?.let { return it }
-        return null
-    }
-
-    private fun MainActivity.home() = supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
 
     private fun MainActivity.dataStore(): AppDataStore = home().viewModel.dataStore
 

@@ -2,7 +2,6 @@ package com.video.downloader.snapx.jobs
 
 import android.Manifest
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.datastore.preferences.core.edit
@@ -18,6 +17,8 @@ import com.android.billingclient.api.BillingClient
 import com.downloader.tiktok.nologo.nowatermark.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.video.downloader.snapx.AppLauncherTest
+import com.video.downloader.snapx.AppLauncherTest.Companion.find
+import com.video.downloader.snapx.AppLauncherTest.Companion.home
 import com.video.downloader.snapx.AppLauncherTest.Companion.idle
 import com.video.downloader.snapx.AppLauncherTest.Companion.openMenu
 import com.video.downloader.snapx.AppLauncherTest.Companion.printScreen
@@ -26,7 +27,6 @@ import com.video.downloader.snapx.AppLauncherTest.Companion.waitFor
 import com.video.downloader.snapx.ads.SnaptikNativeAdView
 import com.video.downloader.snapx.domain.model.DownloadMediaStatus
 import com.video.downloader.snapx.ui.MainActivity
-import com.video.downloader.snapx.ui.home.HomeFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -48,24 +48,15 @@ class ProAndAdsTest {
     @get:Rule
     val backendRule = AppLauncherTest.BackendRule()
 
-    private fun home(main: MainActivity) = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
-
-    private fun store(main: MainActivity) = home(main).viewModel.dataStore
+    private fun store(main: MainActivity) = main.home().viewModel.dataStore
 
     private fun prefs(main: MainActivity) = runBlocking { store(main).getDataStore().data.first() }
 
-    private fun shown(root: View, match: (View) -> Boolean): View? {
-        if (!root.isShown) return null
-        if (match(root)) return root
-        if (root is ViewGroup) for (i in 0 until root.childCount) shown(root.getChildAt(i), match)?.let { return it }
-        return null
-    }
-
-    private fun nativeAdOnHome(main: MainActivity) = shown(home(main).binding.root) { it is SnaptikNativeAdView } != null
+    private fun nativeAdOnHome(main: MainActivity) = main.home().binding.root.find { it is SnaptikNativeAdView } != null
 
     /** Home toolbar's buy_pro -> the purchase dialog listing the packages. */
     private fun openBuyPro(main: MainActivity): IapDialogFragment {
-        val home = home(main)
+        val home = main.home()
         assertTrue(home.binding.toolbar.menu.performIdentifierAction(R.id.buy_pro, 0))
         waitFor { (home.childFragmentManager.findFragmentByTag("IapDialogFragment") as? IapDialogFragment)?.binding?.packagesView?.childCount ?: 0 > 0 }
         return home.childFragmentManager.findFragmentByTag("IapDialogFragment") as IapDialogFragment
@@ -73,25 +64,25 @@ class ProAndAdsTest {
 
     /** J1: types the link into Home's field, taps its button and waits for the view with id [until]. */
     private fun submit(main: MainActivity, link: String, until: Int) {
-        val root = home(main).binding.root
-        waitFor { shown(root) { it.id == R.id.download_url } != null }
-        (shown(root) { it.id == R.id.download_url } as EditText).setText(link)
-        shown(root) { it.id == R.id.paste_button }!!.performClick()
-        waitFor { shown(root) { it.id == until } != null }
+        val root = main.home().binding.root
+        waitFor { root.find { it.id == R.id.download_url } != null }
+        (root.find { it.id == R.id.download_url } as EditText).setText(link)
+        root.find { it.id == R.id.paste_button }!!.performClick()
+        waitFor { root.find { it.id == until } != null }
     }
 
     /** J1 then the free user's download button on the Home card. */
     private fun fetchAndTapDownload(main: MainActivity) {
-        val root = home(main).binding.root
+        val root = main.home().binding.root
         submit(main, "https://www.tiktok.com/@user/video/7300000000000000001", R.id.download_video_and_view_ads)
         printScreen("Home / fetched", main)
-        shown(root) { it.id == R.id.download_video_and_view_ads }!!.performClick()
+        root.find { it.id == R.id.download_video_and_view_ads }!!.performClick()
     }
 
     @Test
     fun j8_buyProUnpaidStaysFreeThenTestPurchaseTurnsPro() {
         val main = startFromLauncher()
-        val home = home(main)
+        val home = main.home()
         waitFor { nativeAdOnHome(main) }
         assertTrue(home.binding.toolbar.menu.findItem(R.id.buy_pro).isVisible)
 
@@ -100,12 +91,12 @@ class ProAndAdsTest {
         fun iapShown(fm: FragmentManager) = fm.findFragmentByTag("IapDialogFragment").also { (it as? DialogFragment)?.dismissNow() } != null
         val root = home.binding.root
         submit(main, "https://www.tiktok.com/@user/video/7300000000000000001", R.id.upgrade_pro)
-        shown(root) { it.id == R.id.upgrade_pro }!!.performClick()
+        root.find { it.id == R.id.upgrade_pro }!!.performClick()
         idle()
         assertTrue("card", iapShown(home.childFragmentManager))
-        shown(root) { it.id == R.id.download_other_video_button }!!.performClick()
+        root.find { it.id == R.id.download_other_video_button }!!.performClick()
         submit(main, "https://www.facebook.com/sample/videos/1000000000000001", R.id.download_button)
-        shown(root) { it.id == R.id.download_button }!!.performClick()
+        root.find { it.id == R.id.download_button }!!.performClick()
         idle()
         val choice = home.childFragmentManager.fragments.filterIsInstance<DownloadOrUpgradeDialogFragment>().single()
         choice.requireView().findViewById<View>(R.id.upgrade_pro)!!.performClick()
@@ -156,7 +147,7 @@ class ProAndAdsTest {
         // A Pro user's failed fetch stays as a row; its close takes the row off Home.
         submit(main, "https://www.instagram.com/p/unknown/", R.id.close)
         printScreen("Pro / fetch error", main)
-        shown(root) { it.id == R.id.close }!!.performClick()
+        root.find { it.id == R.id.close }!!.performClick()
         idle(50)
         assertTrue(home.viewModel.uiState.value.mediaItems!!.none { it.urlInfo.url.endsWith("/unknown/") })
     }
@@ -168,8 +159,8 @@ class ProAndAdsTest {
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         val max = FirebaseRemoteConfig.getInstance().getLong("max_download_free").toInt()
         runBlocking { store(main).getDataStore().edit { it[AppDataStore.downloadedMediaCounterKey] = max } }
-        val rewarded = home(main).rewardedAdsController
-        waitFor { home(main).viewModel.isFreeLimitReached && rewarded.rewardedAds[NativeAdsRepository.RewardedAdType.LIMIT_DOWNLOAD_VIDEOS] != null }
+        val rewarded = main.home().rewardedAdsController
+        waitFor { main.home().viewModel.isFreeLimitReached && rewarded.rewardedAds[NativeAdsRepository.RewardedAdType.LIMIT_DOWNLOAD_VIDEOS] != null }
 
         fetchAndTapDownload(main)
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -185,14 +176,14 @@ class ProAndAdsTest {
 
         // At the limit again, "Buy Pro" opens the purchase dialog (J8).
         runBlocking { store(main).getDataStore().edit { it[AppDataStore.downloadedMediaCounterKey] = max } }
-        waitFor { home(main).viewModel.isFreeLimitReached && rewarded.rewardedAds[NativeAdsRepository.RewardedAdType.LIMIT_DOWNLOAD_VIDEOS] != null }
-        shown(home(main).binding.root) { it.id == R.id.download_video_and_view_ads }!!.performClick()
+        waitFor { main.home().viewModel.isFreeLimitReached && rewarded.rewardedAds[NativeAdsRepository.RewardedAdType.LIMIT_DOWNLOAD_VIDEOS] != null }
+        main.home().binding.root.find { it.id == R.id.download_video_and_view_ads }!!.performClick()
         waitFor { ShadowDialog.getLatestDialog() !== limit && ShadowDialog.getLatestDialog()?.isShowing == true }
         val again = ShadowDialog.getLatestDialog()!!
         assertEquals(main.getString(R.string.cw_buy_pro), again.findViewById<TextView>(R.id.positive_button)!!.text.toString())
         again.findViewById<View>(R.id.positive_button)!!.performClick()
-        waitFor { home(main).childFragmentManager.findFragmentByTag("IapDialogFragment") != null }
-        assertNotNull(home(main).childFragmentManager.findFragmentByTag("IapDialogFragment"))
+        waitFor { main.home().childFragmentManager.findFragmentByTag("IapDialogFragment") != null }
+        assertNotNull(main.home().childFragmentManager.findFragmentByTag("IapDialogFragment"))
     }
 
     @Test
@@ -225,7 +216,7 @@ class ProAndAdsTest {
         val main = startFromLauncher()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-        val home = home(main)
+        val home = main.home()
         val interstitials = home.interstitialAdsController
         val rewarded = home.rewardedAdsController
         val downloadAd = { interstitials.loadedAds[InterstitialAdsRepository.AdType.DOWNLOAD_VIDEO] }

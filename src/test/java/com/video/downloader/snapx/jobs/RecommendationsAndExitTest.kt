@@ -16,13 +16,14 @@ import backend.BackendServer
 import com.downloader.tiktok.nologo.nowatermark.R
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.video.downloader.snapx.AppLauncherTest.Companion.find
+import com.video.downloader.snapx.AppLauncherTest.Companion.home
 import com.video.downloader.snapx.AppLauncherTest.Companion.printScreen
 import com.video.downloader.snapx.AppLauncherTest.Companion.startFromLauncher
 import com.video.downloader.snapx.AppLauncherTest.Companion.waitFor
 import com.video.downloader.snapx.domain.model.RecommendationVideo
 import com.video.downloader.snapx.ui.MainActivity
 import com.video.downloader.snapx.ui.exit.ExitActivity
-import com.video.downloader.snapx.ui.home.HomeFragment
 import com.video.downloader.snapx.ui.recommendation.RecommendationActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,11 +43,7 @@ class RecommendationsAndExitTest {
     @get:Rule
     val backendRule = AppLauncherTest.BackendRule()
 
-    private fun find(v: View, text: String): TextView? {
-        if (v is TextView && v.isShown && v.text.toString() == text) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
-        return null
-    }
+    private fun find(v: View, text: String) = v.find { it is TextView && it.text.toString() == text } as TextView?
 
     private fun texts(v: View): List<String> = when {
         !v.isShown -> emptyList()
@@ -62,19 +59,16 @@ class RecommendationsAndExitTest {
         return row
     }
 
-    private fun homeOf(main: MainActivity) =
-        main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
-
     /** Scrolls Home's list to its end, where the recommendation carousels are. */
     private fun scrollHomeToEnd(main: MainActivity, until: () -> Boolean) {
-        val list = homeOf(main).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        val list = main.home().requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         waitFor { list.scrollToPosition(list.adapter!!.itemCount - 1); until() }
     }
 
     @Test
     fun j17RecommendedAppOpensItsLinkAndViewMoreListsTheApps() {
         val main = startFromLauncher()
-        val home = homeOf(main).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        val home = main.home().requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         val header = main.getString(R.string.recommended_apps)
         scrollHomeToEnd(main) { find(home, header) != null }
         printScreen("Home (end)", main)
@@ -111,7 +105,7 @@ class RecommendationsAndExitTest {
         // Home asks the stand-in (R.string.report_country_endpoint) for the device's country.
         val json = URL("http://127.0.0.1:${BackendServer.DEFAULT_PORT}/report_country.php?country=US").readText()
         val served: List<RecommendationVideo> = Gson().fromJson(json, object : TypeToken<List<RecommendationVideo>>() {}.type)
-        val fragment = homeOf(main)
+        val fragment = main.home()
         val home = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         val video = served.first()
         scrollHomeToEnd(main) { find(home, video.name!!) != null }
