@@ -200,12 +200,13 @@ public final class InterstitialAdsRepository {
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError error) {
-                            // A failed show keeps the ad in its slot, so a later showAd can try
-                            // the same ad again.
+                            // A failed show empties the slot, so a later loadAd can fetch a new
+                            // ad.
                             InterstitialAd ad = InterstitialAdsRepository.this.loadedAds.get(type);
                             if (ad != null) {
                                 ad.setFullScreenContentCallback(null);
                             }
+                            InterstitialAdsRepository.this.loadedAds.put(type, null);
                             if (callback != null) {
                                 callback.invoke(Boolean.FALSE);
                             }
