@@ -53,11 +53,13 @@ public final class RewardedFullScreenCallback extends FullScreenContentCallback 
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        // Unlike dismissal, a failed show leaves the ad in its slot and starts no reload.
+        // Like dismissal, a failed show empties the ad's slot and starts a reload.
         RewardedAd rewardedAd = this.manager.rewardedAds.get(this.adType);
         if (rewardedAd != null) {
             rewardedAd.setFullScreenContentCallback(null);
         }
+        this.manager.rewardedAds.put(this.adType, null);
+        this.manager.loadRewardedAd(this.adType);
         Function1<Boolean, Unit> mediaSourceListener = this.callback;
         if (mediaSourceListener != null) {
             mediaSourceListener.invoke(Boolean.TRUE);

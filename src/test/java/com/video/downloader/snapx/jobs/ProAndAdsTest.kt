@@ -15,6 +15,7 @@ import app.iap.coroutines.IapDialogFragment
 import app.view.IapPackageItemView
 import com.android.billingclient.api.BillingClient
 import com.downloader.tiktok.nologo.nowatermark.R
+import com.google.android.gms.ads.AdError
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.video.downloader.snapx.AppLauncherTest
 import com.video.downloader.snapx.AppLauncherTest.Companion.find
@@ -32,6 +33,8 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -256,5 +259,32 @@ class ProAndAdsTest {
         var answered: Boolean? = null
         interstitials.showDownloadVideoAd(main) { answered = it }
         assertEquals(false, answered)
+    }
+
+    @Test
+    fun adThatFailsToShow_leavesItsSlotSoAnotherLoads() {
+        val home = startFromLauncher().home()
+        val interstitials = home.interstitialAdsController
+        val rewarded = home.rewardedAdsController
+        val interstitialType = InterstitialAdsRepository.AdType.DOWNLOAD_VIDEO
+        val rewardedType = NativeAdsRepository.RewardedAdType.DOWNLOAD_VIDEOS
+        waitFor { interstitials.loadedAds[interstitialType] != null && rewarded.rewardedAds[rewardedType] != null }
+        // As the SDK reports an ad that was already used or has expired.
+        val failure = AdError(1, "The ad has already been shown", "test")
+
+        val interstitial = interstitials.loadedAds[interstitialType]!!
+        interstitials.showDownloadVideoAd(home.requireActivity()) {}
+        interstitial.fullScreenContentCallback!!.onAdFailedToShowFullScreenContent(failure)
+        assertNull(interstitials.loadedAds[interstitialType])
+        interstitials.loadAd(interstitialType)
+        waitFor { interstitials.loadedAds[interstitialType] != null }
+        assertNotSame(interstitial, interstitials.loadedAds[interstitialType])
+
+        val rewardedAd = rewarded.rewardedAds[rewardedType]!!
+        rewarded.showRewardedAd(home.requireActivity(), rewardedType) {}
+        rewardedAd.fullScreenContentCallback!!.onAdFailedToShowFullScreenContent(failure)
+        waitFor { rewarded.rewardedAds[rewardedType].let { it != null && it !== rewardedAd } }
+        assertNotSame(rewardedAd, rewarded.rewardedAds[rewardedType])
+        assertNotNull(rewarded.rewardedAds[rewardedType])
     }
 }
