@@ -14,6 +14,6 @@ public final class ReadableParcelCreator implements Parcelable.Creator {
 
     @Override
     public final Object[] newArray(int size) {
-        return new ReadableRecord[0];
+        return new ReadableRecord[size];
     }
 }
