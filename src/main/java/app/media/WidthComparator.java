@@ -20,20 +20,23 @@ public final class WidthComparator<T> implements Comparator<T> {
         String str;
         int secondWidth;
         if (name != null && (str = (String) CollectionsKt.firstOrNull(StringsKt.split(name, new String[]{"x"}, false, 0))) != null) {
-            // Unlike HeightComparator, a non-numeric prefix throws NumberFormatException here and
-            // aborts the sort.
-            secondWidth = Integer.parseInt(str);
+            // A non-numeric prefix counts as -1.
+            Integer parsed = StringsKt.toIntOrNull(str);
+            secondWidth = parsed != null ? parsed : -1;
         } else {
             secondWidth = -1;
         }
         Integer valueOf = secondWidth;
-        // -1 applies only when the name or its prefix is missing.
+        // -1 applies when the name or its prefix is missing or not numeric.
         int firstWidth = -1;
         String name2 = ((VideoQualityItem) first).getName();
         if (name2 != null) {
             String str2 = (String) CollectionsKt.firstOrNull(StringsKt.split(name2, new String[]{"x"}, false, 0));
             if (str2 != null) {
-                firstWidth = Integer.parseInt(str2);
+                Integer parsed2 = StringsKt.toIntOrNull(str2);
+                if (parsed2 != null) {
+                    firstWidth = parsed2;
+                }
             }
         }
         return ComparisonsKt.compareValues(valueOf, firstWidth);

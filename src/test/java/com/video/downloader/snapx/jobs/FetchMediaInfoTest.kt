@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import app.di.ApplicationComponentImpl
+import app.media.MediaParser
 import app.ui.download.MediaInfoItemView
 import backend.BackendServer
 import com.airbnb.epoxy.EpoxyAsyncUtil
@@ -23,6 +24,9 @@ import com.video.downloader.snapx.AppLauncherTest.Companion.printScreen
 import com.video.downloader.snapx.AppLauncherTest.Companion.startFromLauncher
 import com.video.downloader.snapx.AppLauncherTest.Companion.waitFor
 import com.video.downloader.snapx.SnaptikApplication
+import com.video.downloader.snapx.data.remote.response.TwitterMediaDataResponse
+import com.video.downloader.snapx.data.remote.response.TwitterMediaResponse
+import com.video.downloader.snapx.data.remote.response.TwitterPlayItemResponse
 import com.video.downloader.snapx.domain.model.Media
 import com.video.downloader.snapx.domain.model.MediaSource
 import com.video.downloader.snapx.ui.MainActivity
@@ -123,6 +127,14 @@ class FetchMediaInfoTest {
         printScreen("copied link", main)
         assertEquals(0, pager.currentItem)
         assertTrue(texts(main).toString(), texts(main).containsAll(listOf("Sample tweet video", "160x120")))
+    }
+
+    @Test
+    fun twitterQualitiesSortWidestFirstWithAnUnreadableNameLast() {
+        val playlists = listOf("640x360", "gif", "1280x720").map { TwitterPlayItemResponse(it, "https://video.example/$it.mp4") }
+        val media = MediaParser().parseMedia(Pair("https://twitter.com/sample/status/1",
+            TwitterMediaResponse(200, TwitterMediaDataResponse("sample", "tweet", null, null, playlists), null)))
+        assertEquals(listOf("1280x720", "640x360", "gif"), media.videoQualityItems!!.map { it.name })
     }
 
     private fun paste(main: MainActivity, link: String) {
