@@ -15,6 +15,7 @@ import ac.DensityUtils;
 
 import java.security.SecureRandom;
 import java.util.List;
+import java.util.Locale;
 
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
@@ -155,7 +156,7 @@ public final class GlideRequestHelper {
      * which formats as 0.502.
      */
     public static String toCssRgba(int i2) {
-        return String.format("rgba(%d,%d,%d,%.3f)", Color.red(i2), Color.green(i2), Color.blue(i2), Double.valueOf(((double) Color.alpha(i2)) / 255.0d));
+        return String.format(Locale.US, "rgba(%d,%d,%d,%.3f)", Color.red(i2), Color.green(i2), Color.blue(i2), Double.valueOf(((double) Color.alpha(i2)) / 255.0d));
     }
 
     // Random positive, non-zero int
