@@ -281,9 +281,13 @@ public final class MediaDownloadingActionItemViewModel extends EpoxyModel<MediaD
 
   public final MediaDownloadingActionItemViewModel cancelButtonClickListener(OnModelClickListener<MediaDownloadingActionItemViewModel, MediaDownloadingActionItemView> listener) {
     onMutation();
-    // Wraps the listener so it is called with the model and view; a null listener still yields a
-    // non-null wrapper.
-    cancelButtonClickListener = new WrappedEpoxyModelClickListener<>(listener);
+    // Wraps the listener so it is called with the model and view; a null listener clears the
+    // handler.
+    if (listener == null) {
+      cancelButtonClickListener = null;
+    } else {
+      cancelButtonClickListener = new WrappedEpoxyModelClickListener<>(listener);
+    }
     return this;
   }
 
@@ -313,7 +317,11 @@ public final class MediaDownloadingActionItemViewModel extends EpoxyModel<MediaD
 
   public final MediaDownloadingActionItemViewModel pauseButtonClickListener(OnModelClickListener<MediaDownloadingActionItemViewModel, MediaDownloadingActionItemView> listener) {
     onMutation();
-    pauseButtonClickListener = new WrappedEpoxyModelClickListener<>(listener);
+    if (listener == null) {
+      pauseButtonClickListener = null;
+    } else {
+      pauseButtonClickListener = new WrappedEpoxyModelClickListener<>(listener);
+    }
     return this;
   }
 }
