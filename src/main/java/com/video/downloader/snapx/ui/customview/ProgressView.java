@@ -48,6 +48,14 @@ public final class ProgressView extends View {
     }
 
     @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.indeterminate && getVisibility() == 0) {
+            this.animator.start();
+        }
+    }
+
+    @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         RectF rectF = new RectF(0.0f, 0.0f, (float) getWidth(), (float) getHeight());
@@ -57,7 +65,7 @@ public final class ProgressView extends View {
         // The bar slides across the free space as the animator fraction moves
         float width = (((float) this.progress) * ((float) getWidth())) / 100.0f;
         float width2 = (((float) getWidth()) - width);
-        float f = this.fraction;
+        float f = this.indeterminate ? this.fraction : 0.0f;
         // Left edge of the bar is the fraction of the free space. With a 200px view, a 60px bar
         // and a fraction of 0.5, the bar starts at 70.
         float f2 = width2 * f;
