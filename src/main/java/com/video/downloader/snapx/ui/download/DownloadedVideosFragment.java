@@ -47,6 +47,8 @@ public final class DownloadedVideosFragment extends BaseFragment {
     public FragmentDownloadedVideosBinding binding;
     public DownloadedMediasEpoxyController epoxyController;
     public NativeAdsController nativeAdsController;
+    private RecyclerView.Adapter scrollObservedAdapter;
+    private RecyclerView.AdapterDataObserver scrollObserver;
     public final Lazy<DownloadedVideosViewModel> viewModel$delegate;
 
     static {
@@ -112,6 +114,11 @@ public final class DownloadedVideosFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
+        if (this.scrollObservedAdapter != null && this.scrollObserver != null) {
+            this.scrollObservedAdapter.unregisterAdapterDataObserver(this.scrollObserver);
+        }
+        this.scrollObservedAdapter = null;
+        this.scrollObserver = null;
         super.onDestroyView();
         // Dropping the binding on view teardown avoids keeping the old view hierarchy alive.
         // Reading the binding after this point fails the non-null checks.
@@ -135,7 +142,9 @@ public final class DownloadedVideosFragment extends BaseFragment {
         // that call.
         RecyclerView.Adapter adapter = epoxyRecyclerView.getAdapter();
         if (adapter != null) {
-            adapter.registerAdapterDataObserver(new RecyclerViewScrollObserver(epoxyRecyclerView));
+            this.scrollObserver = new RecyclerViewScrollObserver(epoxyRecyclerView);
+            this.scrollObservedAdapter = adapter;
+            adapter.registerAdapterDataObserver(this.scrollObserver);
         }
         FragmentDownloadedVideosBinding fragmentDownloadedVideosBinding3 = this.binding;
         Intrinsics.checkNotNull(fragmentDownloadedVideosBinding3);
