@@ -75,6 +75,8 @@ class HomeFragment : HiltHomeFragment() {
     lateinit var exitAppNativeAdsController: ExitAppNativeAdsController
     var adsHelper: ConfirmDialog? = null
 
+    private var scrollObserver: RecyclerViewScrollObserver? = null
+
     /**
      * Handle permission in fragment
      */
@@ -107,9 +109,9 @@ class HomeFragment : HiltHomeFragment() {
 
                 // The observer is attached to the adapter that setController creates, so this has
                 // to come after setController.
-                adapter?.registerAdapterDataObserver(
-                    RecyclerViewScrollObserver(this),
-                )
+                scrollObserver = adapter?.let { scrollAdapter ->
+                    RecyclerViewScrollObserver(this).also { scrollAdapter.registerAdapterDataObserver(it) }
+                }
             }
         }
 
@@ -169,6 +171,8 @@ class HomeFragment : HiltHomeFragment() {
         super.onDestroyView()
         // The binding is released here because the fragment can outlive its view, and holding it
         // would keep the old view hierarchy alive.
+        scrollObserver?.let { binding.recyclerView.adapter?.unregisterAdapterDataObserver(it) }
+        scrollObserver = null
         _binding = null
     }
 
