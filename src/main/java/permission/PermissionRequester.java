@@ -79,8 +79,8 @@ public final class PermissionRequester {
         @Override
         public final void onResult(String[] permissions, int[] grantResults) {
             PermissionResult result;
-            // Only the first grant result is checked, and an empty array counts as a denial.
-            if (grantResults.length != 0 && grantResults[0] == 0) {
+            // Every grant result must be granted, and an empty array counts as a denial.
+            if (allGranted(grantResults)) {
                 result = PermissionResult.GRANTED;
             } else {
                 // A rationale shown before but no longer offered means the user chose "don't ask again"
@@ -90,6 +90,18 @@ public final class PermissionRequester {
                                 : PermissionResult.DENIED_WITHOUT_DIALOG;
             }
             continuation.resumeWith(result);
+        }
+
+        private static boolean allGranted(int[] grantResults) {
+            if (grantResults.length == 0) {
+                return false;
+            }
+            for (int grantResult : grantResults) {
+                if (grantResult != 0) {
+                    return false;
+                }
+            }
+            return true;
         }
 
         public PermissionRequestCallback(SafeContinuation continuation, Activity activity, String permission,
