@@ -129,7 +129,11 @@ public final class DownloadedMediaInfoItemViewModel extends EpoxyModel<Downloade
     public final DownloadedMediaInfoItemViewModel menuClickListener(OnModelClickListener<DownloadedMediaInfoItemViewModel, DownloadedMediaInfoItemView> onMediaMoreClick) {
         onMutation();
         // The menu callback is wrapped so that it can be set on the view as a click listener.
-        this.menuClickListener = new WrappedEpoxyModelClickListener<>(onMediaMoreClick);
+        if (onMediaMoreClick == null) {
+            this.menuClickListener = null;
+        } else {
+            this.menuClickListener = new WrappedEpoxyModelClickListener<>(onMediaMoreClick);
+        }
         return this;
     }
 
