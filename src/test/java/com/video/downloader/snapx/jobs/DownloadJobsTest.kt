@@ -97,7 +97,10 @@ class DownloadJobsTest {
         assertTrue(galleryTitles().single().run { startsWith("Movies/") && endsWith(".mp4") })
         assertEquals(main.item()!!.mediaPaths, runBlocking { main.dao().getByUrl(link) }!!.mediaPaths)
         assertEquals(before + 1, main.counter())
-        assertNotNull(main.window.decorView.find { it is TextView && it.text == main.getString(R.string.success_download_video_message) })
+        // The success message follows the saved state on the main looper.
+        val success = { main.window.decorView.find { it is TextView && it.text == main.getString(R.string.success_download_video_message) } }
+        waitFor { success() != null }
+        assertNotNull(success())
         assertTrue(main.home().childFragmentManager.fragments.any { it is RatingDialogFragment })
         // The typed link was asked of the backend once (the clipboard write it makes is no new copy).
         assertEquals(1, events.count { it == "tiktok_get_video" })
