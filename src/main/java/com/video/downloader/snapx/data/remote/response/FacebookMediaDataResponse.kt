@@ -1,35 +1,35 @@
 package com.video.downloader.snapx.data.remote.response
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable so a response missing any key still parses.
  */
 @Keep
 data class FacebookMediaDataResponse(
-    @b_2("id")
+    @SerializedName("id")
     val id: String?,
-    @b_2("link")
+    @SerializedName("link")
     val link: String?,
-    @b_2("title")
+    @SerializedName("title")
     val title: String?,
-    @b_2("des")
+    @SerializedName("des")
     val des: String?,
-    @b_2("thumbnail")
+    @SerializedName("thumbnail")
     val thumbnail: String?,
-    @b_2("hd")
+    @SerializedName("hd")
     val hdUrl: String?,
-    @b_2("sd")
+    @SerializedName("sd")
     val sdUrl: String?,
-    @b_2("mute")
+    @SerializedName("mute")
     val mute: Map<String, String>?,
-    @b_2("music")
+    @SerializedName("music")
     val musicUrl: String?,
-    @b_2("fi")
+    @SerializedName("fi")
     val fi: String?,
-    @b_2("audio_url")
+    @SerializedName("audio_url")
     val audioUrl: String?,
-    @b_2("duration")
+    @SerializedName("duration")
     val duration: String?,
 )

@@ -1,17 +1,17 @@
 package com.video.downloader.snapx.data.remote.response
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The error flag is nullable, so a missing key is neither true nor false.
  */
 @Keep
 data class FacebookMediaResponse(
-    @b_2("error")
+    @SerializedName("error")
     val isError: Boolean?,
-    @b_2("data")
+    @SerializedName("data")
     val data: FacebookMediaDataResponse?,
-    @b_2("message")
+    @SerializedName("message")
     val message: String?
 ) : MediaResponse()

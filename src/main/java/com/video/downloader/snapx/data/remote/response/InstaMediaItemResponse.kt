@@ -1,7 +1,7 @@
 package com.video.downloader.snapx.data.remote.response
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keys are read by exact name, including "__type"; renaming a property is safe only while its
@@ -9,30 +9,30 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 @Keep
 data class InstaMediaItemResponse(
-    @b_2("__type")
+    @SerializedName("__type")
     val type: String?,
-    @b_2("id")
+    @SerializedName("id")
     val id: String?,
-    @b_2("shortcode")
+    @SerializedName("shortcode")
     val shortcode: String?,
-    @b_2("display_url")
+    @SerializedName("display_url")
     val displayUrl: String?,
-    @b_2("owner")
+    @SerializedName("owner")
     val owner: OwnerResponse?,
-    @b_2("stats")
+    @SerializedName("stats")
     val stats: StatsResponse?,
-    @b_2("title")
+    @SerializedName("title")
     val title: String?,
-    @b_2("items")
+    @SerializedName("items")
     val items: List<InstaMediaUrlItemResponse>?,
-    @b_2("video_url")
+    @SerializedName("video_url")
     val videoUrl: String?,
-    @b_2("video_duration")
+    @SerializedName("video_duration")
     val videoDuration: String?,
-    @b_2("url")
+    @SerializedName("url")
     val url: String?,
-    @b_2("width")
+    @SerializedName("width")
     val width: Int?,
-    @b_2("height")
+    @SerializedName("height")
     val height: Int?
 )

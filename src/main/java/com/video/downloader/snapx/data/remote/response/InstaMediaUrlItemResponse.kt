@@ -1,17 +1,17 @@
 package com.video.downloader.snapx.data.remote.response
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Width and height may be null when the server omits them.
  */
 @Keep
 data class InstaMediaUrlItemResponse(
-    @b_2("url")
+    @SerializedName("url")
     val url: String?,
-    @b_2("width")
+    @SerializedName("width")
     val width: Int?,
-    @b_2("height")
+    @SerializedName("height")
     val height: Int?
 )
