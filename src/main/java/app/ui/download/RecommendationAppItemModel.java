@@ -61,29 +61,29 @@ public final class RecommendationAppItemModel
   }
   
   @Override
-  public final void addTo(EpoxyController paramq_2)
+  public final void addTo(EpoxyController controller)
   {
     // The model is added first and the required-field check runs after, so a missing app throws
     // only once the model is already registered.
-    super.addTo(paramq_2);
-    addWithDebugValidation(paramq_2);
+    super.addTo(controller);
+    addWithDebugValidation(controller);
     if (!requiredFieldsSet.get(0)) {
       throw new IllegalStateException("A value is required for setRecommendationApp");
     }
   }
   
   @Override
-  public final void bind(Object paramObject, EpoxyModel paramv_2)
+  public final void bind(Object paramObject, EpoxyModel previousModel)
   {
     paramObject = (RecommendationAppItemView)paramObject;
     // With no comparable previous model, every field is pushed to the view.
-    if (!(paramv_2 instanceof RecommendationAppItemModel))
+    if (!(previousModel instanceof RecommendationAppItemModel))
     {
       ((RecommendationAppItemView)paramObject).setClickListener(clickListener);
       ((RecommendationAppItemView)paramObject).setRecommendationApp(recommendationApp);
       return;
     }
-    RecommendationAppItemModel localRecommendationAppItemModel = (RecommendationAppItemModel)paramv_2;
+    RecommendationAppItemModel localRecommendationAppItemModel = (RecommendationAppItemModel)previousModel;
     // Only whether a listener is set is compared, not the listener itself
     int j = 1;
     int i;

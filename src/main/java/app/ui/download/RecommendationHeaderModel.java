@@ -46,10 +46,10 @@ public final class RecommendationHeaderModel
   }
   
   @Override
-  public final void addTo(EpoxyController paramq_2)
+  public final void addTo(EpoxyController controller)
   {
-    super.addTo(paramq_2);
-    addWithDebugValidation(paramq_2);
+    super.addTo(controller);
+    addWithDebugValidation(controller);
     // Adding happens before this check, so an unset title throws after registration.
     if (!requiredFieldsSet.get(0)) {
       throw new IllegalStateException("A value is required for setTitle");
@@ -57,17 +57,17 @@ public final class RecommendationHeaderModel
   }
   
   @Override
-  public final void bind(Object paramObject, EpoxyModel paramv_2)
+  public final void bind(Object paramObject, EpoxyModel previousModel)
   {
     paramObject = (RecommendationHeaderView)paramObject;
     // A model of another type gives nothing to diff against, so both fields are applied.
-    if (!(paramv_2 instanceof RecommendationHeaderModel))
+    if (!(previousModel instanceof RecommendationHeaderModel))
     {
       ((RecommendationHeaderView)paramObject).setViewMoreClickListener(viewMoreClickListener);
       ((RecommendationHeaderView)paramObject).setTitle(title);
       return;
     }
-    RecommendationHeaderModel localRecommendationHeaderModel = (RecommendationHeaderModel)paramv_2;
+    RecommendationHeaderModel localRecommendationHeaderModel = (RecommendationHeaderModel)previousModel;
     // Only whether a listener is set is compared, not the listener itself
     int j = 1;
     int i;

@@ -71,10 +71,10 @@ public final class RecommendationVideoItemModel
   }
   
   @Override
-  public final void addTo(EpoxyController paramq_2)
+  public final void addTo(EpoxyController controller)
   {
-    super.addTo(paramq_2);
-    addWithDebugValidation(paramq_2);
+    super.addTo(controller);
+    addWithDebugValidation(controller);
     // Adding comes first, so a missing video throws after the model is registered.
     if (!requiredFieldsSet.get(0)) {
       throw new IllegalStateException("A value is required for setVideo");
@@ -82,16 +82,16 @@ public final class RecommendationVideoItemModel
   }
   
   @Override
-  public final void bind(Object paramObject, EpoxyModel paramv_2)
+  public final void bind(Object paramObject, EpoxyModel previousModel)
   {
     paramObject = (RecommendationVideoItemView)paramObject;
-    if (!(paramv_2 instanceof RecommendationVideoItemModel))
+    if (!(previousModel instanceof RecommendationVideoItemModel))
     {
       ((RecommendationVideoItemView)paramObject).setVideo(video);
       ((RecommendationVideoItemView)paramObject).setClickListener(clickListener);
       return;
     }
-    RecommendationVideoItemModel localRecommendationVideoItemModel = (RecommendationVideoItemModel)paramv_2;
+    RecommendationVideoItemModel localRecommendationVideoItemModel = (RecommendationVideoItemModel)previousModel;
     boolean bool;
     if (video != null) {
       bool = video.equals(localRecommendationVideoItemModel.video);

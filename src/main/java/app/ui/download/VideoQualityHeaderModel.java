@@ -35,21 +35,21 @@ public final class VideoQualityHeaderModel
   }
   
   @Override
-  public final void addTo(EpoxyController paramq_2)
+  public final void addTo(EpoxyController controller)
   {
-    super.addTo(paramq_2);
+    super.addTo(controller);
     // There are no required fields, so nothing is checked after adding.
-    addWithDebugValidation(paramq_2);
+    addWithDebugValidation(controller);
   }
   
   @Override
-  public final void bind(Object paramObject, EpoxyModel paramv_2)
+  public final void bind(Object paramObject, EpoxyModel previousModel)
   {
     paramObject = (VideoQualityHeaderView)paramObject;
     // With no fields there is nothing to diff, whatever the previous model is.
-    if ((paramv_2 instanceof VideoQualityHeaderModel))
+    if ((previousModel instanceof VideoQualityHeaderModel))
     {
-      VideoQualityHeaderModel previous = (VideoQualityHeaderModel)paramv_2;
+      VideoQualityHeaderModel previous = (VideoQualityHeaderModel)previousModel;
       return;
     }
   }
