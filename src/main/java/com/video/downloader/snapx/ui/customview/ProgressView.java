@@ -50,7 +50,7 @@ public final class ProgressView extends View {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (this.indeterminate && getVisibility() == 0) {
+        if (this.indeterminate && getVisibility() == View.VISIBLE) {
             this.animator.start();
         }
     }
