@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 
-/** J3, J3b, J4: downloads started and controlled from Home's card, as a user taps them. */
+/** Downloads started and controlled from Home's card, as a user taps them. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadJobsTest {
     @get:Rule
@@ -75,7 +75,7 @@ class DownloadJobsTest {
     }
 
     @Test
-    fun j3_tiktokVideoDownloadsToGalleryRoomAndCounter() = AppLauncherTest.withAnalyticsEvents { events ->
+    fun tiktokVideoDownloadsToGalleryRoomAndCounter() = AppLauncherTest.withAnalyticsEvents { events ->
         val main = startFromLauncher()
         val link = "https://www.tiktok.com/@sample/video/7300000000000000001"
         main.submit(link)
@@ -107,7 +107,7 @@ class DownloadJobsTest {
     }
 
     @Test
-    fun j3_proUsersTypedLinkIsFetchedAndSavedOnce() = AppLauncherTest.withAnalyticsEvents { events ->
+    fun proUsersTypedLinkIsFetchedAndSavedOnce() = AppLauncherTest.withAnalyticsEvents { events ->
         val main = startFromLauncher()
         runBlocking { main.home().viewModel.dataStore.getDataStore().edit { it[AppDataStore.isPurchasedKey] = true } }
         waitFor { main.home().viewModel.uiState.value.isProUser }
@@ -123,7 +123,7 @@ class DownloadJobsTest {
     }
 
     @Test
-    fun j3_instagramPhotoPostSavesAnImage() {
+    fun instagramPhotoPostSavesAnImage() {
         val main = startFromLauncher()
         withJpgType { main.download(PHOTO_POST) }
         printScreen("photo saved", main)
@@ -160,7 +160,7 @@ class DownloadJobsTest {
     }
 
     @Test
-    fun j4_pauseResumeCancelAndRetry() {
+    fun pauseResumeCancelAndRetry() {
         backendRule.backend.mediaChunkDelayMs = 600
         val main = startFromLauncher()
         val link = "https://www.tiktok.com/@sample/video/7300000000000000001"

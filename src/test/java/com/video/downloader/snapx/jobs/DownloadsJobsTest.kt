@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.BindException
 
-/** J10, J11, J6, J7: the Downloads tab, deleting, viewing and sharing downloads, from the launcher. */
+/** The Downloads tab, deleting, viewing and sharing downloads, from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp")
 class DownloadsJobsTest {
@@ -140,7 +140,7 @@ class DownloadsJobsTest {
     }
 
     @Test
-    fun j10_downloadsListsNewestFirstWithNativeAdOrEmptyState() {
+    fun downloadsListsNewestFirstWithNativeAdOrEmptyState() {
         val (_, f) = twoRows()
         assertEquals(listOf("New photo", "Old video"), titles(f))
         val list = f.binding!!.recyclerView
@@ -153,7 +153,7 @@ class DownloadsJobsTest {
     }
 
     @Test
-    fun j11_deleteOneRowThenAllRows() {
+    fun deleteOneRowThenAllRows() {
         val (_, f) = twoRows()
         menu(f, 0, R.id.delete)
         val dialog = ShadowDialog.getLatestDialog()
@@ -173,7 +173,7 @@ class DownloadsJobsTest {
     }
 
     @Test
-    fun j6_downloadedVideoAndPhotoOpenInViewerThenLeavingShowsPacedInterstitial() {
+    fun downloadedVideoAndPhotoOpenInViewerThenLeavingShowsPacedInterstitial() {
         val (main, f) = downloadVideoAndPhoto()
         val started = tapRow(main, f, 1)
         assertEquals(MediaViewerActivity::class.java.name, started.component!!.className)
@@ -214,7 +214,7 @@ class DownloadsJobsTest {
     }
 
     @Test
-    fun j6_severalItemsPageByTypeWithTabIndicator() {
+    fun severalItemsPageByTypeWithTabIndicator() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         val (main, f) = openDownloads(media("https://instagram.example/p/3", "Carousel", 3000L, video, photo))
         val started = tapRow(main, f, 0)
@@ -231,7 +231,7 @@ class DownloadsJobsTest {
     }
 
     @Test
-    fun j7_shareSendsChooserWithProviderUrisOrToastsForAGoneFile() {
+    fun shareSendsChooserWithProviderUrisOrToastsForAGoneFile() {
         val (main, f) = downloadVideoAndPhoto()
         // The system creates the manifest's FileProvider; Robolectric leaves it to the test.
         val info = app.packageManager.getProviderInfo(ComponentName(app, FileProvider::class.java), 0)

@@ -44,7 +44,7 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import org.robolectric.shadows.ShadowDialog
 
-/** J1 (fetch a post's media info, through the Home link field) and J2 (a copied link) from the app's start. */
+/** Fetching a post's media info, through the Home link field and from a copied link, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class FetchMediaInfoTest {
     @get:Rule

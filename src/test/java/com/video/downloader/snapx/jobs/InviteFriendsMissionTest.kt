@@ -48,7 +48,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** J9: invite friends - the menu's mission dialog, its share button, and the plan the count unlocks at splash. */
+/** Invite friends: the menu's mission dialog, its share button, and the plan the count unlocks at splash. */
 @RunWith(RobolectricTestRunner::class)
 class InviteFriendsMissionTest {
     @get:Rule

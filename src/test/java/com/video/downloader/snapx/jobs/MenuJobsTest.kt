@@ -46,7 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J12-J16: the menu (opened from Home's toolbar) and its entries, the update check and the Home guide. */
+/** The menu (opened from Home's toolbar) and its entries, the update check and the Home guide. */
 @RunWith(RobolectricTestRunner::class)
 class MenuJobsTest {
     @get:Rule
@@ -73,7 +73,7 @@ class MenuJobsTest {
     private fun Dialog.text(id: Int) = findViewById<TextView>(id)!!.let { if (it.isShown) it.text.toString() else null }
 
     @Test
-    fun j12_rateThreeStarsOpensFeedbackMail() {
+    fun rateThreeStarsOpensFeedbackMail() {
         val menu = startFromLauncher().openMenu()
         menu.findViewById<View>(R.id.rate)!!.performClick()
         idle()
@@ -93,7 +93,7 @@ class MenuJobsTest {
     }
 
     @Test
-    fun j13_shareAppFromMenuAndAfterDownload() {
+    fun shareAppFromMenuAndAfterDownload() {
         val main = startFromLauncher()
         val menu = main.openMenu()
         menu.findViewById<View>(R.id.share)!!.performClick()
@@ -122,7 +122,7 @@ class MenuJobsTest {
     }
 
     @Test
-    fun j14_feedbackMailAndReportCopiesLink() {
+    fun feedbackMailAndReportCopiesLink() {
         val main = startFromLauncher()
         val menu = main.openMenu()
         menu.findViewById<View>(R.id.feedback)!!.performClick()
@@ -146,7 +146,7 @@ class MenuJobsTest {
     }
 
     @Test
-    fun j15_updateCheckOnStartAndFromMenu() {
+    fun updateCheckOnStartAndFromMenu() {
         // Default remote config (status 0): nothing on start; the menu says "latest version".
         val main = startFromLauncher()
         assertTrue(updateDialogs().isEmpty())
@@ -213,7 +213,7 @@ class MenuJobsTest {
     }
 
     @Test
-    fun j16_helpDialogsAndGuideWhileOpenCounterAllows() {
+    fun helpDialogsAndGuideWhileOpenCounterAllows() {
         val main = startFromLauncher()
         // First open (counter 1): the guide is in Home's list; scroll to it.
         waitFor { main.home().epoxyController.adapter.copyOfModels.any { it is GuideItemViewModel } }

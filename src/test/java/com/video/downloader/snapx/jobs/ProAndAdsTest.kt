@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J8 (Buy Pro), J5 (free quota, rewarded ad) and the ad gating, run from the launcher. */
+/** Buy Pro, the free quota with its rewarded ad, and the ad gating, run from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class ProAndAdsTest {
     @get:Rule
@@ -65,7 +65,7 @@ class ProAndAdsTest {
         return home.childFragmentManager.findFragmentByTag("IapDialogFragment") as IapDialogFragment
     }
 
-    /** J1: types the link into Home's field, taps its button and waits for the view with id [until]. */
+    /** Types the link into Home's field, taps its button and waits for the view with id [until]. */
     private fun submit(main: MainActivity, link: String, until: Int) {
         val root = main.home().binding.root
         waitFor { root.find { it.id == R.id.download_url } != null }
@@ -74,7 +74,7 @@ class ProAndAdsTest {
         waitFor { root.find { it.id == until } != null }
     }
 
-    /** J1 then the free user's download button on the Home card. */
+    /** Fetches a link, then taps the free user's download button on the Home card. */
     private fun fetchAndTapDownload(main: MainActivity) {
         val root = main.home().binding.root
         submit(main, "https://www.tiktok.com/@user/video/7300000000000000001", R.id.download_video_and_view_ads)
@@ -83,7 +83,7 @@ class ProAndAdsTest {
     }
 
     @Test
-    fun j8_buyProUnpaidStaysFreeThenTestPurchaseTurnsPro() {
+    fun buyProUnpaidStaysFreeThenTestPurchaseTurnsPro() {
         val main = startFromLauncher()
         val home = main.home()
         waitFor { nativeAdOnHome(main) }
@@ -156,7 +156,7 @@ class ProAndAdsTest {
     }
 
     @Test
-    fun j5_limitDialogWatchAdResetsCounterBuyProOpensPurchase() {
+    fun limitDialogWatchAdResetsCounterBuyProOpensPurchase() {
         val main = startFromLauncher()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -177,7 +177,7 @@ class ProAndAdsTest {
         assertEquals(0, prefs(main)[AppDataStore.downloadedMediaCounterKey])
         assertFalse(limit.isShowing)
 
-        // At the limit again, "Buy Pro" opens the purchase dialog (J8).
+        // At the limit again, "Buy Pro" opens the purchase dialog.
         runBlocking { store(main).getDataStore().edit { it[AppDataStore.downloadedMediaCounterKey] = max } }
         waitFor { main.home().viewModel.isFreeLimitReached && rewarded.rewardedAds[NativeAdsRepository.RewardedAdType.LIMIT_DOWNLOAD_VIDEOS] != null }
         main.home().binding.root.find { it.id == R.id.download_video_and_view_ads }!!.performClick()

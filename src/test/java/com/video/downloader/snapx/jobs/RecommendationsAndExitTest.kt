@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.URL
 
-/** J17 recommended apps, J18 recommended video sheet, J19 exit dialog and ExitActivity. */
+/** Recommended apps, the recommended video sheet, the exit dialog and ExitActivity. */
 @RunWith(RobolectricTestRunner::class)
 class RecommendationsAndExitTest {
     @get:Rule

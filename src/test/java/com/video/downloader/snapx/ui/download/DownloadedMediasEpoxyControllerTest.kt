@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J10: the downloads list puts a native ad before every third media when an ad is loaded (free users). */
+/** The downloads list puts a native ad before every third media when an ad is loaded (free users). */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class DownloadedMediasEpoxyControllerTest {

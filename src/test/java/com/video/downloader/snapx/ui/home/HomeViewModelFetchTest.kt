@@ -48,7 +48,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** J1: a pasted link goes through HomeViewModel to the backend and back as a media card. */
+/** A pasted link goes through HomeViewModel to the backend and back as a media card. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class HomeViewModelFetchTest {
@@ -142,7 +142,7 @@ class HomeViewModelFetchTest {
         assertEquals(listOf(ErrorUiState.ToastError(R.string.error_unsupport_link_message)), viewModel.uiState.value.errors)
     }
 
-    /** J3: the fetched video is downloaded, saved to the gallery, stored in Room and counted. */
+    /** The fetched video is downloaded, saved to the gallery, stored in Room and counted. */
     @Test
     fun fetchedVideoIsDownloadedSavedAndCounted() {
         val link = "https://www.tiktok.com/@sample/video/7300000000000000001"
