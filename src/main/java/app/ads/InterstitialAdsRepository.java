@@ -110,8 +110,7 @@ public final class InterstitialAdsRepository {
                 }
 
                 @Override
-                public void onAdLoaded(InterstitialAd loaded) {
-                    InterstitialAd ad = (InterstitialAd) loaded;
+                public void onAdLoaded(InterstitialAd ad) {
                     InterstitialAdsRepository.this.loadedAds.put(type, ad);
                     InterstitialAdsRepository.this.loadingFlags.put(type, Boolean.FALSE);
                     String str = "onAdLoaded " + String.valueOf(type) + ": " + ad;

@@ -97,8 +97,7 @@ public final class NativeAdsRepository {
                     }
 
                     @Override
-                    public void onAdLoaded(RewardedAd loaded) {
-                        RewardedAd rewardedAd = (RewardedAd) loaded;
+                    public void onAdLoaded(RewardedAd rewardedAd) {
                         Intrinsics.checkNotNullParameter(rewardedAd, "rewardedAd");
                         NativeAdsRepository.this.rewardedAds.put(type, rewardedAd);
                         NativeAdsRepository.this.loadingFlags.put(type, Boolean.FALSE);

@@ -27,10 +27,10 @@ public final class RewardedFullScreenCallback extends FullScreenContentCallback 
     public final Ref.BooleanRef result;
     public final boolean isDownloadVideo;
 
-    public RewardedFullScreenCallback(NativeAdsRepository nativeAdsRepository, NativeAdsRepository.RewardedAdType rewardedAdType, Function1<? super Boolean, Unit> mediaSourceListener, Ref.BooleanRef booleanRef, boolean isDownloadVideo) {
+    public RewardedFullScreenCallback(NativeAdsRepository nativeAdsRepository, NativeAdsRepository.RewardedAdType rewardedAdType, Function1<? super Boolean, Unit> callback, Ref.BooleanRef booleanRef, boolean isDownloadVideo) {
         this.manager = nativeAdsRepository;
         this.adType = rewardedAdType;
-        this.callback = (Function1<Boolean, Unit>) mediaSourceListener;
+        this.callback = (Function1<Boolean, Unit>) callback;
         this.result = booleanRef;
         this.isDownloadVideo = isDownloadVideo;
     }
@@ -45,9 +45,8 @@ public final class RewardedFullScreenCallback extends FullScreenContentCallback 
         // slot is still filled.
         this.manager.rewardedAds.put(this.adType, null);
         this.manager.loadRewardedAd(this.adType);
-        Function1<Boolean, Unit> mediaSourceListener = this.callback;
-        if (mediaSourceListener != null) {
-            mediaSourceListener.invoke(this.result.element);
+        if (this.callback != null) {
+            this.callback.invoke(this.result.element);
         }
     }
 
@@ -60,9 +59,8 @@ public final class RewardedFullScreenCallback extends FullScreenContentCallback 
         }
         this.manager.rewardedAds.put(this.adType, null);
         this.manager.loadRewardedAd(this.adType);
-        Function1<Boolean, Unit> mediaSourceListener = this.callback;
-        if (mediaSourceListener != null) {
-            mediaSourceListener.invoke(Boolean.TRUE);
+        if (this.callback != null) {
+            this.callback.invoke(Boolean.TRUE);
         }
         Throwable throwable = new Throwable(new StringBuilder("onAdFailedToShowFullScreenContent: ").append(adError.getMessage())
                 .toString());
