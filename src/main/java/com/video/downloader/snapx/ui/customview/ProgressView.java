@@ -88,7 +88,7 @@ public final class ProgressView extends View {
 
     public final void setIndeterminate(boolean z) {
         this.indeterminate = z;
-        if (z && z) {
+        if (z) {
             this.animator.start();
         } else {
             this.animator.cancel();
@@ -99,13 +99,13 @@ public final class ProgressView extends View {
     public ProgressView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         Intrinsics.checkNotNullParameter(context, "context");
-        // The animator runs 0 to 1 over 800ms. It repeats forever (-1), and repeat mode 2 reverses
-        // it each cycle, which makes the bar move back and forth.
+        // The animator runs 0 to 1 over 800ms. It repeats forever and reverses each cycle, which
+        // makes the bar move back and forth.
         ValueAnimator ofFloat = ValueAnimator.ofFloat(new float[]{0.0f, 1.0f});
         ofFloat.setInterpolator(new LinearInterpolator());
         ofFloat.setDuration(800);
-        ofFloat.setRepeatCount(-1);
-        ofFloat.setRepeatMode(2);
+        ofFloat.setRepeatCount(ValueAnimator.INFINITE);
+        ofFloat.setRepeatMode(ValueAnimator.REVERSE);
         ofFloat.addUpdateListener(new ProgressAnimatorListener(this));
         this.animator = ofFloat;
         TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.ProgressView, 0, 0);
