@@ -105,7 +105,7 @@ public final class RemoteConfigReader {
 
     /**
      * True only when the current version is strictly newer than the configured one; an empty value
-     * disables ads.
+     * gives false. Every ad gate shows no ads while this is true.
      */
     public static boolean isVersionEnableAds() {
         String version = FirebaseRemoteConfig.getInstance().getString("version_enable_ads");
