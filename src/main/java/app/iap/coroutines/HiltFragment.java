@@ -90,7 +90,6 @@ public abstract class HiltFragment extends DialogFragment implements GeneratedCo
         if (!this.injected) {
             this.injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
-            IapDialogFragment fragment = (IapDialogFragment) this;
             injector.inject();
         }
     }
