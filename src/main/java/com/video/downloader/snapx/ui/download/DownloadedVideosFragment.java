@@ -47,7 +47,6 @@ public final class DownloadedVideosFragment extends BaseFragment {
     public FragmentDownloadedVideosBinding binding;
     public DownloadedMediasEpoxyController epoxyController;
     public NativeAdsController nativeAdsController;
-    private RecyclerView.Adapter scrollObservedAdapter;
     private RecyclerView.AdapterDataObserver scrollObserver;
     public final Lazy<DownloadedVideosViewModel> viewModel$delegate;
 
@@ -114,11 +113,10 @@ public final class DownloadedVideosFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        if (this.scrollObservedAdapter != null && this.scrollObserver != null) {
-            this.scrollObservedAdapter.unregisterAdapterDataObserver(this.scrollObserver);
+        if (this.scrollObserver != null) {
+            getEpoxyController().getAdapter().unregisterAdapterDataObserver(this.scrollObserver);
+            this.scrollObserver = null;
         }
-        this.scrollObservedAdapter = null;
-        this.scrollObserver = null;
         super.onDestroyView();
         // Dropping the binding on view teardown avoids keeping the old view hierarchy alive.
         // Reading the binding after this point fails the non-null checks.
@@ -143,7 +141,6 @@ public final class DownloadedVideosFragment extends BaseFragment {
         RecyclerView.Adapter adapter = epoxyRecyclerView.getAdapter();
         if (adapter != null) {
             this.scrollObserver = new RecyclerViewScrollObserver(epoxyRecyclerView);
-            this.scrollObservedAdapter = adapter;
             adapter.registerAdapterDataObserver(this.scrollObserver);
         }
         FragmentDownloadedVideosBinding fragmentDownloadedVideosBinding3 = this.binding;

@@ -109,9 +109,9 @@ class HomeFragment : HiltHomeFragment() {
 
                 // The observer is attached to the adapter that setController creates, so this has
                 // to come after setController.
-                scrollObserver = adapter?.let { scrollAdapter ->
-                    RecyclerViewScrollObserver(this).also { scrollAdapter.registerAdapterDataObserver(it) }
-                }
+                adapter?.registerAdapterDataObserver(
+                    RecyclerViewScrollObserver(this).also { scrollObserver = it },
+                )
             }
         }
 
@@ -171,7 +171,7 @@ class HomeFragment : HiltHomeFragment() {
         super.onDestroyView()
         // The binding is released here because the fragment can outlive its view, and holding it
         // would keep the old view hierarchy alive.
-        scrollObserver?.let { binding.recyclerView.adapter?.unregisterAdapterDataObserver(it) }
+        scrollObserver?.let { epoxyController.adapter.unregisterAdapterDataObserver(it) }
         scrollObserver = null
         _binding = null
     }
