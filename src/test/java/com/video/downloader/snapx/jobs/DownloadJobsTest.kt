@@ -134,7 +134,7 @@ class DownloadJobsTest {
     }
 
     @Test
-    fun j3b_facebookHdWithSoundMergesVideoAndAudio() {
+    fun facebookHdWithSoundMergesVideoAndAudio() {
         val main = startFromLauncher()
         val link = "https://www.facebook.com/sample/videos/1000000000000001"
         main.submit(link)
@@ -153,7 +153,7 @@ class DownloadJobsTest {
         assertEquals(1, main.item()!!.mediaPaths!!.size)
         assertTrue(galleryTitles().single().run { startsWith("Movies/") && endsWith(".mp4") })
         assertNotNull(runBlocking { main.dao().getByUrl(link) })
-        val merged = File("target/j3b-merged.mp4").apply { writeBytes(main.lastSavedVideo()) }
+        val merged = File("target/facebook-merged.mp4").apply { writeBytes(main.lastSavedVideo()) }
         val streams = ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "stream=codec_type", "-of", "csv=p=0", merged.path)
             .start().inputStream.bufferedReader().readLines()
         assertEquals(listOf("audio", "video"), streams.sorted())

@@ -66,7 +66,7 @@ class RecommendationsAndExitTest {
     }
 
     @Test
-    fun j17RecommendedAppOpensItsLinkAndViewMoreListsTheApps() {
+    fun recommendedAppOpensItsLinkAndViewMoreListsTheApps() {
         val main = startFromLauncher()
         val home = main.home().requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         val header = main.getString(R.string.recommended_apps)
@@ -100,7 +100,7 @@ class RecommendationsAndExitTest {
         sheet.requireView().findViewById<PlayerView>(R.id.video_view)!!.player!!.currentMediaItem?.localConfiguration?.uri.toString()
 
     @Test
-    fun j18RecommendedVideoPlaysInTheSheetAndItsDownloadFetchesThePost() {
+    fun recommendedVideoPlaysInTheSheetAndItsDownloadFetchesThePost() {
         val main = startFromLauncher()
         // Home asks the stand-in (R.string.report_country_endpoint) for the device's country.
         val json = URL("http://127.0.0.1:${BackendServer.DEFAULT_PORT}/report_country.php?country=US").readText()
@@ -151,7 +151,7 @@ class RecommendationsAndExitTest {
     }
 
     @Test
-    fun j19BackShowsTheExitDialogAndExitActivityFinishes() {
+    fun backShowsTheExitDialogAndExitActivityFinishes() {
         val main = startFromLauncher()
         fun backToDialog(): ExitAppDialogFragment {
             main.onBackPressed()
