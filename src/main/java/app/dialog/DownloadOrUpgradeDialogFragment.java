@@ -85,6 +85,16 @@ public final class DownloadOrUpgradeDialogFragment extends DialogFragment
     {
         super.onCreate(bundle);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.TransparentDialog);
+        // Recreated by the system, the dialog has no actions: it closes, and Home offers it again.
+        if (onDownload == null) {
+            dismiss();
+        }
+    }
+
+    /** Used by the system to recreate the dialog, whose actions are not kept. */
+    public DownloadOrUpgradeDialogFragment()
+    {
+        this(null, null);
     }
 
     /**

@@ -156,6 +156,28 @@ class ProAndAdsTest {
     }
 
     @Test
+    fun downloadOrUpgradeChoiceOpenOnRotation_closesAndIsOfferedAgain() {
+        val main = startFromLauncher()
+        submit(main, "https://www.facebook.com/sample/videos/1000000000000001", R.id.download_button)
+        main.home().binding.root.find { it.id == R.id.download_button }!!.performClick()
+        idle()
+        fun choices(m: MainActivity) = m.home().childFragmentManager.fragments.filterIsInstance<DownloadOrUpgradeDialogFragment>()
+        assertEquals(1, choices(main).size)
+
+        // The system recreates the activity and its fragments, as on a rotation.
+        val recreated = AppLauncherTest.mainController.recreate().get()
+        idle()
+        assertEquals(emptyList<Any>(), choices(recreated))
+        val root = recreated.home().binding.root
+        waitFor { root.find { it.id == R.id.download_button } != null }
+        root.find { it.id == R.id.download_button }!!.performClick()
+        idle()
+        choices(recreated).single().requireView().findViewById<View>(R.id.upgrade_pro)!!.performClick()
+        idle()
+        assertNotNull(recreated.home().childFragmentManager.findFragmentByTag("IapDialogFragment"))
+    }
+
+    @Test
     fun limitDialogWatchAdResetsCounterBuyProOpensPurchase() {
         val main = startFromLauncher()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
