@@ -10,11 +10,11 @@ public final class ModelWrapper extends BaseModel {
     }
 
     public ModelWrapper(BufferSlice model, ModelContext context) {
-        long size = model.byteBuffer.limit();
+        long size = model.byteBuffer.limit() - model.offset();
         this.model = model;
         this.dataStart = model.offset();
         ((Buffer) model.byteBuffer).position((int) (model.offset() + size));
-        this.dataEnd = model.offset();
+        this.dataEnd = this.dataStart + size;
         this.context = context;
     }
 
