@@ -54,10 +54,11 @@ public final class QueueReleaser implements TaskContinuation, ResultCallback {
     public final void onFailure(Throwable throwable) {
         MessageQueue messageQueue = (MessageQueue) this.lock;
 
-        // On failure activeFuture is cleared under the queue's lock and the message is not put
-        // back.
+        // On failure activeFuture is cleared under the queue's lock and the message is put back at
+        // the head, to be sent again.
         synchronized (messageQueue) {
             ((MessageQueue)this.lock).activeFuture = null;
+            ((MessageQueue)this.lock).pending.addFirst((PendingMessage)this.value);
         }
     }
 
@@ -67,7 +68,6 @@ public final class QueueReleaser implements TaskContinuation, ResultCallback {
         MessageQueue messageQueue = (MessageQueue)this.lock;
         synchronized (messageQueue) {
             ((MessageQueue)this.lock).activeFuture = null;
-            ((MessageQueue)this.lock).pending.addFirst((PendingMessage)this.value);
             if (((MessageQueue)this.lock).state == 1) {
                 ((MessageQueue)this.lock).sendNext();
             }
