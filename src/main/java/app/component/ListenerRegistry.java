@@ -5,6 +5,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class ListenerRegistry {
     public final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList();
+    public boolean released;
     public final void unregisterListener(MediaEventListener listener) {
         Iterator it = this.listeners.iterator();
         while (it.hasNext()) {

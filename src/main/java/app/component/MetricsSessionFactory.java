@@ -27,7 +27,7 @@ public final class MetricsSessionFactory {
             ListenerRegistry registry = player.eventRelay.listeners;
             // The listener is added only while the registry is not released; after release,
             // registration is skipped silently but the session id is still returned.
-            if (!registry.released) registry.entries.add(new ListenerEntry(listener));
+            if (!registry.released) registry.listeners.add(new ListenerEntry(listener));
         }
 
         return new SessionIdHolder(listener.playbackSession.getSessionId());
